@@ -1,0 +1,370 @@
+package com.hh.ggr.ui.mine.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.hh.ggr.R;
+import com.hh.ggr.app.MyApplication;
+import com.hh.ggr.base.BaseActivity;
+import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.AppManager;
+import com.hh.ggr.presenter.user.CertificatePresenter;
+import com.hh.ggr.ui.mine.bean.UserBean;
+import com.hh.ggr.ui.mine.dialog.ShowTipPopupWindow;
+import com.hh.ggr.ui.mine.guarantee.GuaranteeActivity;
+import com.hh.ggr.util.CameraUtil;
+import com.hh.ggr.util.Engine;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.PermissionUtil;
+import com.hh.ggr.util.RegexUtils;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.view.LoadingDialogBuilder;
+import com.hh.ggr.view.multi_image_selector.MultiImageSelector;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * 实名认证
+ */
+
+public class CertificateActivity extends BaseActivity<CertificatePresenter, BaseBean> implements View.OnClickListener {
+
+    @BindView(R.id.edt_user_name)
+    EditText edtUserName;
+    @BindView(R.id.edt_identity_number)
+    EditText edtIdentityNumber;
+    @BindView(R.id.img_front_id_card)
+    ImageView imgFrontIdCard;
+    @BindView(R.id.img_reverse_id_card)
+    ImageView imgReverseIdCard;
+    @BindView(R.id.submit_btn)
+    Button submitBtn;//提交按钮
+    @BindView(R.id.text_jump)
+    TextView textJump;//跳转按钮
+    @BindView(R.id.text_type)
+    TextView textType;
+    private String realName;//真实的姓名
+    private String realIdCard;//身份证号码
+    /**
+     * These hold the Base64 text of the compressed front and back photos. An empty string means
+     * that side has no photo yet, and both the submit check and isClick treat it that way.
+     */
+    private String url1 = "", url2 = "";//正反面
+
+    private LoadingDialogBuilder builder;//加载器
+    private ShowTipPopupWindow popupWindow;
+    /**
+     * This holds 110 for the front and 112 for the back. It is set just before the popup opens and
+     * is reused as the request code for both the camera and the album, so onActivityResult can
+     * tell which side the image is for.
+     */
+    private int REQUEST_CAMERA;
+    private CameraUtil cameraUtil;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_certificate;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        AppManager.addActivity(this);
+        TitleBarColorUtils.setStatusColor(this, R.color.white);
+        mPresenter = getPresenter();
+        mPresenter.attachView(this, getApplicationContext());
+        builder = new LoadingDialogBuilder(this, getString(R.string.loading));
+        popupWindow = new ShowTipPopupWindow(this, this);
+        cameraUtil = new CameraUtil(this);
+        // This keeps the file from the last camera shot for onActivityResult. A null file leaves
+        // the previous one in place.
+        cameraUtil.setCallback(new CameraUtil.Callback() {
+            @Override
+            public void onCameraShot(File imageFile) {
+                if (imageFile != null) {
+                    CertificateActivity.this.imageFile = imageFile;
+                }
+            }
+        });
+        edtUserName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only non-empty text updates realName and the button background. Emptying the
+                // field keeps the last value, which is why the submit path reads the field again.
+                if (s.length() > 0) {
+                    realName = String.valueOf(s);
+                    isClick();
+                }
+            }
+        });
+
+        edtIdentityNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only input of exactly 18 characters is stored. Shorter or longer text leaves the
+                // previous value, and isClick still runs the full format check on it.
+                if (s.length() == 18) {
+                    realIdCard = String.valueOf(s);
+                    isClick();
+                }
+            }
+        });
+        // The "type" extra decides the layout here and the next screen after success. "0" and "1"
+        // show the promo line and the jump link, while any other value, including a missing extra,
+        // hides both.
+        String type = getIntent().getStringExtra("type");
+        if ("0".equals(type)) {
+            textType.setText("为你推送优质接单人");
+            textJump.setVisibility(View.VISIBLE);
+        } else if ("1".equals(type)) {
+            textJump.setVisibility(View.VISIBLE);
+            textType.setText("为你推送优质订单，快捷投保");
+        } else {
+            textJump.setVisibility(View.GONE);
+            textType.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick({R.id.img_front_id_card, R.id.img_reverse_id_card, R.id.submit_btn, R.id.text_jump})
+    public void doClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_front_id_card://身份证正面拍摄
+                // The popup only opens when requestPerssions returns true, with request code 5.
+                // Otherwise this tap does nothing further.
+                if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    REQUEST_CAMERA = 110;
+                    cameraUtil.setRequestCamera(REQUEST_CAMERA);
+                    popupWindow.show();
+                }
+                break;
+            case R.id.img_reverse_id_card://身份证背面拍摄
+                if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    REQUEST_CAMERA = 112;
+                    cameraUtil.setRequestCamera(REQUEST_CAMERA);
+                    popupWindow.show();
+                }
+                break;
+            case R.id.submit_btn://提交个人实名认证
+                // The fields are read again here because the watchers skip empty and
+                // non-18-character input. The checks run in order: name, number, number format,
+                // front photo, back photo. The first one that fails shows a toast and stops.
+                realName = edtUserName.getText().toString().trim();
+                realIdCard = edtIdentityNumber.getText().toString().trim();
+                if (TextUtils.isEmpty(realName)) {
+                    ToastShow.show(getApplicationContext(), getString(R.string.mine_real_name_null_text));
+                    break;
+                }
+                if (TextUtils.isEmpty(realIdCard)) {
+                    ToastShow.show(getApplicationContext(), getString(R.string.mine_id_card_null_text));
+                    break;
+                }
+                /*
+                *身份证格式不正确
+                * */
+                if (!RegexUtils.isValidatedAllIdcard(realIdCard)) {
+                    ToastShow.show(getApplicationContext(), getString(R.string.mine_id_card_err_text));
+                    break;
+                }
+                if (TextUtils.isEmpty(url1)) {
+                    ToastShow.show(getApplicationContext(), getString(R.string.mine_id_card_front_null_img));
+                    break;
+                }
+                if (TextUtils.isEmpty(url2)) {
+                    ToastShow.show(getApplicationContext(), getString(R.string.mine_id_card_reverse_null_img));
+                    break;
+                }
+                // The loading dialog is closed again in showDataSuccess or showDataError.
+                builder.showLoadingDialog();
+                mPresenter.authIdCard(realName, realIdCard, url1, url2);
+                break;
+            case R.id.text_jump:
+                startActivity(new Intent(CertificateActivity.this, GuaranteeActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void showDataSuccess(BaseBean datas) {
+        super.showDataSuccess(datas);
+        builder.dismissDialog();
+        ToastShow.show(getApplicationContext(), datas.getMessage() != null ? datas.getMessage() : "认证中，请等待审核");
+        // This sets the certification flag to "2" both in memory and in the saved login info, so
+        // other screens read the same value. If no user is loaded, this step is skipped.
+        UserBean bean = MyApplication.getInstance().getUserBean();
+        if (null != bean) {
+            bean.setCertification("2");
+            MyApplication.getInstance().setUserBean(bean);
+            SharedPreferencesUtil.putBean(CertificateActivity.this, SharedPreferencesUtil.USER_LOGIN_INFO, bean);
+        }
+        ToastShow.show(CertificateActivity.this, "个人信息提交成功");
+        SharedPreferencesUtil.put(CertificateActivity.this,"CERISFIRST","true");
+        // Types "0" and "1" open GuaranteeActivity and finish. onBackPressed below still runs for
+        // every type.
+        String type = getIntent().getStringExtra("type");
+        if ("0".equals(type)) {
+            startActivity(new Intent(CertificateActivity.this, GuaranteeActivity.class));
+            finish();
+        } else if ("1".equals(type)) {
+            startActivity(new Intent(CertificateActivity.this, GuaranteeActivity.class));
+            finish();
+        }
+        onBackPressed();
+    }
+
+    @Override
+    public void showDataError(String errmessages) {
+        super.showDataError(errmessages);
+        builder.dismissDialog();
+        ToastShow.show(CertificateActivity.this, "个人信息提交失败");
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // These are the popup rows. The camera row goes through CameraUtil, and the album row
+            // opens a single-image picker without a camera tile, using the current REQUEST_CAMERA.
+            case R.id.dialog_photo_layout:
+                cameraUtil.autoObtainCameraPermission();
+                popupWindow.dismiss();
+                break;
+            case R.id.choose_photo_album_layout:
+                MultiImageSelector
+                        .create(this)
+                        .showCamera(false)
+                        .single()
+                        .count(1)
+                        .start(this, REQUEST_CAMERA);
+                popupWindow.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            // Only the first grant result is checked, so the camera opens only when that first
+            // permission was granted.
+            case 111://相机权限请求
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    cameraUtil.openCamera();
+                } else {
+                    // Permission Denied
+                    ToastShow.show(getApplicationContext(), "请允许打开相机！！");
+                }
+                break;
+        }
+    }
+
+    private File imageFile = null;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A non-null data intent means the image came from the album picker, and the path is the
+        // first entry of "select_result". A null intent means the image came from the camera, and
+        // the last imageFile is used. If compressing or encoding throws an IOException, it is
+        // printed and url1 keeps its old value.
+        if (requestCode == 110) {// 正面
+            try {
+                if (data != null) {
+                    ArrayList<String> path = data.getStringArrayListExtra("select_result");
+                    File file = new File(path.get(0));
+                    Uri uri = Uri.fromFile(file);
+                    Glide.with(this).load(uri).into(imgFrontIdCard);
+                    Engine engine = new Engine();
+                    File file1 = engine.compress(path.get(0));
+                    url1 = ImageUtils.bitmapToBase64(file1);
+                    isClick();
+                } else {
+                    if (null != imageFile) {
+                        Engine engine = new Engine();
+                        File file1 = engine.compress(imageFile.getAbsolutePath());
+                        if (null != file1) {
+                            Glide.with(this).load(imageFile).into(imgFrontIdCard);
+                            url1 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (requestCode == 112) {//反面
+            try {
+                if (data != null) {
+                    ArrayList<String> path = data.getStringArrayListExtra("select_result");
+                    File file = new File(path.get(0));
+                    Uri uri = Uri.fromFile(file);
+                    Glide.with(this).load(uri).into(imgReverseIdCard);
+                    Engine engine = new Engine();
+                    File file1 = engine.compress(path.get(0));
+                    url2 = ImageUtils.bitmapToBase64(file1);
+                    isClick();
+                } else {
+                    if (null != imageFile) {
+                        Engine engine = new Engine();
+                        File file1 = engine.compress(imageFile.getAbsolutePath());
+                        if (null != file1) {
+                            Glide.with(this).load(imageFile).into(imgReverseIdCard);
+                            url2 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * This only changes the button background. doClick still accepts taps in either state and does
+     * its own checks.
+     */
+    private void isClick() {
+        if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(realIdCard) || !RegexUtils.isValidatedAllIdcard(realIdCard) || TextUtils.isEmpty(url1) || TextUtils.isEmpty(url2)) {
+            submitBtn.setBackground(getResources().getDrawable(R.drawable.bt_identity));
+        } else {
+            submitBtn.setBackground(getResources().getDrawable(R.drawable.bt_identity_poin));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.hh.ggr.ui.order.callBack;
+
+/**
+* @Description: 查看附近订单回调
+*
+*/
+
+public interface NearbyOrderListener {
+    /**
+     * Both callbacks receive the same cid value as a string.
+     */
+    void getOrder(String cid);
+    void loseOrder(String cid);
+
+
+}

@@ -1,0 +1,43 @@
+package com.hh.ggr;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stub.server.StubServer;
+
+/** The shared test helper: starts the backend stand-in and waits for asynchronous answers. */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Starts the stub server once and points the app at it (ggr.api.url, ggr.location). */
+    public static StubServer server() {
+        StubServer s = StubServer.get();
+        System.setProperty("ggr.api.url", s.url());
+        if (System.getProperty("ggr.location") == null) {
+            System.setProperty("ggr.location", "39.908823,116.397470");
+        }
+        return s;
+    }
+
+    /** Idles the main looper until cond holds; fails after 10 s. */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

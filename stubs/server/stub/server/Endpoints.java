@@ -1,0 +1,14 @@
+/*
+ * Stands in for the app's backend, which can't be had: the one place where the per-area endpoint classes
+ * register their routes (each adds a line here, e.g. `UserEndpoints.register(s, st);`).
+ */
+package stub.server;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void registerAll(StubServer s, State st) {
+    }
+}

@@ -10,5 +10,8 @@ final class Endpoints {
     }
 
     static void registerAll(StubServer s, State st) {
+        UserEndpoints.register(s, st);
+        HomeEndpoints.register(s, st);
+        StartTabsEndpoints.register(s, st);
     }
 }

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.camera.CameraActivity;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.ImageUtils;

@@ -19,7 +19,7 @@ import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
 import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.OrderInfoBean;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.TitleBarColorUtils;

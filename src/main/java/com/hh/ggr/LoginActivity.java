@@ -22,7 +22,7 @@ import cn.jiguang.share.android.model.UserInfo;
 import cn.jiguang.share.wechat.Wechat;
 
 import com.hh.ggr.bean.UserBean;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.CoderManager;
 import com.hh.ggr.utils.FastJsonUtil;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.camera.CameraUtils;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.ImageUtils;

@@ -28,7 +28,7 @@ import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.datepick.DatePickDialog;
 import com.hh.ggr.datepick.DateType;
 import com.hh.ggr.datepick.OnSureLisener;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.join.JoinComActivity;
 import com.hh.ggr.order.OrderDetailActivity;

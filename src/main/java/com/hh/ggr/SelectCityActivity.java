@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.hh.ggr.adapter.CityAdapter;
 import com.hh.ggr.bean.CityBean;
 import com.hh.ggr.bean.CityInfoBean;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.TitleBarColorUtils;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.httpunit.GetServer;
+import com.hh.ggr.ui.mine.activity.ProtocolActivity;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.ImageUtils;
 import com.hh.ggr.utils.SharedPreferencesUtil;

@@ -45,6 +45,11 @@ public class DbHelper extends SQLiteOpenHelper{
                 "tasktype  integer DEFAULT 0,title  VARCHAR,ttype  VARCHAR,taskdesc  VARCHAR,taskid  VARCHAR,money  VARCHAR,tel  VARCHAR," +
                 "credate  VARCHAR,moneytype  integer DEFAULT 0" +
                 ")");
+        db.execSQL("CREATE TABLE IF NOT EXISTS red_dot(uid TEXT, type TEXT, num INTEGER DEFAULT 0, PRIMARY KEY(uid, type))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS chat_list(uid TEXT, targetId TEXT, title TEXT, photoHead TEXT, tel TEXT, PRIMARY KEY(uid, targetId))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS useful_expressions(_id INTEGER PRIMARY KEY AUTOINCREMENT, uid TEXT, title TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS order_hint(oid TEXT PRIMARY KEY)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS tag_number(id TEXT PRIMARY KEY, num INTEGER DEFAULT 0)");
 
     }
 }

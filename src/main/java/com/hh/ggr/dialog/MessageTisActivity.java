@@ -29,6 +29,7 @@ import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.Test;
 import com.hh.ggr.httpunit.GetServer;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.ToastUtil;
 import com.orhanobut.logger.Logger;

@@ -33,7 +33,7 @@ import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.CategoryDataBean;
 import com.hh.ggr.bean.CheckJoinedBean;
 import com.hh.ggr.camera.CameraUtils;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.CoderManager;
 import com.hh.ggr.utils.FastJsonUtil;

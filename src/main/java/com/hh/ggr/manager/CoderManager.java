@@ -58,12 +58,12 @@ public class CoderManager
     // 刷新订单列表
     public static final int FRESH_ORDERLIST = 1023;
 
+    public static final int CHOOSE_CATEGORY_RESULT = 1009;
+
     /**
      * The fields from here down are not final, so they are not compile-time constants and cannot
      * be used as switch case labels.
      */
-    public static int CHOOSE_CATEGORY_RESULT = 1009;
-
     public static int CHOOSE_COMPANY_TAGS_RESULT = 1010;
 
     public static int CHOOSE_SITE_IN_COM_REQUEST = 1000;

@@ -22,7 +22,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
 import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.MsgInfoBean;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.dialog.Mydialog;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.order.OrderDetailActivity;

@@ -24,7 +24,7 @@ import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.camera.CameraUtils;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.ImageUtils;

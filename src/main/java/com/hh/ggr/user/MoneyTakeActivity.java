@@ -19,7 +19,7 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.pay.PasswordActivity;
+import com.hh.ggr.ui.mine.activity.PasswordActivity;
 import com.hh.ggr.utils.FastJsonUtil;
 import com.hh.ggr.utils.TitleBarColorUtils;
 import com.hh.ggr.utils.ToastUtil;

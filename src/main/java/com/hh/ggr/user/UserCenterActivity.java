@@ -39,7 +39,7 @@ import com.hh.ggr.bean.Tagbean;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.bean.UserCenterBean;
 import com.hh.ggr.camera.CameraUtils;
-import com.hh.ggr.dialog.LoadingDialogBuilder;
+import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.share.BroadView;
 import com.hh.ggr.utils.CoderManager;

@@ -257,7 +257,6 @@ public class RequestPersonActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAddressBook = Utils.findRequiredViewAsType(source, R.id.tv_address_book, "field 'tvAddressBook'", TextView.class);
     target.liContent2 = Utils.findRequiredViewAsType(source, R.id.li_content2, "field 'liContent2'", LinearLayout.class);
     target.tvSumMoney = Utils.findRequiredViewAsType(source, R.id.tv_sum_money, "field 'tvSumMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.look_detail, "field 'lookDetail' and method 'onClick'");
@@ -398,7 +397,6 @@ public class RequestPersonActivity_ViewBinding implements Unbinder {
     target.btnPlayVoice = null;
     target.btnDeleteVoice = null;
     target.tvChooseFriend = null;
-    target.tvAddressBook = null;
     target.liContent2 = null;
     target.tvSumMoney = null;
     target.lookDetail = null;

@@ -252,41 +252,41 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
 
     private BuyTopContactsListAdapter adapter;
     private LoadingDialogBuilder builder;
-    private TextView tvTypeWork;
-    private RelativeLayout choosePersonLayout;
-    private TextView tvDayNum;
-    private TextView tvPersonNum;
-    private ImageView isChoose1;
-    private ImageView isChoose2;
-    private ImageView isChoose3;
-    private TextView submitBtn;
-    private TextView btnInsuranceAgreement;
-    private TextView tvStartTime;
-    private RelativeLayout chooseStartTime;
-    private TextView btnAddPersonNum;
-    private TextView btnMinusPersonNum;
-    private TextView btnAddDayNum;
-    private TextView btnMinusDayNum;
-    private ImageButton btnIsTwoMeter;
-    private RelativeLayout rlIsHightTwo;
-    private TextView tvInsuranceSum;
-    private LinearLayout btnLiAddress;
+    TextView tvTypeWork;
+    RelativeLayout choosePersonLayout;
+    TextView tvDayNum;
+    TextView tvPersonNum;
+    ImageView isChoose1;
+    ImageView isChoose2;
+    ImageView isChoose3;
+    TextView submitBtn;
+    TextView btnInsuranceAgreement;
+    TextView tvStartTime;
+    RelativeLayout chooseStartTime;
+    TextView btnAddPersonNum;
+    TextView btnMinusPersonNum;
+    TextView btnAddDayNum;
+    TextView btnMinusDayNum;
+    ImageButton btnIsTwoMeter;
+    RelativeLayout rlIsHightTwo;
+    TextView tvInsuranceSum;
+    LinearLayout btnLiAddress;
 
-    private RelativeLayout rlChoose1;
-    private RelativeLayout rlChoose2;
-    private RelativeLayout rlChoose3;
+    RelativeLayout rlChoose1;
+    RelativeLayout rlChoose2;
+    RelativeLayout rlChoose3;
 
-    private TextView tvBaoxian1;
-    private TextView tvBaoxian2;
-    private TextView tvBaoxian3;
-    private TextView tvInsuranceDetail;
-    private TextView tvHint;
+    TextView tvBaoxian1;
+    TextView tvBaoxian2;
+    TextView tvBaoxian3;
+    TextView tvInsuranceDetail;
+    TextView tvHint;
 
-    private RecyclerView recyclerViewInsurancePeople;
-    private LinearLayout liInsurance;
+    RecyclerView recyclerViewInsurancePeople;
+    LinearLayout liInsurance;
 
     private DecimalFormat df;
-    private TextView addPeople;
+    TextView addPeople;
 
     @Override
     protected void initView() {

@@ -1,5 +1,6 @@
 package com.hh.ggr.ui.mine.activity;
 
+import android.graphics.Bitmap;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -313,13 +314,13 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
                     Uri uri = Uri.fromFile(file);
                     Glide.with(this).load(uri).into(imgFrontIdCard);
                     Engine engine = new Engine();
-                    File file1 = engine.compress(path.get(0));
+                    Bitmap file1 = engine.compress(path.get(0));
                     url1 = ImageUtils.bitmapToBase64(file1);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
-                        File file1 = engine.compress(imageFile.getAbsolutePath());
+                        Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
                         if (null != file1) {
                             Glide.with(this).load(imageFile).into(imgFrontIdCard);
                             url1 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));
@@ -337,13 +338,13 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
                     Uri uri = Uri.fromFile(file);
                     Glide.with(this).load(uri).into(imgReverseIdCard);
                     Engine engine = new Engine();
-                    File file1 = engine.compress(path.get(0));
+                    Bitmap file1 = engine.compress(path.get(0));
                     url2 = ImageUtils.bitmapToBase64(file1);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
-                        File file1 = engine.compress(imageFile.getAbsolutePath());
+                        Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
                         if (null != file1) {
                             Glide.with(this).load(imageFile).into(imgReverseIdCard);
                             url2 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));

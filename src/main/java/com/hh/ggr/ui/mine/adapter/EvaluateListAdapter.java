@@ -112,7 +112,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListBean, Base
         }
         TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.list_tag);
         // A null tag list becomes an empty list, so the tag adapter always gets a list.
-        EvalTagAdater eAdapter = new EvalTagAdater(context, item.getTag() != null ? item.getTag() : new ArrayList<String>());
+        EvalTagAdater eAdapter = new EvalTagAdater(context, item.getTag() != null ? item.getTag() : new ArrayList<EvaluateListBean.TagBean>());
         tagFlowLayout.setAdapter(eAdapter);
 
         final TextView tv = (TextView) helper.getView(R.id.tv_evaluate);

@@ -6,7 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,7 +76,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.userCRD = Utils.findRequiredViewAsType(source, R.id.tv_user_crd, "field 'userCRD'", TextView.class);
     target.imgCertification = Utils.findRequiredViewAsType(source, R.id.img_certification, "field 'imgCertification'", ImageView.class);
     target.imgKetubbah = Utils.findRequiredViewAsType(source, R.id.img_ketubbah, "field 'imgKetubbah'", ImageView.class);
-    target.flUserGrade = Utils.findRequiredViewAsType(source, R.id.fl_user_grade, "field 'flUserGrade'", FrameLayout.class);
     target.tvUserReputation = Utils.findRequiredViewAsType(source, R.id.tv_user_reputation, "field 'tvUserReputation'", TextView.class);
     target.tvPushOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_push_order_num, "field 'tvPushOrderNum'", TextView.class);
     // Clickable views are fetched once as plain View, then cast for the field. The uncast
@@ -103,8 +101,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
     target.tvWorkerContent = Utils.findRequiredViewAsType(source, R.id.tv_worker_content, "field 'tvWorkerContent'", TextView.class);
     target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_complaint_order, "field 'btnComplaintOrder' and method 'doClick'");
-    target.btnComplaintOrder = Utils.castView(view, R.id.btn_complaint_order, "field 'btnComplaintOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_complaint_order, "method 'doClick'");
     btnComplaintOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +312,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.userCRD = null;
     target.imgCertification = null;
     target.imgKetubbah = null;
-    target.flUserGrade = null;
     target.tvUserReputation = null;
     target.tvPushOrderNum = null;
     target.btnUserCenter = null;
@@ -326,7 +322,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderTime = null;
     target.tvWorkerContent = null;
     target.tv_pay_type = null;
-    target.btnComplaintOrder = null;
     target.tvOrderAddress = null;
     target.tvOrderMome = null;
     target.liOrderMome = null;

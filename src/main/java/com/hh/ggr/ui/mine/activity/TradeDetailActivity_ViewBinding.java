@@ -1,0 +1,46 @@
+package com.hh.ggr.ui.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hh.ggr.R;
+
+/**
+ * Binds the views of TradeDetailActivity to its fields; unbind clears them again.
+ */
+public class TradeDetailActivity_ViewBinding implements Unbinder {
+  private TradeDetailActivity target;
+
+  @UiThread
+  public TradeDetailActivity_ViewBinding(TradeDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TradeDetailActivity_ViewBinding(TradeDetailActivity target, View source) {
+    this.target = target;
+
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TradeDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+    target.recyclerView = null;
+    target.swipeRefresh = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.hh.ggr.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView placed in a scrolling page: it is as tall as all its rows and does not scroll itself.
+ */
+public class ParallaxGridView extends GridView {
+
+    public ParallaxGridView(Context context) {
+        super(context);
+    }
+
+    public ParallaxGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

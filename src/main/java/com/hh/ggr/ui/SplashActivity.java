@@ -139,12 +139,12 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
         width = ScreenUtil.getScreenSize(this)[0];
         height = ScreenUtil.getScreenSize(this)[1];
 
-        // Example: a 1080x1920 screen gives 1920/1080 ≈ 1.78, which takes this branch.
-        if (height / width < 2.1666666666666665) {
-            model.getSplashUrl("3")
-                    .subscribe(subscriber);
-        } else if (height / width < 1) {
+        if (height / width < 1) {
             model.getSplashUrl("1")
+                    .subscribe(subscriber);
+        } else if (height / width < 2.1666666666666665) {
+            // Example: a 1080x1920 screen gives 1920/1080 ≈ 1.78, which takes this branch.
+            model.getSplashUrl("3")
                     .subscribe(subscriber);
         } else {
             model.getSplashUrl("3")

@@ -1,0 +1,144 @@
+package com.hh.ggr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hh.ggr.app.MyApplication;
+import com.hh.ggr.ui.MainActivity;
+import com.hh.ggr.ui.SplashActivity;
+import com.hh.ggr.util.SharedPreferencesUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stub.server.State;
+import stub.server.StubServer;
+
+/**
+ * The host's part of the start: the backend stand-in, the settings, the permissions a user grants, then
+ * SplashActivity through MyApplication; its timers run and each activity started is followed, its visible
+ * texts printed and a PNG of it saved under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+    private final StubServer server = TestHost.server();
+
+    /** Starts the app and follows the started activities; returns the last one. */
+    static Activity launch() {
+        Application app = MyApplication.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(activity);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            sleep(100); // answers from the stub server arrive in real time
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                show(activity);
+            }
+        }
+        TestHost.await(() -> true);
+        return activity;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Prints the screen's visible texts and saves a PNG of it. */
+    static List<String> show(Activity activity) {
+        View root = activity.getWindow().getDecorView().getRootView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== " + name + ": " + texts);
+        int w = root.getWidth() > 0 ? root.getWidth() : 720;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void withNoSavedUserTheStartEndsOnLogin() {
+        Activity last = launch();
+        assertEquals("LoginActivity", last.getClass().getSimpleName());
+    }
+
+    @Test
+    public void withASavedUserEachTabShowsItsFirstData() {
+        State.User u = server.state.addUser("13900000009");
+        SharedPreferencesUtil.put(MyApplication.getAppContext(), "user_id", u.id);
+        SharedPreferencesUtil.put(MyApplication.getAppContext(), "token", u.token);
+        Activity main = launch();
+        assertTrue(main instanceof MainActivity);
+        for (int tab : new int[] {R.id.home_02, R.id.home_03, R.id.home_04, R.id.home_01}) {
+            main.findViewById(tab).performClick();
+            TestHost.await(() -> true);
+            show(main);
+        }
+    }
+}

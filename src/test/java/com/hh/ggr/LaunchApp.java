@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.SplashActivity;
-import com.hh.ggr.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stub.server.State;
-import stub.server.StubServer;
 
 /**
  * The host's part of the start: the backend stand-in, the settings, the permissions a user grants, then
@@ -47,10 +44,9 @@ import stub.server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
 
-    private final StubServer server = TestHost.server();
-
     /** Starts the app and follows the started activities; returns the last one. */
     static Activity launch() {
+        TestHost.server();
         Application app = MyApplication.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -130,9 +126,7 @@ public class LaunchApp {
 
     @Test
     public void withASavedUserEachTabShowsItsFirstData() {
-        State.User u = server.state.addUser("13900000009");
-        SharedPreferencesUtil.put(MyApplication.getAppContext(), "user_id", u.id);
-        SharedPreferencesUtil.put(MyApplication.getAppContext(), "token", u.token);
+        TestHost.signIn("13900000009");
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
         for (int tab : new int[] {R.id.home_02, R.id.home_03, R.id.home_04, R.id.home_01}) {

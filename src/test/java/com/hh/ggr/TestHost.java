@@ -2,8 +2,12 @@ package com.hh.ggr;
 
 import java.util.function.BooleanSupplier;
 
+import com.hh.ggr.app.MyApplication;
+import com.hh.ggr.util.SharedPreferencesUtil;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import stub.server.State;
 import stub.server.StubServer;
 
 /** The shared test helper: starts the backend stand-in and waits for asynchronous answers. */
@@ -20,6 +24,14 @@ public final class TestHost {
             System.setProperty("ggr.location", "39.908823,116.397470");
         }
         return s;
+    }
+
+    /** A new user on the stub server, saved as signed in the way the login screens save it. */
+    public static State.User signIn(String phone) {
+        State.User u = server().state.addUser(phone);
+        SharedPreferencesUtil.put(MyApplication.getAppContext(), "user_id", u.id);
+        SharedPreferencesUtil.put(MyApplication.getAppContext(), "token", u.token);
+        return u;
     }
 
     /** Idles the main looper until cond holds; fails after 10 s. */

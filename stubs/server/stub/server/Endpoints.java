@@ -11,7 +11,13 @@ final class Endpoints {
 
     static void registerAll(StubServer s, State st) {
         UserEndpoints.register(s, st);
+        AccountEndpoints.register(s, st);
         HomeEndpoints.register(s, st);
+        PublishEndpoints.register(s, st);
         StartTabsEndpoints.register(s, st);
+        SocialEndpoints.register(s, st);
+        MoneyEndpoints.register(s, st);
+        JoinEndpoints.register(s, st);
+        OrderEndpoints.register(s, st);
     }
 }

@@ -1,7 +1,10 @@
 /*
  * Stands in for the app's backend, which can't be had: the start and home screen (splash picture, push id and
  * position of the user, hot job types, the order feed and the user's ongoing orders around the position the app
- * sends, notices, companies and workers on the map by real distance, and the Android version with its download).
+ * sends, notices, companies and workers on the map by real distance, and the Android version with its download);
+ * cities and city search (cities.json), the ads, banners and pop-up of config.json, company search, companies by
+ * label, the workers ranking, the map's user and company cards and recommended companies, the paid worker
+ * contact (config contactFee), the order-taking switch, and the chat and shop tokens of the signed-in user.
  */
 package stub.server;
 
@@ -93,13 +96,16 @@ final class HomeEndpoints {
                     continue;
                 }
                 double d = State.km(lat, lon, dbl(o.get("lat")), dbl(o.get("lng")));
-                if ("0".equals(o.get("status")) && !Boolean.FALSE.equals(o.get("paid"))
+                // goods orders (orderType 2) have no row in the feed
+                if ("0".equals(o.get("status")) && !Boolean.FALSE.equals(o.get("paid")) && !Integer.valueOf(2).equals(o.get("orderType"))
                         && (d <= 50 || city != null && city.equals(o.get("city")))) {
                     open.add(o);
                     dist.put(o, d);
                 }
             }
-            open.sort(Comparator.comparingDouble(dist::get));
+            // nearest first (to 100 m), the newest first among orders as near
+            open.sort(Comparator.comparingLong((Map<String, Object> o) -> Math.round(dist.get(o) * 10))
+                    .thenComparingInt(o -> -((Number) o.get("id")).intValue()));
             List<Map<String, Object>> list = new ArrayList<>();
             if (page == 1) {
                 // the platform's own promotion rows (config homeAds) lead the first page
@@ -199,6 +205,283 @@ final class HomeEndpoints {
         });
         s.route("v3/home/updateAndroid", r -> map("versionCode", config.get("androidVersionCode").getAsInt(),
                 "forced", config.get("androidForced").getAsString(), "url", apkUrl));
+        cities(s, st);
+        places(s, st, config);
+        people(s, st, config);
+    }
+
+    /** Cities (type 0) or provinces by first letter with the hot ones; city search by name or spelling. */
+    private static void cities(StubServer s, State st) {
+        JsonObject data = st.cities.getAsJsonObject();
+        s.route("v3/home/citySort", r -> {
+            boolean cities = r.intField("type", 0) == 0;
+            Map<String, List<String>> byLetter = new java.util.TreeMap<>();
+            List<String> hot = new ArrayList<>();
+            for (JsonElement pe : data.getAsJsonArray("provinces")) {
+                JsonObject p = pe.getAsJsonObject();
+                List<JsonObject> named = new ArrayList<>();
+                if (cities) {
+                    p.getAsJsonArray("cities").forEach(c -> named.add(c.getAsJsonObject()));
+                } else {
+                    named.add(p);
+                }
+                for (JsonObject n : named) {
+                    String name = n.get("name").getAsString();
+                    byLetter.computeIfAbsent(n.get("spell").getAsString().substring(0, 1).toUpperCase(),
+                            k -> new ArrayList<>()).add(name);
+                    for (JsonElement h : data.getAsJsonArray("hot")) {
+                        boolean hit = cities ? h.getAsString().equals(name)
+                                : p.toString().contains("\"" + h.getAsString() + "\"");
+                        if (hit && !hot.contains(name)) {
+                            hot.add(name);
+                        }
+                    }
+                }
+            }
+            List<Map<String, Object>> cityList = new ArrayList<>();
+            byLetter.forEach((letter, names) -> cityList.add(map("namecn", String.join(",", names), "spell", letter)));
+            return map("cityList", cityList, "hotCity", map("namecn", String.join(",", hot)));
+        });
+        s.route("v3/home/seekCity", r -> {
+            String q = r.need("city").trim().toLowerCase();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement pe : data.getAsJsonArray("provinces")) {
+                for (JsonElement ce : pe.getAsJsonObject().getAsJsonArray("cities")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    if (c.get("name").getAsString().contains(q) || c.get("spell").getAsString().startsWith(q)) {
+                        list.add(map("namecn", c.get("name").getAsString()));
+                    }
+                }
+            }
+            return map("list", list);
+        });
+    }
+
+    /** Pictures of config.json by province ("" everywhere) and, for the search ads, by keyword in the label. */
+    private static List<Map<String, Object>> pictures(StubServer s, JsonObject config, String key, String province,
+                                                      String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : config.getAsJsonArray(key)) {
+            JsonObject a = e.getAsJsonObject();
+            String p = a.get("province").getAsString();
+            String label = a.has("label") ? a.get("label").getAsString() : "";
+            boolean labelOk = keyword == null || label.isEmpty() || !keyword.isEmpty() && keyword.contains(label);
+            if ((p.isEmpty() || p.equals(province)) && labelOk) {
+                list.add(map("img_url", abs(s, a.get("img_url").getAsString()),
+                        "redirect_url", a.get("redirect_url").getAsString()));
+            }
+        }
+        return list;
+    }
+
+    /** The ads and banners of the home, notice and search screens, and the promotion pop-up. */
+    private static void places(StubServer s, State st, JsonObject config) {
+        s.route("v4/agent/advertbanner", r -> pictures(s, config, "newsAds", r.field("province"), null));
+        s.route("v4/agent/advertsele", r -> pictures(s, config, "searchAds", r.field("province"),
+                r.field("label") == null ? "" : r.field("label").trim()));
+        s.route("v3/home/banner", r -> pictures(s, config, "homeBanners", r.field("province"), null));
+        s.route("v3/generalize/popover", r -> {
+            r.need("os");
+            JsonObject p = config.getAsJsonObject("popover");
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                JsonElement v = e.getValue();
+                m.put(e.getKey(), v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsInt()
+                        : e.getKey().equals("slogan") || e.getKey().equals("button") ? abs(s, v.getAsString())
+                        : v.getAsString());
+            }
+            return m;
+        });
+        s.route("v4/youzan/token", r -> {
+            State.User me = st.userByToken(r);
+            return map("access_token", "yz" + Integer.toHexString((me.id + me.token).hashCode()),
+                    "cookie_key", "open_cookie_" + me.id, "cookie_value", "yz_" + me.id);
+        });
+        s.route("v3/rongcloud/getToken", r -> {
+            State.User me = st.userByToken(r);
+            return map("token", me.id + ":" + Integer.toHexString(me.token.hashCode()));
+        });
+        s.route("v3/user/setOrderTaking", r -> {
+            State.User me = st.userByToken(r);
+            String status = r.need("status");
+            if (!status.equals("0") && !status.equals("1")) {
+                throw new Fail(20000, "参数错误 status");
+            }
+            me.orderTaking = status.equals("1");
+            return null;
+        });
+    }
+
+    /** Names of the company label ids (categories.json companyLabels items). */
+    private static List<String> labelNames(State st, Object ids) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement g : st.categories.getAsJsonObject().getAsJsonArray("companyLabels")) {
+            for (JsonElement i : g.getAsJsonObject().getAsJsonArray("items")) {
+                if (ids != null && ((List<?>) ids).contains(i.getAsJsonObject().get("id").getAsInt())) {
+                    names.add(i.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        return names;
+    }
+
+    /** Orders the user took (as taker, any state past "0") and published (paid). */
+    private static int[] orderCounts(State st, String uid) {
+        int taken = 0, sent = 0;
+        for (Map<String, Object> o : st.orders) {
+            taken += uid.equals(o.get("takerUid")) ? 1 : 0;
+            sent += uid.equals(o.get("uid")) && !Boolean.FALSE.equals(o.get("paid")) ? 1 : 0;
+        }
+        return new int[]{taken, sent};
+    }
+
+    /** A page of a list (page from 1). */
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Companies and workers: search, by label, the ranking, the map's cards and the paid worker contact. */
+    private static void people(StubServer s, State st, JsonObject config) {
+        s.route("v3/home/searchCompanies", r -> {
+            double lat = num(r, "lat"), lon = num(r, "lon");
+            String kw = r.field("keyword") == null ? "" : r.field("keyword").trim();
+            String city = r.field("city");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> c : st.companies) {
+                String labels = String.join(",", labelNames(st, c.get("labels")));
+                boolean hit = kw.isEmpty() || ((String) c.get("name")).contains(kw)
+                        || ((String) c.get("business")).contains(kw) || labels.contains(kw);
+                if (hit && (city == null || city.equals(c.get("city")))) {
+                    double d = State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")));
+                    found.add(map("type", 1, "item", map("uid", Integer.parseInt((String) c.get("uid")),
+                            "name", c.get("name"), "phone", c.get("phone"), "logo", abs(s, "img/logo.png"),
+                            "distance", String.format("%.2f", d), "label", labels, "isGoodFaith", 0, "isTenBest", 0,
+                            "card", null, "imgUrl", null, "redirectUrl", null), "d", d));
+                }
+            }
+            found.sort(Comparator.comparingDouble(m -> (Double) m.get("d")));
+            found.forEach(m -> m.remove("d"));
+            return map("list", page(found, r.intField("page", 1), 8));
+        });
+        s.route("v3/home/companyLabels", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement g : st.categories.getAsJsonObject().getAsJsonArray("companyLabels")) {
+                for (JsonElement i : g.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject l = i.getAsJsonObject();
+                    list.add(map("id", l.get("id").getAsInt(), "name", l.get("name").getAsString(),
+                            "icon", abs(s, "img/label_" + l.get("id").getAsInt() + ".png")));
+                }
+            }
+            return map("list", list);
+        });
+        s.route("v3/home/companies", r -> {
+            double lat = num(r, "lat"), lon = num(r, "lon");
+            String label = r.field("labelId");
+            List<Map<String, Object>> all = new ArrayList<>(st.companies);
+            all.removeIf(c -> label != null && !((List<?>) c.get("labels")).contains(Integer.parseInt(label.trim())));
+            all.sort(Comparator.comparingDouble(c -> State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")))));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : page(all, r.intField("page", 1), Math.max(1, r.intField("size", 10)))) {
+                list.add(map("uid", Integer.parseInt((String) c.get("uid")), "name", c.get("name"),
+                        "business", c.get("business"), "phone", c.get("phone"), "logo", abs(s, "img/logo.png"),
+                        "isGoodFaith", 0, "isTenBest", 0, "card", null));
+            }
+            return map("list", list);
+        });
+        s.route("v3/home/workerRanking", r -> {
+            double lat = num(r, "lat"), lon = num(r, "lon");
+            List<State.User> all = new ArrayList<>();
+            for (String id : st.workers.keySet()) {
+                State.User u = st.users.get(id);
+                if (u != null && u.lat != null && State.km(lat, lon, u.lat, u.lng) <= 50) {
+                    all.add(u);
+                }
+            }
+            // most orders taken first, then the nearest
+            all.sort(Comparator.comparingInt((State.User u) -> -orderCounts(st, u.id)[0])
+                    .thenComparingDouble(u -> State.km(lat, lon, u.lat, u.lng)));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (State.User u : page(all, r.intField("page", 1), Math.max(1, r.intField("size", 10)))) {
+                list.add(map("id", Integer.parseInt(u.id), "nickname", u.nickname,
+                        "typeStr", st.workers.get(u.id).get("typeStr"), "credit", "100", "phone", u.phone,
+                        "star", "5.0", "avatar", u.avatar, "card", null));
+            }
+            return map("list", list);
+        });
+        s.route("v3/user/briefInfo", r -> {
+            State.User u = st.users.get(r.need("uid").trim());
+            if (u == null) {
+                throw new Fail(20000, "用户不存在");
+            }
+            Map<String, Object> w = st.workers.get(u.id);
+            List<String> tags = new ArrayList<>();
+            st.specialities.getOrDefault(u.id, Collections.emptyList()).forEach(t -> tags.add((String) t.get("title")));
+            int[] counts = orderCounts(st, u.id);
+            Map<String, Object> info = map("uid", Integer.parseInt(u.id), "gid", 0, "phone", u.phone,
+                    "nickname", u.nickname, "alternative", String.valueOf(counts[0]),
+                    "sendOrder", String.valueOf(counts[1]), "credit", "100", "age", null, "workAge", null,
+                    "averagePayment", null, "certification", "0",
+                    "majorBusiness", w == null ? null : w.get("typeStr"), "userphoto", u.avatar, "sex", null);
+            info.put("tags", tags);
+            return map("userInfo", info);
+        });
+        s.route("v3/user/companyInfo", r -> {
+            int id = r.intField("id", 0);
+            for (Map<String, Object> c : st.companies) {
+                if (((Integer) c.get("id")) == id) {
+                    State.User owner = st.users.get((String) c.get("uid"));
+                    return map("companyInfo", map("uid", Integer.parseInt((String) c.get("uid")), "gid", 0,
+                            "tel", c.get("phone"), "company", c.get("name"),
+                            "userphoto", owner == null ? null : owner.avatar, "credit", "100", "attest", "0",
+                            "content", c.get("business"), "business", c.get("business"),
+                            "locationdesc", c.get("address")));
+                }
+            }
+            throw new Fail(20000, "企业不存在");
+        });
+        s.route("v3/user/getAdvCompany", r -> {
+            double lat1 = num(r, "left_top_lat"), lng1 = num(r, "left_top_lng");
+            double lat2 = num(r, "right_bottom_lat"), lng2 = num(r, "right_bottom_lng");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : st.companies) {
+                double lat = dbl(c.get("lat")), lng = dbl(c.get("lng"));
+                if (lat <= Math.max(lat1, lat2) && lat >= Math.min(lat1, lat2)
+                        && lng >= Math.min(lng1, lng2) && lng <= Math.max(lng1, lng2)) {
+                    List<Map<String, Object>> types = new ArrayList<>();
+                    labelNames(st, c.get("labels")).forEach(n -> types.add(map("title", n)));
+                    list.add(map("company", c.get("name"), "locationdesc", c.get("address"), "tel", c.get("phone"),
+                            "type", new com.google.gson.Gson().toJson(types),
+                            "uid", Integer.parseInt((String) c.get("uid"))));
+                }
+            }
+            return map("list", list);
+        });
+        double fee = config.get("contactFee").getAsDouble();
+        s.route("v3/user/workerContactRousePay", r -> {
+            State.User worker = st.users.get(r.need("uid").trim());
+            if (worker == null || !st.workers.containsKey(worker.id)) {
+                throw new Fail(20000, "师傅不存在");
+            }
+            String paytype = r.need("paytype");
+            if (!paytype.equals("1") && !paytype.equals("2")) {
+                throw new Fail(20000, "支付方式不正确");
+            }
+            if (Double.parseDouble(r.need("money")) != fee) {
+                throw new Fail(20000, "金额不正确");
+            }
+            // the request names no payer, so the payment is kept under the worker whose contact it buys
+            return st.createPayment(worker, "师傅联系方式", fee, paytype, () -> { });
+        });
+        s.route("v3/user/workerContactBalancePay", r -> {
+            State.User me = st.userByToken(r);
+            State.User worker = st.users.get(r.need("targetUid").trim());
+            if (worker == null || !st.workers.containsKey(worker.id)) {
+                throw new Fail(20000, "师傅不存在");
+            }
+            st.payFromBalance(me, r.field("password"), fee, "师傅联系方式");
+            return map("phone", worker.phone);
+        });
     }
 
     /** Stores a small placeholder package (a zip) under the name of config's download path; returns its URL. */

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend, which can't be had: the first loads of the start screen's other tabs. The
- * discovery tab's post list (banners from config.json, posts of the province, newest and pinned first, with the
- * viewer's like and friend marks; `info_uid` narrows it to one user's posts). The join tab loads nothing; the mine
+ * discovery tab's post list (banners from config.json, posts of the province that no agent closed, newest and
+ * pinned first, with the viewer's like and friend marks; `info_uid` narrows it to one user's posts). The join tab loads nothing; the mine
  * tab loads v3/user/userInfo (UserEndpoints).
  */
 package stub.server;
@@ -33,6 +33,9 @@ final class StartTabsEndpoints {
             int size = Math.max(1, r.intField("size", 10));
             List<Map<String, Object>> posts = new ArrayList<>();
             for (Map<String, Object> p : st.posts) {
+                if (Boolean.TRUE.equals(p.get("closed"))) {
+                    continue; // an agent closed it
+                }
                 if (of != null ? of.equals(p.get("uid"))
                         : p.get("province") == null || province == null || province.equals(p.get("province"))) {
                     posts.add(p);

@@ -14,7 +14,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,12 +37,72 @@ public class State {
         public double balance;
         /** The role chosen at the first sign-in; null until then. */
         public String role;
+        /** An agent (代理) of the platform: may close discovery posts and use the agent back office. */
+        public boolean agent;
+        /** Profile (v3/user/updateUserInfo), as UserBean names them; null until set. majorBusiness: a tag id. */
+        public String sex, birthday, workAge, averagePayment, majorBusiness;
+        /** Order-taking distance in km (v3/user/editDistance). */
+        public String distance = "50";
+        /** Real-name certification: "0" none, "2" under review, "1" passed, "3" refused (only test code reviews);
+         *  the name, ID number and the two ID photo URLs sent with it. */
+        public String certification = "0", realName, idCard, idFront, idBack;
+        /** Credit score (the first share of a day adds one); the last day shared ("yyyy-MM-dd"). */
+        public int credit = 100;
+        public String sharedOn;
         /** Last position the app reported (v3/user/updateLocation; seed people: their place); null until then. */
         public Double lat, lng;
         public String province, city, district, address;
         /** JPush registration id of the user's install (v3/user/bindRegistrationID). */
         public String registrationId;
+        /** Whether new-order pushes reach the user (v3/user/setOrderTaking); on until turned off. */
+        public boolean orderTaking = true;
+        /** Payment password (6 digits, v3/user/paymentCode); null until set. Checked by checkPayPassword. */
+        public String payPassword;
+        /** Advertising coins the user holds (100 coins make 1 yuan). */
+        public int coins;
+        /** Bound Alipay user id and WeChat unionid (withdrawals go to them); null while unbound. */
+        public String alipayUserId, wechatUnionid;
+        /** Integrity deposit (保障金) the user has paid in, in yuan. */
+        public double deposit;
+        /** Last day of the VIP membership ("yyyy-MM-dd"); null when never a member. See isVip(). */
+        public String vipUntil;
+        /** Who invited the user (sign-up through their promotion QR code) and when; null when nobody. */
+        public String inviterId, invitedAt;
+
+        /** A member until the end of vipUntil. */
+        public boolean isVip() {
+            return vipUntil != null && vipUntil.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) >= 0;
+        }
     }
+
+    /**
+     * A WeChat/Alipay payment the server created. Payments are billing: they stay unpaid, and only test code
+     * may call markPaid, which runs the payment's effect once.
+     */
+    public static class Payment {
+        public String tradeNo, uid, title, paytype;
+        public double amount;
+        public boolean paid;
+        Runnable onPaid;
+    }
+
+    /* Payment helpers shared by every area (use these, add no others):
+     *   createPayment(u, title, amount, paytype, onPaid) -> PayBean map {alipay, wechat}; the payment stays unpaid
+     *   markPaid(tradeNo)            test code only: marks it paid and runs onPaid (lastPayment(u) finds it)
+     *   checkPayPassword(u, pwd)     Fail 20000 unless the payment password is set and matches
+     *   moveBalance(u, amount, tname) adds (negative: takes) money with a wallet record; Fail on too little
+     *   payFromBalance(u, pwd, amount, tname) = checkPayPassword + moveBalance(u, -amount, tname)
+     *   record(u, kind, tname, signedAmount, wid) a wallet/coin record without moving money */
+
+    /** WeChat/Alipay payments by trade number. */
+    public final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Red-packet promotions by owner id: id (int), open ("1"/"0"), cost (double, paid out), remain (double), form
+     *  ("1" fixed / "2" random), quota, rand_min, rand_max (double), city (String), claims (List of Map: uid,
+     *  money (double), created_at). A claim takes money from remain into cost and adds a claims entry. */
+    public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
+    /** Wallet (kind "0") and advertising-coin (kind "1") records, oldest first: uid, kind, tname, type ("1" in,
+     *  "0" out), amount (String, 2 decimals), created_at ("yyyy-MM-dd HH:mm"), wid (int withdrawal id, 0 if none). */
+    public final List<Map<String, Object>> records = new ArrayList<>();
 
     /** Users by id. */
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -60,14 +122,26 @@ public class State {
      *  targetUid, takerUid (String; the last two null when none), lat, lng (double), img (List of URLs). */
     public final List<Map<String, Object>> orders = new ArrayList<>();
     /** Discovery posts: id (int), uid, information, img (JSON array text), time ("yyyy-MM-dd HH:mm"), province
-     *  (String), stick (int, 1 pinned), views (int), zanUids (Set of user ids who liked it). */
+     *  (String), stick (int, 1 pinned), views (int), zanUids (Set of user ids who liked it); optional: city, type
+     *  (String), comments (List of Map: id (int), uid, content, time), complaints (Set of user ids who reported it),
+     *  closed (Boolean; an agent closed it, so it is no longer listed). */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     /** Companies: id (int), uid (owner), name, phone, business, address, province, city, district (String), lat, lng
-     *  (double), labels (List of companyLabels item ids). Seeded from people.json. */
+     *  (double), labels (List of companyLabels item ids). Seeded from people.json. Settled in (JoinEndpoints): also
+     *  contact, logo (String), pattern (int 1..3), img (List of URLs). */
     public final List<Map<String, Object>> companies = new ArrayList<>();
-    /** Settled workers by user id: name, typeStr (trade), address (String); position on the User. Seeded. */
+    /** Settled workers by user id: name, typeStr (trade), address (String); position on the User. Seeded. Settled in
+     *  (JoinEndpoints): also sex (int), certNo, phone, avatar (String), types (List of tag ids), img (List of URLs). */
     public final Map<String, Map<String, Object>> workers = new LinkedHashMap<>();
-    /** Friends: user id → ids of the user's friends (kept both ways). */
+    /** Tags users joined (v3/tag/speciality, addSpeciality): user id → records with id (tag id, int), pid (menu id,
+     *  String), title, type (int 1 skill, 3 item), imgs (List of certificate picture URLs), status (int: 0 none sent,
+     *  1 refused, 2 passed, 3 under review). */
+    public final Map<String, List<Map<String, Object>>> specialities = new HashMap<>();
+    /** Pushes the server sent through JPush, oldest first: uid, registrationId (the user's install then), message
+     *  (the custom message's JSON text, as service.MyReceiver reads EXTRA_MESSAGE). Tests deliver them. */
+    public final List<Map<String, Object>> pushes = new ArrayList<>();
+    /** Friends: user id → ids of the users the user added as friends (v3/friend/addFriend; one way: the other
+     *  side sees the adder among its new friends until it adds them back). */
     public final Map<String, Set<String>> friends = new HashMap<>();
 
     private int seq = 1000;
@@ -166,6 +240,103 @@ public class State {
         smsCodes.put(phone, code);
         System.err.println("stub server: SMS code for " + phone + " is " + code);
         return code;
+    }
+
+    /** A pending payment; answers the PayBean the app reads: alipay (order string), wechat (JSON request). */
+    public synchronized Map<String, Object> createPayment(User u, String title, double amount, String paytype,
+                                                          Runnable onPaid) throws StubServer.Fail {
+        if (!(amount > 0)) {
+            throw new StubServer.Fail(20000, "金额不正确");
+        }
+        Payment p = new Payment();
+        p.tradeNo = "T" + nextId() + random.nextInt(1000);
+        p.uid = u.id;
+        p.title = title;
+        p.amount = round(amount);
+        p.paytype = paytype;
+        p.onPaid = onPaid;
+        payments.put(p.tradeNo, p);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("alipay", "out_trade_no=" + p.tradeNo + "&total_amount=" + money(p.amount) + "&subject=" + title);
+        m.put("wechat", "{\"appid\":\"wx-stub\",\"partnerid\":\"stub\",\"prepayid\":\"" + p.tradeNo
+                + "\",\"noncestr\":\"" + UUID.randomUUID().toString().replace("-", "") + "\",\"timestamp\":\""
+                + System.currentTimeMillis() / 1000 + "\",\"sign\":\"stub\"}");
+        return m;
+    }
+
+    /** Test code only: the payment is paid and its effect runs (once). */
+    public synchronized void markPaid(String tradeNo) {
+        Payment p = payments.get(tradeNo);
+        if (p != null && !p.paid) {
+            p.paid = true;
+            p.onPaid.run();
+        }
+    }
+
+    /** The user's newest payment, or null. */
+    public synchronized Payment lastPayment(User u) {
+        Payment last = null;
+        for (Payment p : payments.values()) {
+            last = u.id.equals(p.uid) ? p : last;
+        }
+        return last;
+    }
+
+    public void checkPayPassword(User u, String password) throws StubServer.Fail {
+        if (u.payPassword == null) {
+            throw new StubServer.Fail(20000, "请先设置支付密码");
+        }
+        if (!u.payPassword.equals(password)) {
+            throw new StubServer.Fail(20000, "支付密码错误");
+        }
+    }
+
+    public synchronized void moveBalance(User u, double amount, String tname) throws StubServer.Fail {
+        amount = round(amount);
+        if (u.balance + amount < -0.001) {
+            throw new StubServer.Fail(20000, "余额不足");
+        }
+        u.balance = round(u.balance + amount);
+        record(u, "0", tname, amount, 0);
+    }
+
+    public void payFromBalance(User u, String password, double amount, String tname) throws StubServer.Fail {
+        checkPayPassword(u, password);
+        moveBalance(u, -amount, tname);
+    }
+
+    /** Adds a wallet ("0") or coin ("1") record of a signed amount; returns it. */
+    public synchronized Map<String, Object> record(User u, String kind, String tname, double amount, int wid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.id);
+        m.put("kind", kind);
+        m.put("tname", tname);
+        m.put("type", amount < 0 ? "0" : "1");
+        m.put("amount", money(Math.abs(amount)));
+        m.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        m.put("wid", wid);
+        records.add(m);
+        return m;
+    }
+
+    public static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Money as the app shows it: "12.50". */
+    public static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    /** Sends a JPush custom message to the user's install (kept in pushes); none when no install is bound. */
+    public synchronized void push(User to, String messageJson) {
+        if (to.registrationId != null) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", to.id);
+            m.put("registrationId", to.registrationId);
+            m.put("message", messageJson);
+            pushes.add(m);
+        }
     }
 
     /** The last code the server made for the phone (null if none). */

@@ -2,7 +2,8 @@
  * Stands in for the app's backend, which can't be had: an in-process HTTP server (JDK httpserver + Gson) on
  * 127.0.0.1 and a free port. It answers the relative paths of http/api/HttpApi (e.g. "v3/user/login") with
  * the envelope http/MySubscriber reads: {"code":10000,"message":"成功","data":...}, or the code of a Fail.
- * Endpoints are registered in Endpoints.registerAll; state lives in State. Uploads are stored in a temp dir
+ * Endpoints are registered in Endpoints.registerAll, as are the HTML pages the app shows in its WebViews
+ * (page(), served as text/html); state lives in State. Uploads are stored in a temp dir
  * and served back under files/<name>; img/<anything>.png is a plain placeholder image.
  */
 package stub.server;
@@ -38,6 +39,11 @@ public final class StubServer {
     /** One endpoint: returns the reply's "data" (any Gson-serialisable value, null allowed) or throws Fail. */
     public interface Handler {
         Object handle(Req r) throws Fail;
+    }
+
+    /** One HTML page (e.g. a page the app shows in a WebView): returns its text; query fields are in r.fields. */
+    public interface Page {
+        String html(Req r) throws Fail;
     }
 
     /** A failure reply: {"code":code,"message":message,"data":null}, HTTP 200. */
@@ -102,6 +108,7 @@ public final class StubServer {
 
     public final State state;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final AtomicInteger fileSeq = new AtomicInteger();
     private final File uploadDir;
@@ -153,6 +160,11 @@ public final class StubServer {
         routes.put(path, h);
     }
 
+    /** Registers an HTML page for a relative path such as "Home/protocol" (no leading "/"). */
+    public void page(String path, Page p) {
+        pages.put(path, p);
+    }
+
     /** Stores bytes as an upload, served back at the returned Upload's url. */
     public Upload store(String filename, byte[] bytes) throws IOException {
         String safe = filename == null ? "file" : filename.replaceAll("[^A-Za-z0-9._-]", "_");
@@ -178,6 +190,22 @@ public final class StubServer {
             }
             if (path.startsWith("img/") && path.endsWith(".png")) {
                 reply(ex, 200, "image/png", placeholderPng());
+                return;
+            }
+            Page page = pages.get(path);
+            if (page != null) {
+                Req r = new Req(path);
+                parseForm(ex.getRequestURI().getRawQuery(), r.fields);
+                String html;
+                try {
+                    synchronized (state) {
+                        html = page.html(r);
+                    }
+                } catch (Fail f) {
+                    reply(ex, 404, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler h = routes.get(path);

@@ -6,6 +6,7 @@ package stub.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import stub.server.StubServer.Fail;
 
@@ -32,17 +33,20 @@ final class UserEndpoints {
             st.smsCodes.remove(phone);
             State.User u = st.users.values().stream().filter(x -> phone.equals(x.phone)).findFirst()
                     .orElseGet(() -> st.addUser(phone));
-            return login(u);
+            return login(st, u);
         });
-        s.route("v3/user/userInfo", r -> profile(st.userByToken(r)));
+        s.route("v3/user/userInfo", r -> profile(st, st.userByToken(r)));
         s.route("v3/user/loginOut", r -> {
             st.tokens.remove(st.userByToken(r).token);
             return null;
         });
     }
 
-    /** LoginData: uid, token and whether the user has chosen a role yet. */
-    static Map<String, Object> login(State.User u) {
+    /** LoginData: uid, a fresh token (an earlier session of the user ends) and whether a role is chosen yet. */
+    static Map<String, Object> login(State st, State.User u) {
+        st.tokens.remove(u.token);
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        st.tokens.put(u.token, u.id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.id);
         m.put("token", u.token);
@@ -51,22 +55,23 @@ final class UserEndpoints {
     }
 
     /** The profile as ui.mine.bean.UserBean reads it. */
-    static Map<String, Object> profile(State.User u) {
+    static Map<String, Object> profile(State st, State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("nickname", u.nickname);
         m.put("userphoto", u.avatar);
         m.put("phone", u.phone);
         m.put("money", String.format("%.2f", u.balance));
-        m.put("virtualCoin", "0.00");
-        m.put("certification", "0");
-        m.put("isvip", "0");
-        m.put("is_ketubbah", "0");
-        m.put("agent", "0");
+        m.put("virtualCoin", String.valueOf(u.coins));
+        m.put("certification", u.certification);
+        m.put("isvip", u.isVip() ? "1" : "0");
+        m.put("is_ketubbah", u.deposit > 0 ? "1" : "0");
+        m.put("agent", u.agent ? "1" : "0");
         m.put("level", 1);
         m.put("star", "5");
-        m.put("credit", "100");
-        m.put("paymentCode", false);
+        m.put("credit", String.valueOf(u.credit));
+        m.put("paymentCode", u.payPassword != null);
+        AccountEndpoints.profile(st, u, m);
         return m;
     }
 }

@@ -4,7 +4,8 @@
    sender and delivered as an unread received message to the target user (the sender too, for a chat with
    oneself), so whoever is signed in later in this process sees it. Conversations are summed up from them.
    Callbacks run on the main looper. startPrivateChat opens rong://<package>/conversation/private?targetId=
-   &title= (the manifest routes it to the chat activity). */
+   &title= (the manifest routes it to the chat activity), whose fragment.ConversationFragment shows the
+   conversation's messages (it is told of each message sent). */
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class RongIM {
     private static ConversationBehaviorListener behaviorListener;
 
     private final List<Entry> entries = new ArrayList<>();
+    private final List<Runnable> messageListeners = new ArrayList<>();
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private String currentUserId;
     private boolean messageAttachedUserInfo;
@@ -146,8 +148,18 @@ public class RongIM {
                 error = RongIMClient.ErrorCode.RC_NET_UNAVAILABLE;
             } else {
                 error = null;
+                message.setSenderUserId(currentUserId);
                 entries.add(new Entry(currentUserId, message.getTargetId(), message, false));
                 entries.add(new Entry(message.getTargetId(), currentUserId, message, true));
+            }
+        }
+        if (error == null) {
+            final List<Runnable> listeners;
+            synchronized (this) {
+                listeners = new ArrayList<>(messageListeners);
+            }
+            for (Runnable l : listeners) {
+                post(l);
             }
         }
         if (callback == null) {
@@ -201,6 +213,37 @@ public class RongIM {
                 callback.onSuccess(list);
             }
         });
+    }
+
+    /** The signed-in user's messages with the peer, oldest first (stand-in only, for ConversationFragment). */
+    public synchronized List<Message> messages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = new ArrayList<>();
+        for (Entry e : entries) {
+            if (e.owner.equals(currentUserId) && e.peer.equals(targetId) && e.message.getConversationType() == type) {
+                list.add(e.message);
+            }
+        }
+        return list;
+    }
+
+    /** The user's info as last set or seen; a plain one with the id as name when unknown (stand-in only). */
+    public synchronized UserInfo userInfo(String userId) {
+        UserInfo info = userInfoCache.get(userId);
+        return info != null ? info : new UserInfo(userId, userId, null);
+    }
+
+    /** The listener the app set (stand-in only, for ConversationFragment). */
+    public static ConversationBehaviorListener behaviorListener() {
+        return behaviorListener;
+    }
+
+    /** Runs on the main looper after each message sent (stand-in only, for ConversationFragment). */
+    public synchronized void addMessageListener(Runnable listener) {
+        messageListeners.add(listener);
+    }
+
+    public synchronized void removeMessageListener(Runnable listener) {
+        messageListeners.remove(listener);
     }
 
     public synchronized boolean clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {

@@ -14,4 +14,8 @@ public class TextMessage extends MessageContent {
         m.content = text;
         return m;
     }
+
+    public String getContent() {
+        return content;
+    }
 }

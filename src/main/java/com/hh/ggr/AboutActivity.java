@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.dialog.Mydialog;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 
 /**
  * About screen. Its only actions are back and a confirmed call to the service number.
@@ -75,7 +75,7 @@ public class AboutActivity extends BaseActivity {
                 // ACTION_CALL needs CALL_PHONE granted at run time. Without it, only a toast is
                 // shown and no permission is requested.
                 if (ActivityCompat.checkSelfPermission(AboutActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.showToast(AboutActivity.this, "权限申请失败，请前往拨号界面拨打客服电话！", 1000);
+                    ToastShow.show(AboutActivity.this, "权限申请失败，请前往拨号界面拨打客服电话！", 1000);
                 } else {
                     startActivity(intent);
                 }

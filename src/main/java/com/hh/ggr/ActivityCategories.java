@@ -19,15 +19,15 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseSectionQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseSectionQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.InfoDataBean;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.httpunit.Network;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.TitleBarColorUtils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.TitleBarColorUtils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,7 +79,7 @@ public class AddCategoryActivity extends BaseActivity {
             // An empty name is stopped with a toast before any request is made. Text made only of
             // spaces still gets through.
             if (categoryName.equals("")) {
-                ToastUtil.showToast(AddCategoryActivity.this, "请输入需要增加的分类", 1000);
+                ToastShow.show(AddCategoryActivity.this, "请输入需要增加的分类", 1000);
                 return;
             }
             // The reply is handled by callback below, not here.
@@ -106,10 +106,10 @@ public class AddCategoryActivity extends BaseActivity {
                 // A code of 0 shows the server message and closes the screen. Any other code shows
                 // the message and keeps the input so the user can retry.
                 if (successTag == 0) {
-                    ToastUtil.showToast(AddCategoryActivity.this, msg, 1000);
+                    ToastShow.show(AddCategoryActivity.this, msg, 1000);
                     finish();
                 } else {
-                    ToastUtil.showToast(AddCategoryActivity.this, msg, 1000);
+                    ToastShow.show(AddCategoryActivity.this, msg, 1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

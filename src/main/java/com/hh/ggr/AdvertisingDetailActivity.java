@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AdvertisingDetailInfo;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.NetUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.NetUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -85,7 +85,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
         if (NetUtils.checkNetWork(this)) {
             pullToRefresh();
         } else {
-            ToastUtil.showToast(this, getString(R.string.net_err), 1000);
+            ToastShow.show(this, getString(R.string.net_err), 1000);
         }
 
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -107,14 +107,14 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
             public void onError(Call call, Exception e, int id) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, "============>>>" + e);
-                ToastUtil.showToast(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
+                ToastShow.show(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 swipeRefresh.setRefreshing(false);
                 if (response == null) {
-                    ToastUtil.showToast(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
+                    ToastShow.show(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
                     return;
                 }
                 AdvertisingDetailInfo bean = new Gson().fromJson(response, AdvertisingDetailInfo.class);
@@ -155,7 +155,7 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
                         adapter.setEmptyView(R.layout.view_emptyview, (ViewGroup) recyclerView.getParent());
                     }
                 } else {
-                    ToastUtil.showToast(AdvertisingDetailActivity.this, bean.getMsg(), 1000);
+                    ToastShow.show(AdvertisingDetailActivity.this, bean.getMsg(), 1000);
                 }
             }
         });

@@ -16,11 +16,11 @@ import com.google.gson.Gson;
 import com.hh.ggr.bean.AdvertisingInfo;
 import com.hh.ggr.dialog.AdvertisingShowDialog;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.NetUtils;
-import com.hh.ggr.utils.TimeUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.NetUtils;
+import com.hh.ggr.util.TimeUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.ParseException;
@@ -85,7 +85,7 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
         if (NetUtils.checkNetWork(this)) {
             getUserAdvertisingData();
         } else {
-            ToastUtil.showToast(this, getString(R.string.net_err), 1000);
+            ToastShow.show(this, getString(R.string.net_err), 1000);
         }
     }
 
@@ -98,13 +98,13 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "===========>>>" + e);
-                ToastUtil.showToast(AdvertisingMoneyActivity.this, "获取广告币信息失败，请稍后重试", 1000);
+                ToastShow.show(AdvertisingMoneyActivity.this, "获取广告币信息失败，请稍后重试", 1000);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (response == null) {
-                    ToastUtil.showToast(AdvertisingMoneyActivity.this, "获取广告币信息失败，请稍后重试", 1000);
+                    ToastShow.show(AdvertisingMoneyActivity.this, "获取广告币信息失败，请稍后重试", 1000);
                     return;
                 }
                 // A code of 0 means success. Any other code leaves the screen unchanged and shows
@@ -164,13 +164,13 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "===========>>>" + e);
-                ToastUtil.showToast(AdvertisingMoneyActivity.this, "兑换广告币失败，请稍后重试", 1000);
+                ToastShow.show(AdvertisingMoneyActivity.this, "兑换广告币失败，请稍后重试", 1000);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (response == null) {
-                    ToastUtil.showToast(AdvertisingMoneyActivity.this, "兑换广告币失败，请稍后重试", 1000);
+                    ToastShow.show(AdvertisingMoneyActivity.this, "兑换广告币失败，请稍后重试", 1000);
                     return;
                 }
 
@@ -179,9 +179,9 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
                     // The balance is loaded again so advertisingNum, which the 2000 check uses,
                     // matches the new amount.
                     getUserAdvertisingData();
-                    ToastUtil.showToast(AdvertisingMoneyActivity.this, FastJsonUtil.getNoteString(response, "") != null ? FastJsonUtil.getNoteString(response, "") : "兑换成功", 1000);
+                    ToastShow.show(AdvertisingMoneyActivity.this, FastJsonUtil.getNoteString(response, "") != null ? FastJsonUtil.getNoteString(response, "") : "兑换成功", 1000);
                 } else {
-                    ToastUtil.showToast(AdvertisingMoneyActivity.this, FastJsonUtil.getNoteString(response, "") != null ? FastJsonUtil.getNoteString(response, "") : "兑换失败", 1000);
+                    ToastShow.show(AdvertisingMoneyActivity.this, FastJsonUtil.getNoteString(response, "") != null ? FastJsonUtil.getNoteString(response, "") : "兑换失败", 1000);
                 }
             }
         });
@@ -197,13 +197,13 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
                 // Exchange needs at least 2000 coins, checked against the last loaded balance
                 // before any request is made.
                 if (advertisingNum < 2000) {
-                    ToastUtil.showToast(this, "广告币不足，请前去分享", 1000);
+                    ToastShow.show(this, "广告币不足，请前去分享", 1000);
                     return;
                 }
                 if (NetUtils.checkNetWork(this)) {
                     exchangeAdvertisingMoney();
                 } else {
-                    ToastUtil.showToast(this, getString(R.string.net_err), 1000);
+                    ToastShow.show(this, getString(R.string.net_err), 1000);
                 }
 
                 break;

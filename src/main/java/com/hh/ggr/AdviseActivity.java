@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -83,10 +83,10 @@ public class AdviseActivity extends BaseActivity {
                 String mag = FastJsonUtil.getNoteString(response, "mag");
                 // A nonzero code shows the server's "mag" text and keeps the screen open.
                 if (code == 0) {
-                    ToastUtil.showToast(AdviseActivity.this, "您的意见已经提交，谢谢", 1000);
+                    ToastShow.show(AdviseActivity.this, "您的意见已经提交，谢谢", 1000);
                     finish();
                 } else {
-                    ToastUtil.showToast(AdviseActivity.this, mag, 1000);
+                    ToastShow.show(AdviseActivity.this, mag, 1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

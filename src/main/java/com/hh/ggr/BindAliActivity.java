@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.dialog.Mydialog;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -94,7 +94,7 @@ public class BindAliActivity extends BaseActivity {
                         // Only code 0 gives feedback and finishes. Other codes and errors are only
                         // logged.
                         if (code == 0) {
-                            ToastUtil.showToast(BindAliActivity.this, "绑定支付宝成功", 1000);
+                            ToastShow.show(BindAliActivity.this, "绑定支付宝成功", 1000);
                             finish();
                         }
                     }

@@ -34,12 +34,12 @@ import butterknife.OnClick;
 import com.hh.ggr.camera.CameraActivity;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.PictureCutUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.PictureCutUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -96,7 +96,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         public void onError( Call call, Exception e, int id ) {
             builder.dismissDialog();
             Logger.e( e.getMessage() );
-            ToastUtil.showToast( CertificateActivity.this, "连接服务器失败，上传失败", 1000 );
+            ToastShow.show( CertificateActivity.this, "连接服务器失败，上传失败", 1000 );
         }
 
         @Override
@@ -110,7 +110,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
             if (ret == 200) {
                 int code = FastJsonUtil.getNoteInteger( response, "code" );
                 if (code == 0) {
-                    ToastUtil.showToast( CertificateActivity.this, "提交实名认证成功，请等待审核完成", 1000 );
+                    ToastShow.show( CertificateActivity.this, "提交实名认证成功，请等待审核完成", 1000 );
                     // init() reads these keys back whenever isCredited is non-zero.
                     SharedPreferencesUtil.put( getApplicationContext(), "userzmfile", zmfile );
                     SharedPreferencesUtil.put( getApplicationContext(), "userfmfile", fmfile );
@@ -163,18 +163,18 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
             // Checks run in this order: empty fields, then missing photos, then ID length. Only
             // the first failure is shown.
             if (name.equals( "" ) || idcard.equals( "" )) {
-                ToastUtil.showToast( CertificateActivity.this, "请输入正确的姓名和身份证号码", 1000 );
+                ToastShow.show( CertificateActivity.this, "请输入正确的姓名和身份证号码", 1000 );
                 return;
             }
 
             if (zmfile.equals( "" ) || fmfile.equals( "" )) {
-                ToastUtil.showToast( CertificateActivity.this, "请选择或者拍摄身份证照片", 1000 );
+                ToastShow.show( CertificateActivity.this, "请选择或者拍摄身份证照片", 1000 );
                 return;
             }
 
             // Only the character count is checked, not the content of the ID number.
             if (idcard.length() != 18) {
-                ToastUtil.showToast( CertificateActivity.this, "请输入正确的身份证号码", 1000 );
+                ToastShow.show( CertificateActivity.this, "请输入正确的身份证号码", 1000 );
                 return;
             }
 

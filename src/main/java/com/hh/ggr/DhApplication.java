@@ -18,7 +18,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.model.LatLng;
 import com.hh.ggr.bean.UserBean;
-import com.hh.ggr.utils.SharedPreferencesUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -218,7 +218,7 @@ public class DhApplication extends Application {
      */
     private void getLoginInfo() {
 
-        UserBean infoBean = (UserBean) SharedPreferencesUtil.getBean(this, SharedPreferencesUtil.USER_LOGIN_INFO, null);
+        UserBean infoBean = (UserBean) SharedPreferencesUtil.get(this, SharedPreferencesUtil.USER_LOGIN_INFO, null);
         if (infoBean != null) {
             userBean = infoBean;
             islogin = true;

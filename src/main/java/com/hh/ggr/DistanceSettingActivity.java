@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -98,10 +98,10 @@ public class DistanceSettingActivity extends BaseActivity {
                     // Code 0 means the distance was saved, so the screen closes. Any other code
                     // shows the server's msg and stays open.
                     if (code == 0) {
-                        ToastUtil.showToast(DistanceSettingActivity.this, "设置成功", 1000);
+                        ToastShow.show(DistanceSettingActivity.this, "设置成功", 1000);
                         finish();
                     } else {
-                        ToastUtil.showToast(DistanceSettingActivity.this, msg, 1000);
+                        ToastShow.show(DistanceSettingActivity.this, msg, 1000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

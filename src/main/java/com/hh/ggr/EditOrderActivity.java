@@ -15,16 +15,16 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hh.ggr.Event.OrderChangeEvent;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.OrderInfoBean;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -121,7 +121,7 @@ public class EditOrderActivity extends BaseActivity {
                         // An item cannot go below 1 here, so removing goods from an order is
                         // refused.
                         if (item.amount == 1) {
-                            ToastUtil.showToast(EditOrderActivity.this, "不能删除物品", 1000);
+                            ToastShow.show(EditOrderActivity.this, "不能删除物品", 1000);
                             return;
                         }
                         item.amount -= 1;
@@ -153,7 +153,7 @@ public class EditOrderActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 builder.dismissDialog();
-                ToastUtil.showToast(EditOrderActivity.this, e.getMessage(), 1000);
+                ToastShow.show(EditOrderActivity.this, e.getMessage(), 1000);
 
             }
 
@@ -250,7 +250,7 @@ public class EditOrderActivity extends BaseActivity {
                 EventBus.getDefault().postSticky(new OrderChangeEvent("orderstatuschanged"));
                 finish();
             }
-            ToastUtil.showToast(EditOrderActivity.this, msg, 1000);
+            ToastShow.show(EditOrderActivity.this, msg, 1000);
         }
     };
 }

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -125,14 +125,14 @@ public class EditPhoneActivity extends BaseActivity {
                         // "phone" value both take the new number; any other code shows the
                         // server's msg.
                         if (FastJsonUtil.getNoteInteger(response, "code") == 0) {
-                            UserBean infoBean = (UserBean) SharedPreferencesUtil.getBean(EditPhoneActivity.this, SharedPreferencesUtil.USER_LOGIN_INFO, null);
+                            UserBean infoBean = (UserBean) SharedPreferencesUtil.get(EditPhoneActivity.this, SharedPreferencesUtil.USER_LOGIN_INFO, null);
                             infoBean.setUsername(phone);
                             SharedPreferencesUtil.putBean(EditPhoneActivity.this, SharedPreferencesUtil.USER_LOGIN_INFO, infoBean);
                             SharedPreferencesUtil.put(EditPhoneActivity.this, "phone", phone);
                             finish();
-                            ToastUtil.showToast(EditPhoneActivity.this, "修改成功", 1000);
+                            ToastShow.show(EditPhoneActivity.this, "修改成功", 1000);
                         } else {
-                            ToastUtil.showToast(EditPhoneActivity.this, FastJsonUtil.getNoteString(response, "msg"), 1000);
+                            ToastShow.show(EditPhoneActivity.this, FastJsonUtil.getNoteString(response, "msg"), 1000);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -149,17 +149,17 @@ public class EditPhoneActivity extends BaseActivity {
             // Checks run in order: empty, not 11 characters, failing the pattern. Each shows its
             // own message and puts focus back on the field.
             if (new_number.getText().toString().equals("")) {
-                ToastUtil.showToast(this, "请输入手机号码", 1000);
+                ToastShow.show(this, "请输入手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }
             if (new_number.getText().toString().length() != 11) {
-                ToastUtil.showToast(this, "请输入完整的手机号码", 1000);
+                ToastShow.show(this, "请输入完整的手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }
             if (!Utils.isMobileNO(new_number.getText().toString())) {
-                ToastUtil.showToast(this, "请输入准确的手机号码", 1000);
+                ToastShow.show(this, "请输入准确的手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }

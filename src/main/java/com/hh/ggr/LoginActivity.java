@@ -24,11 +24,11 @@ import cn.jiguang.share.wechat.Wechat;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.RoundImageView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                 finish();
                 if (CoderManager.debug) Log.e("zl", "onResponse: "+response );
             } else {
-                ToastUtil.showToast(LoginActivity.this, info, 1000);
+                ToastShow.show(LoginActivity.this, info, 1000);
             }
         }
     };
@@ -272,19 +272,19 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                 break;
             case R.id.send_yzm_btn:
                 if (userNumber.getText().toString().equals("")) {
-                    ToastUtil.showToast(LoginActivity.this, "请输入手机号码", 1000);
+                    ToastShow.show(LoginActivity.this, "请输入手机号码", 1000);
                     userNumber.requestFocus();
                     return;
                 }
                 // The checks run in order: empty, then exactly 11 characters, then the isMobileNO
                 // pattern. Each failure returns focus to the field.
                 if (userNumber.getText().toString().length() != 11) {
-                    ToastUtil.showToast(LoginActivity.this, "请输入完整的手机号码", 1000);
+                    ToastShow.show(LoginActivity.this, "请输入完整的手机号码", 1000);
                     userNumber.requestFocus();
                     return;
                 }
                 if (!Utils.isMobileNO(userNumber.getText().toString())) {
-                    ToastUtil.showToast(LoginActivity.this, "请输入准确的手机号码", 1000);
+                    ToastShow.show(LoginActivity.this, "请输入准确的手机号码", 1000);
                     userNumber.requestFocus();
                     return;
                 }

@@ -18,9 +18,9 @@ import com.google.gson.Gson;
 import com.hh.ggr.bean.MsgInfoDetailBean;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.share.BroadView;
-import com.hh.ggr.utils.PictureCutUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
+import com.hh.ggr.view.share.BroadView;
+import com.hh.ggr.util.PictureCutUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 

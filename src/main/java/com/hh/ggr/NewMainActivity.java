@@ -61,16 +61,17 @@ import com.hh.ggr.order.OrderActivity;
 import com.hh.ggr.sectionbutton.ButtonData;
 import com.hh.ggr.sectionbutton.ButtonEventListener;
 import com.hh.ggr.sectionbutton.SectorMenuButton;
-import com.hh.ggr.share.BroadView;
+import com.hh.ggr.view.share.BroadView;
 import com.hh.ggr.user.UserCenterActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.GlideImageLoader;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.LoginInterceptor;
-import com.hh.ggr.utils.ScreenUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.manager.AppManager;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.GlideImageLoader;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.LoginInterceptor;
+import com.hh.ggr.util.ScreenUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.MarqueeView;
 import com.hh.ggr.view.RoundImageView;
 import com.orhanobut.logger.Logger;
@@ -336,7 +337,7 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
             @Override
             public void onItemClick(int position, TextView textView) {
                 if (app.getUserBean() == null) {
-                    ToastUtil.showToast(NewMainActivity.this, "请先登录", 1000);
+                    ToastShow.show(NewMainActivity.this, "请先登录", 1000);
                     return;
                 }
                 startActivity(new Intent(NewMainActivity.this, MsgcenterActivity.class));
@@ -570,7 +571,7 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
                         Intent intent1 = new Intent(NewMainActivity.this, CertificateActivity.class);
                         startActivity(intent1);
                     } else {
-                        ToastUtil.showToast(NewMainActivity.this, "您已无需验证", 1000);
+                        ToastShow.show(NewMainActivity.this, "您已无需验证", 1000);
                     }
                 } else {
                     Bundle bundle = new Bundle();
@@ -744,7 +745,7 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
             public void onButtonClicked(int index) {
                 Logger.e(index + "");
                 if (app.getUserBean() == null){
-                    ToastUtil.showToast(NewMainActivity.this, "还没登录", 1000);
+                    ToastShow.show(NewMainActivity.this, "还没登录", 1000);
                     return;
                 }
                 builder.showLoadingDialog();
@@ -802,7 +803,7 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.e(e.toString());
-                ToastUtil.showToast(NewMainActivity.this,"无法连接到服务器",1000);
+                ToastShow.show(NewMainActivity.this,"无法连接到服务器",1000);
                 builder.dismissDialog();
             }
 

@@ -18,10 +18,10 @@ import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -127,14 +127,14 @@ public class PublishMsgActivity extends BaseActivity {
         String text=content.getText().toString();
         // Only an exactly empty string is rejected. Whitespace-only text passes.
         if (text.equals("")){
-            ToastUtil.showToast(this,"请填写内容",1000);
+            ToastShow.show(this,"请填写内容",1000);
             return;
         }
         // This cast assumes the adapter returns an ArrayList. Any other List type throws
         // ClassCastException.
         ArrayList<Bitmap> bitmaps1= (ArrayList<Bitmap>) addImgesAdpter.getDatas();
         if (bitmaps1.size()==0){
-            ToastUtil.showToast(this,"请至少加入一张图片",1000);
+            ToastShow.show(this,"请至少加入一张图片",1000);
             return;
         }
         ArrayList<String > imgs=new ArrayList<>();
@@ -163,10 +163,10 @@ public class PublishMsgActivity extends BaseActivity {
                      // Code 0 closes the screen. Any other code shows the server's msg and keeps
                      // the input.
                      if (code==0){
-                         ToastUtil.showToast(PublishMsgActivity.this,"发布成功",1000);
+                         ToastShow.show(PublishMsgActivity.this,"发布成功",1000);
                          finish();
                      }else {
-                         ToastUtil.showToast(PublishMsgActivity.this,FastJsonUtil.getNoteString(response,"msg"),1000);
+                         ToastShow.show(PublishMsgActivity.this,FastJsonUtil.getNoteString(response,"msg"),1000);
                      }
                  }
              });

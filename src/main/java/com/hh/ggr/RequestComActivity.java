@@ -28,17 +28,18 @@ import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.datepick.DatePickDialog;
 import com.hh.ggr.datepick.DateType;
 import com.hh.ggr.datepick.OnSureLisener;
+import com.hh.ggr.ui.map.SearcMapAddActivity;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.join.JoinComActivity;
 import com.hh.ggr.order.OrderDetailActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TimeUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TimeUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -227,20 +228,20 @@ public class RequestComActivity extends BaseActivity {
         // Both texts are written only in onSure, together with startDate or endDate, so non-empty
         // texts mean both dates are set.
         if (startTime.equals("")||endTime.equals("")){
-            ToastUtil.showToast(this,"请选择开始时间和结束时间",1000);
+            ToastShow.show(this,"请选择开始时间和结束时间",1000);
             return;
         }
         // Only result 2 is accepted. The message ties it to an end at least 30 minutes after the
         // start.
         int is30=TimeUtils.comPile2Date(startDate,endDate);
         if (is30!=2){
-            ToastUtil.showToast(this,"结束时间必须在开始时间30分钟后",1000);
+            ToastShow.show(this,"结束时间必须在开始时间30分钟后",1000);
             return;
         }
         addTaskBean.setStartTime(startTime);
         addTaskBean.setEndTime(endTime);
         if (memo.equals("")) {
-            ToastUtil.showToast(this, "请输入需求描述", 1000);
+            ToastShow.show(this, "请输入需求描述", 1000);
             return;
         }
         addTaskBean.setMemo(memo);
@@ -251,7 +252,7 @@ public class RequestComActivity extends BaseActivity {
         }
         // IschooseAddress becomes true only when a site result carrying data has arrived.
         if (!IschooseAddress){
-            ToastUtil.showToast(this, "请选择地址", 1000);
+            ToastShow.show(this, "请选择地址", 1000);
             return;
         }else {
             String address_detail=address_text_detail.getText().toString().trim();
@@ -304,7 +305,7 @@ public class RequestComActivity extends BaseActivity {
                 intent1.putExtra("Oid", Integer.parseInt(taskid));
                 startActivity(intent1);
                 finish();
-            } else ToastUtil.showToast(RequestComActivity.this, "" + msg, 1000);
+            } else ToastShow.show(RequestComActivity.this, "" + msg, 1000);
         }
     };
     /**
@@ -359,9 +360,9 @@ public class RequestComActivity extends BaseActivity {
                     }
                     resulttext.setText(date1);
                 }else if (i==3){
-                    ToastUtil.showToast(RequestComActivity.this,"开始时间必须在30分钟以后",1000);
+                    ToastShow.show(RequestComActivity.this,"开始时间必须在30分钟以后",1000);
                 }else {
-                    ToastUtil.showToast(RequestComActivity.this,"请重新选择"+title,1000);
+                    ToastShow.show(RequestComActivity.this,"请重新选择"+title,1000);
                 }
 
             }

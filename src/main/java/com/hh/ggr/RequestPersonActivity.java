@@ -33,9 +33,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
-import com.hh.ggr.adapter.LinearLayoutManager.CustomLinearLayoutManager;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.ui.map.SearcMapAddActivity;
+import com.hh.ggr.view.adapter.LinearLayoutManager.CustomLinearLayoutManager;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddTaskBean;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.weixinBean;
@@ -49,15 +50,15 @@ import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.join.JoinPersonActivity;
 import com.hh.ggr.order.OrderDetailActivity;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
-import com.hh.ggr.pay.PayAli;
+import com.hh.ggr.view.alipay.PayAli;
 import com.hh.ggr.user.EditPayPassActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TimeUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TimeUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.MyGridView;
 import com.hh.ggr.view.mDividerItemDecoration;
 import com.hh.ggr.wxapi.PayWecaht;
@@ -321,26 +322,26 @@ public class RequestPersonActivity extends BaseActivity {
         }
 
         if (starttime.equals("") ||end_time.equals("")) {
-            ToastUtil.showToast(RequestPersonActivity.this, "请选择开始时间和结束时间", 1000);
+            ToastShow.show(RequestPersonActivity.this, "请选择开始时间和结束时间", 1000);
             return;
         }
         // Submitting requires this comparison to return 2 for the two picked dates. Any other
         // result shows the 30-minute message and stops. Both dates come only from the picker's
         // confirm callback.
         if (TimeUtils.comPile2Date(startDate,endDate)!=2){
-            ToastUtil.showToast(RequestPersonActivity.this, "结束时间必须在开始时间30分钟后", 1000);
+            ToastShow.show(RequestPersonActivity.this, "结束时间必须在开始时间30分钟后", 1000);
             return;
         }
         addTaskBean.setStartTime(starttime);
         addTaskBean.setEndTime(end_time);
 
         if (memo.equals("")) {
-            ToastUtil.showToast(RequestPersonActivity.this, "请输入需求描述", 1000);
+            ToastShow.show(RequestPersonActivity.this, "请输入需求描述", 1000);
             return;
         } else {
             addTaskBean.setMemo(memo);
             if (money.equals("")) {
-                ToastUtil.showToast(RequestPersonActivity.this, "请输入总工资", 1000);
+                ToastShow.show(RequestPersonActivity.this, "请输入总工资", 1000);
                 return;
             } else {
                 addTaskBean.setMoney(money);
@@ -350,7 +351,7 @@ public class RequestPersonActivity extends BaseActivity {
                     // An address is required only when at least one person type has been chosen.
                     // The flag is set once a map pick returns data.
                     if (!IschooseAddress) {
-                        ToastUtil.showToast(RequestPersonActivity.this, "请选择地址", 1000);
+                        ToastShow.show(RequestPersonActivity.this, "请选择地址", 1000);
                         return;
                     }
                     String detailAddress = address_text_detail.getText().toString().trim();
@@ -488,7 +489,7 @@ public class RequestPersonActivity extends BaseActivity {
             int code = FastJsonUtil.getNoteInteger(response, "code");
             String msg = FastJsonUtil.getNoteString(response, "msg");
             if (code == 0) {
-                ToastUtil.showToast(RequestPersonActivity.this, "发布订单成功", 1000);
+                ToastShow.show(RequestPersonActivity.this, "发布订单成功", 1000);
                 String oid = FastJsonUtil.getNoteString(response, "Oid");
                 Intent intent = new Intent(RequestPersonActivity.this, OrderDetailActivity.class);
                 // Integer.parseInt throws NumberFormatException if the returned Oid is not a whole
@@ -505,7 +506,7 @@ public class RequestPersonActivity extends BaseActivity {
             } else if (code == 9) {
                 Logger.e("余额支付");
             } else if (code == 2) {
-              ToastUtil.showToast(RequestPersonActivity.this, msg, 1000);
+              ToastShow.show(RequestPersonActivity.this, msg, 1000);
             } else if (code == 3) {
                 final Mydialog mydialog = new Mydialog(RequestPersonActivity.this, "您没有实名认证，要前去实名认证吗", "确定");
                 mydialog.setClicklistener(new Mydialog.ClickListenerInterface() {
@@ -523,7 +524,7 @@ public class RequestPersonActivity extends BaseActivity {
                 });
                 mydialog.show();
             } else {
-                ToastUtil.showToast(RequestPersonActivity.this, msg, 1000);
+                ToastShow.show(RequestPersonActivity.this, msg, 1000);
 
             }
         }
@@ -609,10 +610,10 @@ public class RequestPersonActivity extends BaseActivity {
                     }
                     resulttext.setText(format.format(date));
                 } else if (isfull == 3) {
-                    ToastUtil.showToast(RequestPersonActivity.this, "开始时间必须在30分钟以后", 1000);
+                    ToastShow.show(RequestPersonActivity.this, "开始时间必须在30分钟以后", 1000);
 
                 } else {
-                    ToastUtil.showToast(RequestPersonActivity.this, "请重新选择" + title, 1000);
+                    ToastShow.show(RequestPersonActivity.this, "请重新选择" + title, 1000);
                 }
 
             }
@@ -767,7 +768,7 @@ public class RequestPersonActivity extends BaseActivity {
                         // result in onActivityResult sends it.
                         payamount=paymoney;
                         if (!app.getUserBean().getPaymentCode()) {
-                            ToastUtil.showToast(RequestPersonActivity.this, "还没有设置支付密码", 1000);
+                            ToastShow.show(RequestPersonActivity.this, "还没有设置支付密码", 1000);
                             // Without a payment password, a toast shows and the password setup
                             // screen opens 1000 ms later.
                             new Handler().postDelayed(new Runnable() {
@@ -823,7 +824,7 @@ public class RequestPersonActivity extends BaseActivity {
             if (code == 0) {
                finish();
             } else {
-                ToastUtil.showToast(RequestPersonActivity.this, msg, 1000);
+                ToastShow.show(RequestPersonActivity.this, msg, 1000);
 
             }
         }

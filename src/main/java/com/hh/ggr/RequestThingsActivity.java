@@ -25,9 +25,10 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
-import com.hh.ggr.adapter.LinearLayoutManager.CustomLinearLayoutManager;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.ui.map.SearcMapAddActivity;
+import com.hh.ggr.view.adapter.LinearLayoutManager.CustomLinearLayoutManager;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddTaskBean;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.camera.CameraUtils;
@@ -38,13 +39,13 @@ import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.join.JoinThingsActivity;
 import com.hh.ggr.order.OrderDetailActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TimeUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TimeUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -311,14 +312,14 @@ public class RequestThingsActivity extends BaseActivity {
         // The time texts are filled only in onSure, together with startDate or endDate, so
         // non-empty text means both dates were picked before they are compared below.
         if (stime.equals("") || etime.equals("")) {
-            ToastUtil.showToast(this, "请选择开始时间和结束时间", 1000);
+            ToastShow.show(this, "请选择开始时间和结束时间", 1000);
             return;
         }
         int ins = TimeUtils.comPile2Date(startDate, endDate);
         // Only result 2 lets the task go on. The toast asks for the end time to be at least 30
         // minutes after the start.
         if (ins != 2) {
-            ToastUtil.showToast(this, "结束时间必须在开始时间30分钟后", 1000);
+            ToastShow.show(this, "结束时间必须在开始时间30分钟后", 1000);
             return;
         }
 
@@ -327,17 +328,17 @@ public class RequestThingsActivity extends BaseActivity {
         addTaskBean.setStartTime(stime);
         addTaskBean.setEndTime(etime);
         if (memo.equals("")) {
-            ToastUtil.showToast(this, "请输入需求描述", 1000);
+            ToastShow.show(this, "请输入需求描述", 1000);
             return;
         }
         addTaskBean.setMemo(memo);
         addTaskBean.setManner(2);
         if (list.size() == 0) {
-            ToastUtil.showToast(this, "请填写物品", 1000);
+            ToastShow.show(this, "请填写物品", 1000);
             return;
         }
         if (!IschooseAddress) {
-            ToastUtil.showToast(this, "请选择地址", 1000);
+            ToastShow.show(this, "请选择地址", 1000);
             return;
         }
         //填写详细地址
@@ -396,11 +397,11 @@ public class RequestThingsActivity extends BaseActivity {
                     // page opens.
                     intent.putExtra("Oid", Integer.parseInt(oid));
                     startActivity(intent);
-                    ToastUtil.showToast(RequestThingsActivity.this, "发布订单成功", 1000);
+                    ToastShow.show(RequestThingsActivity.this, "发布订单成功", 1000);
                     finish();
 
                 } else {
-                    ToastUtil.showToast(RequestThingsActivity.this, "" + message, 1000);
+                    ToastShow.show(RequestThingsActivity.this, "" + message, 1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -466,9 +467,9 @@ public class RequestThingsActivity extends BaseActivity {
                     }
                     resulttext.setText(sdf.format(date));
                 } else if (ins == 3) {
-                    ToastUtil.showToast(RequestThingsActivity.this, "开始时间必须在30分钟以后", 1000);
+                    ToastShow.show(RequestThingsActivity.this, "开始时间必须在30分钟以后", 1000);
                 } else {
-                    ToastUtil.showToast(RequestThingsActivity.this, "请重新选择" + title, 1000);
+                    ToastShow.show(RequestThingsActivity.this, "请重新选择" + title, 1000);
                 }
 
             }

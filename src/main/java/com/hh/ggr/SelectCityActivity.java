@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hh.ggr.adapter.CityAdapter;
-import com.hh.ggr.bean.CityBean;
+import com.hh.ggr.ui.home.adapter.CityAdapter;
+import com.hh.ggr.ui.home.bean.CityBean;
 import com.hh.ggr.bean.CityInfoBean;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.QuicLocationBar;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -233,7 +233,7 @@ public class SelectCityActivity extends BaseActivity {
             String searcheContent = city_search.getText().toString().trim();
             // Blank or whitespace-only input shows a toast and sends no request.
             if (searcheContent.equals("")) {
-                ToastUtil.showToast(SelectCityActivity.this, "请输入搜索内容", 1000);
+                ToastShow.show(SelectCityActivity.this, "请输入搜索内容", 1000);
                 return;
             }
             builder.showLoadingDialog();

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.MusicBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FileUtils;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FileUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.mDividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -137,7 +137,7 @@ public class SelectVoiceActivity extends BaseActivity {
                         try {
                             // The local file name is "Music" plus the item id: id 7 gives
                             // "Music7".
-                            file = FileUtils.downLoadFromUrl(SelectVoiceActivity.this, GetServer.musicurl + musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
+                            file = FileUtil.downLoadFromUrl(SelectVoiceActivity.this, GetServer.musicurl + musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
                             play(file.getPath());
 
                         } catch (IOException e) {
@@ -177,7 +177,7 @@ public class SelectVoiceActivity extends BaseActivity {
             } else {
                 SharedPreferencesUtil.put(SelectVoiceActivity.this, "MUSIC_TYPE", file.getAbsolutePath());
             }
-            ToastUtil.showToast(this, "设置成功", 1000);
+            ToastShow.show(this, "设置成功", 1000);
             finish();
         } else if (view == back) {
             finish();

@@ -17,12 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.httpunit.GetServer;
+import com.hh.ggr.manager.AppManager;
 import com.hh.ggr.ui.mine.activity.ProtocolActivity;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -99,7 +100,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
-            ToastUtil.showToast(SettingActivity.this, e.getMessage(), 1000);
+            ToastShow.show(SettingActivity.this, e.getMessage(), 1000);
         }
 
         @Override

@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -159,18 +159,18 @@ public class WXBindTelActivity extends BaseActivity {
             // Checks run in order: empty, then length 11, then pattern. Each failure refocuses the
             // field and shows a toast for 1000 ms.
             if (new_number.getText().toString().equals("")) {
-                ToastUtil.showToast(this, "请输入手机号码", 1000);
+                ToastShow.show(this, "请输入手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }
             if (new_number.getText().toString().length() != 11) {
-                ToastUtil.showToast(this, "请输入完整的手机号码", 1000);
+                ToastShow.show(this, "请输入完整的手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }
 
             if (!Utils.isMobileNO(new_number.getText().toString())) {
-                ToastUtil.showToast(this, "请输入准确的手机号码", 1000);
+                ToastShow.show(this, "请输入准确的手机号码", 1000);
                 new_number.requestFocus();
                 return;
             }

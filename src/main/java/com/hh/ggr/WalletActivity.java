@@ -16,10 +16,10 @@ import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.pay.ChargeActivity;
 import com.hh.ggr.user.EditPayPassActivity;
 import com.hh.ggr.user.MoneyTakeActivity;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.LoginInterceptor;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.LoginInterceptor;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 

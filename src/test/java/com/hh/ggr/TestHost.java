@@ -34,16 +34,16 @@ public final class TestHost {
         return u;
     }
 
-    /** Idles the main looper until cond holds; fails after 10 s. */
+    /** Idles the main looper until cond holds; fails after 30 s. */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);

@@ -24,10 +24,10 @@ import com.hh.ggr.R;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -129,7 +129,7 @@ public class ComplainActivity extends BaseActivity {
         // Only an exactly empty description is rejected; whitespace-only text passes. The remark
         // and photos may be empty.
         if (complain_text.getText().toString().equals("")) {
-            ToastUtil.showToast(this, "请输入事件描述", 1000);
+            ToastShow.show(this, "请输入事件描述", 1000);
         } else {
             String content = complain_text.getText().toString();
             String remark = idea_text.getText().toString();
@@ -166,7 +166,7 @@ public class ComplainActivity extends BaseActivity {
                 ComplainActivity.this.finish();
                 EventBus.getDefault().postSticky(new OrderChangeEvent("orderstatuschanged"));
             }
-            ToastUtil.showToast(ComplainActivity.this, msg, 1000);
+            ToastShow.show(ComplainActivity.this, msg, 1000);
         }
     };
 

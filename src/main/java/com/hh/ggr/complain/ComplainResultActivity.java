@@ -16,12 +16,12 @@ import com.google.gson.Gson;
 import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.ComPlainBean;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.TitleBarColorUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -13,10 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hh.ggr.R;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.utils.DisplayUtil;
-import com.hh.ggr.utils.ScreenUtil;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public class AdvertisingShowDialog extends Dialog {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_show_content);
         linearLayout = (LinearLayout) findViewById(R.id.li_content);
         // Leaves 20dp on each side. For example, if 40dp is 120px, a 1080px screen gives 960px.
-        linearLayout.getLayoutParams().width = mScreenWidth - DisplayUtil.dip2px(context, 40);
+        linearLayout.getLayoutParams().width = mScreenWidth - ScreenUtil.dip2px(context, 40);
         btnCancel = (TextView) findViewById(R.id.btn_cancel);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -93,7 +92,7 @@ public class AdvertisingShowDialog extends Dialog {
             // Screen width minus 80dp, split into three cells. If 80dp is 240px, a 1080px screen
             // gives (1080 - 240) / 3 = 280px wide and 280 * 7 / 6 = 326px high, with integer
             // division.
-            width = (mScreenWidth - DisplayUtil.dip2px(context, 80)) / 3;
+            width = (mScreenWidth - ScreenUtil.dip2px(context, 80)) / 3;
             height = width * 7 / 6;
         }
 

@@ -23,15 +23,15 @@ import com.google.gson.Gson;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.adapter.LinearLayoutManager.CustomGridLayoutManager;
-import com.hh.ggr.adapter.LinearLayoutManager.CustomLinearLayoutManager;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.LinearLayoutManager.CustomLinearLayoutManager;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.Test;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.view.LoadingDialogBuilder;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -353,7 +353,7 @@ public class MessageTisActivity extends Activity {
                 String msg = json.getString("msg");
                 // The server "msg" is shown before "code" is read. A reply without "code"
                 // therefore shows the toast but leaves the window open.
-                ToastUtil.showToast(MessageTisActivity.this, msg, 2000);
+                ToastShow.show(MessageTisActivity.this, msg, 2000);
                 int code = json.getInt("code");
                 // Every reply with a code closes the window. Only code 0 also posts the what =
                 // 1017 Message on the EventBus, before finish().

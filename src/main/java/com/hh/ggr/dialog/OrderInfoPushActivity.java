@@ -19,9 +19,9 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.Event.OrderChangeEvent;
 import com.hh.ggr.R;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -145,7 +145,7 @@ public class OrderInfoPushActivity extends Activity {
     StringCallback cancelcallback =  new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            ToastUtil.showToast(OrderInfoPushActivity.this, e.getMessage(),1000);
+            ToastShow.show(OrderInfoPushActivity.this, e.getMessage(),1000);
             Logger.e(e.getMessage());
         }
 
@@ -158,7 +158,7 @@ public class OrderInfoPushActivity extends Activity {
             // Codes 0, 6 and 8 count as handled. Any other code leaves the screen open with no
             // message.
             if(code == 0||code == 6||code ==8){
-                ToastUtil.showToast(OrderInfoPushActivity.this,msg,1000);
+                ToastShow.show(OrderInfoPushActivity.this,msg,1000);
                 EventBus.getDefault().post(new OrderChangeEvent("orderstatuschanged"));
                 // Reference comparison holds because idea was assigned from this same constant in
                 // doClick. Agreeing to a cancel with static "2" offers a republish instead of
@@ -205,7 +205,7 @@ public class OrderInfoPushActivity extends Activity {
             int code = FastJsonUtil.getNoteInteger(response,"code");
             String msg = FastJsonUtil.getNoteString(response,"msg");
             if(code == 0||code == 6||code ==8){
-                ToastUtil.showToast(OrderInfoPushActivity.this,msg,1000);
+                ToastShow.show(OrderInfoPushActivity.this,msg,1000);
                 EventBus.getDefault().post(new OrderChangeEvent("orderstatuschanged"));
             }
             finish();
@@ -257,11 +257,11 @@ public class OrderInfoPushActivity extends Activity {
             try {
                 Integer code = FastJsonUtil.getNoteInteger(response, "code");
                 if(code ==0){
-                    ToastUtil.showToast(OrderInfoPushActivity.this,"订单重新发布成功",1000);
+                    ToastShow.show(OrderInfoPushActivity.this,"订单重新发布成功",1000);
                     finish();
                 }else{
                     String errorMsg = FastJsonUtil.getNoteString(response, "msg");
-                    ToastUtil.showToast(OrderInfoPushActivity.this,errorMsg,1000);
+                    ToastShow.show(OrderInfoPushActivity.this,errorMsg,1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.NaviBean;
 import com.hh.ggr.bean.TaskDatabean;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.DhImageView;
 
 import java.text.ParseException;

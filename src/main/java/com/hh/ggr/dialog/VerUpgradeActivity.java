@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hh.ggr.R;
-import com.hh.ggr.service.DownloadService;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.service.UpdateService;
+import com.hh.ggr.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class VerUpgradeActivity extends Activity {
 						JSONObject json=new JSONObject(str);
 						downurl=json.getString("downurl");
 						newVerText.setText("最新版本号："+json.getString("vernumber"));
-						oleVerText.setText("当前版本号："+Utils.getVersionName(getApplicationContext()));
+						oleVerText.setText("当前版本号："+AppUtils.getAppVersion(getApplicationContext()));
 					}catch (JSONException e){
 						e.printStackTrace();
 					}
@@ -59,8 +59,9 @@ public class VerUpgradeActivity extends Activity {
 		confilmItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent =new Intent(getApplicationContext(),DownloadService.class);
-				intent.putExtra("downurl",downurl);
+				Intent intent =new Intent(getApplicationContext(),UpdateService.class);
+				intent.putExtra("downloadUrl",downurl);
+				intent.putExtra("apkName","ggr.apk");
 				startService(intent);
 				finish();
 			}

@@ -15,17 +15,17 @@ import butterknife.BindView;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.adapter.TabViewpagerAdapter;
-import com.hh.ggr.utils.DisplayUtil;
+import com.hh.ggr.util.ScreenUtil;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.hh.ggr.view.magicindicator.MagicIndicator;
+import com.hh.ggr.view.magicindicator.ViewPagerHelper;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Tab container with four sub-lists, built for 我发的单 or 我接的单 depending on the ARG argument.
@@ -90,7 +90,7 @@ public class MyReceiveMainFragment extends BaseFragment {
                 simplePagerTitleView.setSelectedColor(Color.rgb(255, 165, 0));
                 simplePagerTitleView.setText(SUB_TAB_TITLES[index]);
                 simplePagerTitleView.setTextSize(14);
-                simplePagerTitleView.setPadding(0, DisplayUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 8), 0, 0);
+                simplePagerTitleView.setPadding(0, ScreenUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 8), 0, 0);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -107,8 +107,8 @@ public class MyReceiveMainFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(Color.rgb(255, 165, 0));
-                indicator.setLineHeight(DisplayUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));
-                indicator.setRoundRadius(DisplayUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));
+                indicator.setLineHeight(ScreenUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));
+                indicator.setRoundRadius(ScreenUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));
                 return indicator;
             }
         });

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.hh.ggr.R;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.hh.ggr.view.magicindicator.MagicIndicator;
 
 /**
  * Binds the pager and indicator fields from the inflated layout. Each lookup fails if its id is

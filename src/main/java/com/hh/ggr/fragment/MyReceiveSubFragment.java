@@ -22,8 +22,8 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.EditOrderActivity;
 import com.hh.ggr.Event.OrderChangeEvent;
 import com.hh.ggr.R;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.MyAcceptOrderbean;
 import com.hh.ggr.bean.MyPushOrderbean;
@@ -38,13 +38,13 @@ import com.hh.ggr.order.EvaluationActivity;
 import com.hh.ggr.order.OrderDetailActivity;
 import com.hh.ggr.order.RequestCancelActivity;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
-import com.hh.ggr.pay.PayAli;
+import com.hh.ggr.view.alipay.PayAli;
 import com.hh.ggr.pay.PayselfActivity;
 import com.hh.ggr.user.EditPayPassActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.mDividerItemDecoration;
 import com.hh.ggr.wxapi.PayWecaht;
 import com.orhanobut.logger.Logger;
@@ -358,7 +358,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                                     break;
                                 case R.id.edit_order_btn://修改订单
-                                    ToastUtil.showToast(getActivity(), "修改订单", 1000);
+                                    ToastShow.show(getActivity(), "修改订单", 1000);
 
                                     Intent editIntent = new Intent(getActivity(), EditOrderActivity.class);
                                     editIntent.putExtra("OrderNum", item.getOrderNumber());
@@ -367,7 +367,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                                     break;
                                 case R.id.confirm_pay_btn://确认支付
-                                    ToastUtil.showToast(getActivity(), "确认支付", 1000);
+                                    ToastShow.show(getActivity(), "确认支付", 1000);
                                     break;
                                 case R.id.work_out_btn://  完成   进行中-完成
                                     final Mydialog mydialogfinish = new Mydialog(getActivity(), "确认完成订单", "确定");
@@ -397,7 +397,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     payselfintent.putExtra("OrderNum", item.getOrderNumber());
                                     payselfintent.putExtra("Oid", item.getId());
                                     startActivityForResult(payselfintent, 1023);
-                                    ToastUtil.showToast(getActivity(), "支付意向金", 1000);
+                                    ToastShow.show(getActivity(), "支付意向金", 1000);
 
                                     break;
                                 case R.id.pay_end_btn://尾款支付
@@ -407,7 +407,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     // Both values must parse as numbers, or this click throws.
                                     PayWindow payWindow = new PayWindow(getActivity(), listner, String.valueOf(item.getId()), df.format(Double.parseDouble(item.getMoney()) - Double.parseDouble(item.getPrepay())), PayWindow.TYPES.SHOW_ALL);
                                     payWindow.showPayWindow();
-                                    ToastUtil.showToast(getActivity(), "尾款支付", 1000);
+                                    ToastShow.show(getActivity(), "尾款支付", 1000);
                                     break;
                                 case R.id.republish_btn://重新发布
 
@@ -740,7 +740,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     GetServer.Reminders((app.getUserBean().getId()), app.getUserBean().getToken(), item.getId(), callback);
                                     break;
                                 case R.id.confirm_money_btn://确认收款
-                                    ToastUtil.showToast(getActivity(), "点击确认收款", 1000);
+                                    ToastShow.show(getActivity(), "点击确认收款", 1000);
 
                                     break;
                                 case R.id.cancle_request_btn:
@@ -751,7 +751,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                 case R.id.work_out_btn:
                                     builder.showLoadingDialog();
                                     GetServer.finishWork(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
-                                    ToastUtil.showToast(getActivity(), "完成", 1000);
+                                    ToastShow.show(getActivity(), "完成", 1000);
                                     break;
                                 default:
                                     break;
@@ -1103,7 +1103,7 @@ public class MyReceiveSubFragment extends BaseFragment {
             tipamount = s;
             if (!app.getUserBean().getPaymentCode()) {
 
-                ToastUtil.showToast(getActivity(), "还没有设置支付密码", 1000);
+                ToastShow.show(getActivity(), "还没有设置支付密码", 1000);
                 // The one-second delay lets the toast show before the screen for setting a payment
                 // password opens.
                 new Handler().postDelayed(new Runnable() {
@@ -1174,7 +1174,7 @@ public class MyReceiveSubFragment extends BaseFragment {
         public void onError(Call call, Exception e, int id) {
             builder.dismissDialog();
             Logger.e(e.getMessage());
-            ToastUtil.showToast(getActivity(), "服务器发生错误", 1000);
+            ToastShow.show(getActivity(), "服务器发生错误", 1000);
         }
 
         @Override

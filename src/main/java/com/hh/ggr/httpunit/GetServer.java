@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.hh.ggr.bean.AddobjBean;
+import com.hh.ggr.http.RetrofitUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -17,13 +18,24 @@ import java.util.List;
 import java.util.Map;
 
 public class GetServer {
-    private static String url = "http://203.0.113.10/laravel/public/api/";
-    public static String Bannerpath = "http://203.0.113.10/laravel/public/banner/";
-    public static String userPhoto = "http://203.0.113.10/laravel/public/userPhoto/";
-    public static String OrderPhoto = "http://203.0.113.10/laravel/public/order/";
-    public static String categoryphoto = "http://203.0.113.10/laravel/public/TypeImg/";
-    public static String musicurl = "http://203.0.113.10/laravel/public/AppMusic/";
-    public static String Information="http://203.0.113.10/laravel/public/Information/";
+    // The backend's API base is the ggr.api.url setting; its files sit beside "api/".
+    private static String url = apiBase();
+    public static String Bannerpath = publicBase() + "banner/";
+    public static String userPhoto = publicBase() + "userPhoto/";
+    public static String OrderPhoto = publicBase() + "order/";
+    public static String categoryphoto = publicBase() + "TypeImg/";
+    public static String musicurl = publicBase() + "AppMusic/";
+    public static String Information = publicBase() + "Information/";
+
+    private static String apiBase() {
+        String base = System.getProperty("ggr.api.url", RetrofitUtil.DEFAULT_BASE_URL);
+        return base.endsWith("/") ? base : base + "/";
+    }
+
+    private static String publicBase() {
+        String base = apiBase();
+        return base.endsWith("/api/") ? base.substring(0, base.length() - "api/".length()) : base;
+    }
 
     private static String AUTNLOGIN="App.User.AuthLogin"; //登录接口
     private static String USER_LOGIN="User/PhoneRegister"; //登录接口

@@ -1,6 +1,6 @@
 package com.hh.ggr.httpunit;
 
-import com.hh.ggr.utils.FastJsonUtil;
+import com.hh.ggr.util.FastJsonUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

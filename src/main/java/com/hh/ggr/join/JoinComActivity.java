@@ -28,24 +28,24 @@ import com.hh.ggr.ActivityCategories;
 import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
-import com.hh.ggr.SearcMapAddActivity;
+import com.hh.ggr.ui.map.SearcMapAddActivity;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
-import com.hh.ggr.adapter.LinearLayoutManager.CustomLinearLayoutManager;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.bean.AddCategoryBean;
+import com.hh.ggr.view.adapter.LinearLayoutManager.CustomLinearLayoutManager;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.ui.tag.bean.AddCategoryBean;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.CategoryDataBean;
 import com.hh.ggr.bean.CheckJoinedBean;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -146,7 +146,7 @@ public class JoinComActivity  extends BaseActivity {
             String msg=FastJsonUtil.getNoteString(response,"msg");
             int code= FastJsonUtil.getNoteInteger(response,"code");
             if (code==0){
-                ToastUtil.showToast(JoinComActivity.this,msg,1000);
+                ToastShow.show(JoinComActivity.this,msg,1000);
                 finish();
             }
 
@@ -318,7 +318,7 @@ public class JoinComActivity  extends BaseActivity {
                     if (addCategoryBeans.size() != 0) {
 
                         if (!IschooseAddress){
-                            ToastUtil.showToast(this,"请选择地址",1000);
+                            ToastShow.show(this,"请选择地址",1000);
                             return;
                         }
                         String et=address_text_detail.getText().toString().trim();
@@ -345,16 +345,16 @@ public class JoinComActivity  extends BaseActivity {
 
 
                     } else {
-                        ToastUtil.showToast(this, "请选择要加入的类别", 1000);
+                        ToastShow.show(this, "请选择要加入的类别", 1000);
                     }
                 }else {
-                    ToastUtil.showToast(this, "请输入正确的手机号码", 1000);
+                    ToastShow.show(this, "请输入正确的手机号码", 1000);
                 }
             }else {
-                ToastUtil.showToast(this, "请输入公司名称", 1000);
+                ToastShow.show(this, "请输入公司名称", 1000);
             }
         }else {
-            ToastUtil.showToast(this,"请选择公司地址",1000);
+            ToastShow.show(this,"请选择公司地址",1000);
         }
 
     }

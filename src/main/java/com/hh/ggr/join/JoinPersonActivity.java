@@ -26,20 +26,20 @@ import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.bean.AddCategoryBean;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.ui.tag.bean.AddCategoryBean;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.CategoryDataBean;
 import com.hh.ggr.bean.CheckJoinedBean;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.MyGridView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -234,7 +234,7 @@ public class JoinPersonActivity extends BaseActivity {
             String m = FastJsonUtil.getNoteString(response, "msg");
             int code = FastJsonUtil.getNoteInteger(response, "code");
             if (code == 0) {
-                ToastUtil.showToast(JoinPersonActivity.this, m, 1000);
+                ToastShow.show(JoinPersonActivity.this, m, 1000);
                 finish();
             }
         }

@@ -23,21 +23,21 @@ import com.hh.ggr.ActivityCategories;
 import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
-import com.hh.ggr.SearcMapAddActivity;
-import com.hh.ggr.adapter.LinearLayoutManager.CustomLinearLayoutManager;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.bean.AddCategoryBean;
+import com.hh.ggr.ui.map.SearcMapAddActivity;
+import com.hh.ggr.view.adapter.LinearLayoutManager.CustomLinearLayoutManager;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.ui.tag.bean.AddCategoryBean;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.CategoryDataBean;
 import com.hh.ggr.bean.CheckJoinedBean;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -222,15 +222,15 @@ public class JoinThingsActivity extends BaseActivity {
         // Checks run in order phone, category, address, and the first failure shows a toast and
         // stops. Only the phone's length is checked; its characters are not.
         if (call_phone.equals("") || (!(call_phone.length() == 11))) {
-            ToastUtil.showToast(this, "请输入正确的手机号码", 1000);
+            ToastShow.show(this, "请输入正确的手机号码", 1000);
             return;
         }
         if (addCategoryBeans.size() == 0) {
-            ToastUtil.showToast(this, "请选择有的物品", 1000);
+            ToastShow.show(this, "请选择有的物品", 1000);
             return;
         }
         if (!IschooseAddress) {
-            ToastUtil.showToast(this, "请选择地址", 1000);
+            ToastShow.show(this, "请选择地址", 1000);
             return;
         }
         String detail = address_text_detail.getText().toString().trim();
@@ -264,7 +264,7 @@ public class JoinThingsActivity extends BaseActivity {
             String m = FastJsonUtil.getNoteString(response, "msg");
             int code = FastJsonUtil.getNoteInteger(response, "code");
             if (code == 0) {
-                ToastUtil.showToast(JoinThingsActivity.this, m, 1000);
+                ToastShow.show(JoinThingsActivity.this, m, 1000);
                 finish();
             }
         }

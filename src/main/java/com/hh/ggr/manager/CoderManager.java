@@ -60,6 +60,21 @@ public class CoderManager
 
     public static final int CHOOSE_CATEGORY_RESULT = 1009;
 
+    // Used by the older version only. 用户变更 (a Message.what, used as a case label)
+    public static final int USER_CHANGED = 1011;
+
+    public static final int CHOOSE_COM_REQUEST = 1012;
+
+    public static final boolean debug = false;
+    // Order types: 1 找人, 3 找物
+    public static final String request_person = "1";
+
+    public static final String request_things = "3";
+    // Answers to a cancel request: agree / refuse
+    public static final String agree_cancle = "0";
+
+    public static final String refuse_cancle = "1";
+
     /**
      * The fields from here down are not final, so they are not compile-time constants and cannot
      * be used as switch case labels.

@@ -20,9 +20,9 @@ import com.hh.ggr.bean.Tagbean;
 import com.hh.ggr.bean.TempBean;
 import com.hh.ggr.dialog.Mydialog;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.RoundImageView;
 import com.hh.ggr.view.StarRatingBar;
 import com.orhanobut.logger.Logger;
@@ -140,7 +140,7 @@ public class EvaluationActivity extends BaseActivity {
             // A mark of zero or below blocks submission with a toast, so a rating is always
             // required.
             if (ratingBar.getMark()<=0){
-                ToastUtil.showToast(this,"请给对方打分",1000);
+                ToastShow.show(this,"请给对方打分",1000);
                 return;
             }
             String tags;
@@ -194,7 +194,7 @@ public class EvaluationActivity extends BaseActivity {
             int code=FastJsonUtil.getNoteInteger(response,"code");
             if (code==0){
                 //提交成功
-                ToastUtil.showToast(EvaluationActivity.this,"感谢您的评价",1000);
+                ToastShow.show(EvaluationActivity.this,"感谢您的评价",1000);
                 // Result code 1 tells the caller the evaluation was accepted.
                 setResult(1);
                 finish();

@@ -18,18 +18,18 @@ import com.hh.ggr.R;
 import com.hh.ggr.adapter.TabViewpagerAdapter;
 import com.hh.ggr.fragment.MyReceiveMainFragment;
 import com.hh.ggr.fragment.MyrecentFragment;
-import com.hh.ggr.utils.DisplayUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
+import com.hh.ggr.util.ScreenUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.hh.ggr.view.magicindicator.MagicIndicator;
+import com.hh.ggr.view.magicindicator.ViewPagerHelper;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.hh.ggr.view.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Order centre with three tabs. Titles, fragments and indicator entries are matched by index 0–2.
@@ -105,7 +105,7 @@ public class OrderActivity extends BaseActivity {
                 titleView.setSelectedColor(Color.rgb(0xFF, 0xA5, 0x00));
                 titleView.setText(MAIN_TAB_TITLES[index]);
                 titleView.setTextSize(14);
-                titleView.setPadding(0, DisplayUtil.dip2px(OrderActivity.this, 8), 0, 0);
+                titleView.setPadding(0, ScreenUtil.dip2px(OrderActivity.this, 8), 0, 0);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -124,8 +124,8 @@ public class OrderActivity extends BaseActivity {
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.rgb(0xFF, 0xA5, 0x00));
                 // A 2dp line with a 2dp corner radius gives fully rounded ends.
-                indicator.setLineHeight(DisplayUtil.dip2px(OrderActivity.this, 2));
-                indicator.setRoundRadius(DisplayUtil.dip2px(OrderActivity.this, 2));
+                indicator.setLineHeight(ScreenUtil.dip2px(OrderActivity.this, 2));
+                indicator.setRoundRadius(ScreenUtil.dip2px(OrderActivity.this, 2));
                 return indicator;
             }
         });

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.hh.ggr.R;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.hh.ggr.view.magicindicator.MagicIndicator;
 
 /**
  * Fills OrderActivity's bound fields. Only back_btn gets a click listener, which calls

@@ -33,8 +33,8 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.EditOrderActivity;
 import com.hh.ggr.Event.OrderChangeEvent;
 import com.hh.ggr.R;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.OrderInfoBean;
 import com.hh.ggr.bean.weixinBean;
@@ -45,14 +45,14 @@ import com.hh.ggr.dialog.Mydialog;
 import com.hh.ggr.dialog.PayWindow;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
-import com.hh.ggr.pay.PayAli;
+import com.hh.ggr.view.alipay.PayAli;
 import com.hh.ggr.pay.PayselfActivity;
 import com.hh.ggr.user.EditPayPassActivity;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.StarRatingBar;
 import com.hh.ggr.wxapi.PayWecaht;
 import com.orhanobut.logger.Logger;
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 builder.dismissDialog();
-                ToastUtil.showToast(OrderDetailActivity.this, e.getMessage(), 1000);
+                ToastShow.show(OrderDetailActivity.this, e.getMessage(), 1000);
             }
 
             @Override
@@ -636,7 +636,7 @@ public class OrderDetailActivity extends BaseActivity {
             intent.putExtra("Oid",infoBean.getId());
             startActivity(intent);
         } else if (view == edit_order_btn) {  //修改订单
-            ToastUtil.showToast(this, "修改订单", 1000);
+            ToastShow.show(this, "修改订单", 1000);
             Intent intent = new Intent(this, EditOrderActivity.class);
             intent.putExtra("OrderNum",infoBean.getOrderNumber());
             intent.putExtra("Oid",infoBean.getId());
@@ -812,7 +812,7 @@ public class OrderDetailActivity extends BaseActivity {
             payamount = redmoney;
             tipamount = tip;
             if (!app.getUserBean().getPaymentCode()) {  //没设置支付密码
-                ToastUtil.showToast(OrderDetailActivity.this, "还没有设置支付密码", 1000);
+                ToastShow.show(OrderDetailActivity.this, "还没有设置支付密码", 1000);
                 // The 1000ms delay matches the toast duration, so the message is seen before the
                 // password setup screen opens.
                 new Handler().postDelayed(new Runnable() {

@@ -16,9 +16,9 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -91,7 +91,7 @@ public class RequestCancelActivity extends BaseActivity {
             // Trimmed so a reason made only of spaces counts as empty.
             String reason = cancel_reason.getText().toString().trim();
             if (reason.equals("")) {
-                ToastUtil.showToast(RequestCancelActivity.this, "请输入申请理由", 1000);
+                ToastShow.show(RequestCancelActivity.this, "请输入申请理由", 1000);
                 return;
             }
             GetServer.cancleTask(userBean.getId(), userBean.getToken(), taskId, reason, callback);

@@ -18,9 +18,10 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.weixinBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.view.alipay.PayAli;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.wxapi.PayWecaht;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -81,7 +82,7 @@ public class ChargeActivity extends BaseActivity {
             }else if (ali_pay.isChecked()){
                 paytype=0;
             }else{
-                ToastUtil.showToast(this,"请选择充值方式",2000);
+                ToastShow.show(this,"请选择充值方式",2000);
                 return;
             }
             // Only empty input is rejected. The amount is sent as the typed string and is not
@@ -89,7 +90,7 @@ public class ChargeActivity extends BaseActivity {
             if (!pay_money.equals("")){
                 GetServer.chargeMoney(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(paytype), pay_money,chargecallback);
             }else{
-                ToastUtil.showToast(this,"请输入准确的金额",3000);
+                ToastShow.show(this,"请输入准确的金额",3000);
             }
 
         }else if (view==wx_pay){

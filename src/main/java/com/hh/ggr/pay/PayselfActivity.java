@@ -23,9 +23,10 @@ import com.hh.ggr.dialog.PayWindow;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.user.EditPayPassActivity;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.view.alipay.PayAli;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.wxapi.PayWecaht;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -92,13 +93,13 @@ public class PayselfActivity extends BaseActivity {
             paymoney = prepay.getText().toString();
             // Both fields must be non-empty before parseDouble, which throws on an empty string.
             if (money.equals("") || paymoney.equals("")) {
-                ToastUtil.showToast(this, "金额不能为空", 1000);
+                ToastShow.show(this, "金额不能为空", 1000);
                 return;
             }
             // Equal amounts pass: total 100.00 with prepay 100.00 is accepted, while total 50 with
             // prepay 80 is rejected.
             if (Double.parseDouble(money) < Double.parseDouble(paymoney)) {
-                ToastUtil.showToast(this, "总费用不能低于预付金额", 1000);
+                ToastShow.show(this, "总费用不能低于预付金额", 1000);
                 return;
             }
             hideSoftKeyboard(this);
@@ -127,7 +128,7 @@ public class PayselfActivity extends BaseActivity {
                     payway = way;
                     //钱包支付前要先设置支付密码
                     if (!app.getUserBean().getPaymentCode()) {
-                        ToastUtil.showToast(PayselfActivity.this, "还没有设置支付密码", 1000);
+                        ToastShow.show(PayselfActivity.this, "还没有设置支付密码", 1000);
                         // The one-second delay matches the toast's duration before the password
                         // setup screen opens.
                         new Handler().postDelayed(new Runnable() {
@@ -202,7 +203,7 @@ public class PayselfActivity extends BaseActivity {
                 setResult(1);
                 finish();
             } else {
-                ToastUtil.showToast(PayselfActivity.this, msg, 1000);
+                ToastShow.show(PayselfActivity.this, msg, 1000);
             }
         }
     };

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import cn.jiguang.share.android.api.AbsPlatform;
 
-import com.hh.ggr.AppManager;
+import com.hh.ggr.manager.AppManager;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.Event.OrderChangeEvent;
 import com.hh.ggr.LoginActivity;
@@ -27,10 +27,10 @@ import com.hh.ggr.dialog.MessageTisActivity;
 import com.hh.ggr.dialog.OrderInfoPushActivity;
 import com.hh.ggr.dialog.VerUpgradeActivity;
 import com.hh.ggr.order.OrderDetailActivity;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.SoundHelp;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.SoundHelp;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.orhanobut.logger.Logger;
 
 import java.util.Iterator;
@@ -229,7 +229,7 @@ public class MyReceiver extends BroadcastReceiver {
                         // When Utils.getAppOps returns false, only a toast is shown and nothing
                         // navigates to the login screen.
                         if(!Utils.getAppOps(context)) {
-                            ToastUtil.showToast(context,"您的账号发生异地登录，请重新登录",1000);
+                            ToastShow.show(context,"您的账号发生异地登录，请重新登录",1000);
                         }else {
                             // A receiver context is not an activity, so this dialog only shows as
                             // the system-level window set below.

@@ -72,7 +72,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
 
                 bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-                bundle.getString(JPushInterface.EXTRA_EXTRA);
+                initRedDot(context, bundle.getString(JPushInterface.EXTRA_EXTRA));
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
                 String json = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -373,9 +373,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
         } else {
             SharedPreferencesUtil.putBean(context, "start_task", dataBean);
-            // When no activity is alive, the notification leads to MainActivity instead of
-            // OrderTaskActivity.
-            showNotifictionIcon(context, text, dataBean, MainActivity.class);
+            showNotifictionIcon(context, text, dataBean, OrderTaskActivity.class);
         }
     }
 

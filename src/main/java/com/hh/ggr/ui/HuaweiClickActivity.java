@@ -28,6 +28,7 @@ public class HuaweiClickActivity extends Activity {
         if (uri != null) {
             intentData(this, FastJsonUtil.getNoteString(uri.toString(), "n_extras"));
         }
+        finish();
     }
 
     /**
@@ -39,7 +40,7 @@ public class HuaweiClickActivity extends Activity {
     private void intentData(Context context, String message) {
         String type = FastJsonUtil.getNoteString(message, "type");
         Intent intent;
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "ggx_redirect_order_info":     //投放订单详情
                 String oid = FastJsonUtil.getNoteString(message, "oid");
                 if (oid != null) {

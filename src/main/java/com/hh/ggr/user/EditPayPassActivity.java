@@ -17,10 +17,10 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.SharedPreferencesUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.SharedPreferencesUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -72,7 +72,7 @@ public class EditPayPassActivity extends BaseActivity {
             String msg = FastJsonUtil.getNoteString(response, "msg");
             if (code == 0) {
 
-                ToastUtil.showToast(EditPayPassActivity.this, msg, 1000);
+                ToastShow.show(EditPayPassActivity.this, msg, 1000);
                 userBean.setPaymentCode(true);
                 SharedPreferencesUtil.putBean(EditPayPassActivity.this, SharedPreferencesUtil.USER_LOGIN_INFO, userBean);
                 DhApplication.getApp().setUserBean(userBean);
@@ -173,7 +173,7 @@ public class EditPayPassActivity extends BaseActivity {
             // sent as is.
             if (type.equals("1")) {
                 if (old_pass_str.equals("")) {
-                    ToastUtil.showToast(this, "请输入旧密码", 1000);
+                    ToastShow.show(this, "请输入旧密码", 1000);
                     return;
                 }
             }
@@ -181,17 +181,17 @@ public class EditPayPassActivity extends BaseActivity {
             // and the yzm field is non-empty.
             if (new_pass_str.equals(new_pass_sure_str)) {
                 if (new_pass_str.length() != 6) {
-                    ToastUtil.showToast(this, "两次输入的密码不一样", 1000);
+                    ToastShow.show(this, "两次输入的密码不一样", 1000);
                     return;
                 }
 
                 if (!yzm_text_str.equals("")) {
                     GetServer.setPaypass(userBean.getId(), userBean.getToken(), old_pass_str, new_pass_str, yzm_text_str, type, callback);
                 } else {
-                    ToastUtil.showToast(this, "请输入验证码", 1000);
+                    ToastShow.show(this, "请输入验证码", 1000);
                 }
             } else {
-                ToastUtil.showToast(this, "两次输入的密码不一样", 1000);
+                ToastShow.show(this, "两次输入的密码不一样", 1000);
             }
 
         }

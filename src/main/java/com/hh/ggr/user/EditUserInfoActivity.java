@@ -26,11 +26,11 @@ import com.hh.ggr.R;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
-import com.hh.ggr.utils.Utils;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
+import com.hh.ggr.util.Utils;
 import com.hh.ggr.view.RoundImageView;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -149,11 +149,11 @@ public class EditUserInfoActivity extends BaseActivity {
             // String.length() counts UTF-16 units, so a character outside the basic plane counts
             // as two toward the 8 limit.
             if (nickStr.length() > 8) {
-                ToastUtil.showToast(this, "昵称不能超过8个字", 1000);
+                ToastShow.show(this, "昵称不能超过8个字", 1000);
                 return;
             }
             if (Utils.containsEmoji(nickStr)) {
-                ToastUtil.showToast(this, "昵称不能包含表情", 1000);
+                ToastShow.show(this, "昵称不能包含表情", 1000);
                 return;
             }
 

@@ -20,9 +20,9 @@ import com.hh.ggr.R;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -105,7 +105,7 @@ public class MoneyTakeActivity extends BaseActivity {
             // Without a payment password no withdrawal is attempted. The setup screen opens 1000
             // ms later, the same length as the toast.
             if (!userBean.getPaymentCode()) {
-                ToastUtil.showToast(this, "还没有设置支付密码", 1000);
+                ToastShow.show(this, "还没有设置支付密码", 1000);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -158,9 +158,9 @@ public class MoneyTakeActivity extends BaseActivity {
             if (code == 0) {
                 finish();
             } else if (code == 4) {
-                ToastUtil.showToast(MoneyTakeActivity.this, "请绑定支付宝", 1000);
+                ToastShow.show(MoneyTakeActivity.this, "请绑定支付宝", 1000);
             }
-            ToastUtil.showToast(MoneyTakeActivity.this, msg, 1000);
+            ToastShow.show(MoneyTakeActivity.this, msg, 1000);
         }
     };
 }

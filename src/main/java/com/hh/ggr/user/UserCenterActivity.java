@@ -33,21 +33,21 @@ import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.adapter.GridViewAddImgesAdpter;
-import com.hh.ggr.adapter.brvahadapter.BaseQuickAdapter;
-import com.hh.ggr.adapter.brvahadapter.BaseViewHolder;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.bean.Tagbean;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.bean.UserCenterBean;
 import com.hh.ggr.camera.CameraUtils;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.httpunit.GetServer;
-import com.hh.ggr.share.BroadView;
-import com.hh.ggr.utils.CoderManager;
-import com.hh.ggr.utils.FastJsonUtil;
-import com.hh.ggr.utils.ImageUtils;
-import com.hh.ggr.utils.PictureCutUtil;
-import com.hh.ggr.utils.TitleBarColorUtils;
-import com.hh.ggr.utils.ToastUtil;
+import com.hh.ggr.view.share.BroadView;
+import com.hh.ggr.manager.CoderManager;
+import com.hh.ggr.util.FastJsonUtil;
+import com.hh.ggr.util.ImageUtils;
+import com.hh.ggr.util.PictureCutUtil;
+import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.MyGridView;
 import com.hh.ggr.view.RoundImageView;
 import com.hh.ggr.view.StarRatingBar;
@@ -265,7 +265,7 @@ public class UserCenterActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         builder.dismissDialog();
-                        ToastUtil.showToast(UserCenterActivity.this, e.getMessage(), 1000);
+                        ToastShow.show(UserCenterActivity.this, e.getMessage(), 1000);
                         if (CoderManager.debug) {
                             Logger.e(e.getMessage());
                         }
@@ -296,7 +296,7 @@ public class UserCenterActivity extends BaseActivity {
                             urls = (ArrayList<UserCenterBean.UserCaseBean>) bean.getUserCase();
                             loadData();
                         } else if (code == 2) {
-                            ToastUtil.showToast(UserCenterActivity.this, "账号异地登录，请重新登录", 3000);
+                            ToastShow.show(UserCenterActivity.this, "账号异地登录，请重新登录", 3000);
                         }
                     }
                 });

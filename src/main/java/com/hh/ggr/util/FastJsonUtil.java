@@ -1,8 +1,12 @@
 package com.hh.ggr.util;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads single fields of a JSON object text (with Gson).
@@ -47,5 +51,40 @@ public class FastJsonUtil {
         } catch (RuntimeException ex) {
             return null;
         }
+    }
+
+    /**
+     * The field as a boolean (true, or the text "true"); false when it is missing.
+     */
+    public static boolean getNoteBoolean(String json, String key) {
+        JsonElement e = field(json, key);
+        try {
+            return e != null && e.getAsBoolean();
+        } catch (RuntimeException ex) {
+            return false;
+        }
+    }
+
+    /**
+     * The array field as a list of beans; an empty list when it is missing or not an array.
+     */
+    public static <T> List<T> parserNoteArray(String json, String key, Class<T> clazz) {
+        List<T> list = new ArrayList<>();
+        JsonElement e = field(json, key);
+        if (e != null && e.isJsonArray()) {
+            Gson gson = new Gson();
+            for (JsonElement item : e.getAsJsonArray()) {
+                list.add(gson.fromJson(item, clazz));
+            }
+        }
+        return list;
+    }
+
+    public static <T> T jsonString2Bean(String json, Class<T> clazz) {
+        return new Gson().fromJson(json, clazz);
+    }
+
+    public static String toJsonString(Object object) {
+        return new Gson().toJson(object);
     }
 }

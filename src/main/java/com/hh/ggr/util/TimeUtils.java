@@ -3,6 +3,7 @@ package com.hh.ggr.util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 public class TimeUtils {
@@ -36,5 +37,17 @@ public class TimeUtils {
             pattern = "MM-dd";
         }
         return new SimpleDateFormat(pattern, Locale.CHINA).format(then.getTime());
+    }
+
+    /**
+     * 2 when to is at least 30 minutes after from, 3 when it is less than that after from, 1 when
+     * it is before from.
+     */
+    public static int comPile2Date(Date from, Date to) {
+        long diff = to.getTime() - from.getTime();
+        if (diff < 0) {
+            return 1;
+        }
+        return diff >= 30 * 60 * 1000L ? 2 : 3;
     }
 }

@@ -549,6 +549,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
             bindJpushId();
             mPresenter.getUserInfo();
             mPresenter.getHotTypes();
+            mPresenter.getRcToken();
         }
 
     }
@@ -1026,6 +1027,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
             mClusterOverlay.onDestroy();
             mClusterOverlay = null;
         }
+        // both layers off: the map stays empty (getType would answer 2, both kinds)
+        if ("0".equals(SharedPreferencesUtil.getString(getActivity(), "select_person", null))
+                && "0".equals(SharedPreferencesUtil.getString(getActivity(), "select_company", null))) {
+            return;
+        }
         mPresenter.getRimCompany(latLng.latitude, latLng.longitude, df.format(distance / 1000),
                 getType());
 
@@ -1187,7 +1193,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
 
                 if (!city.equals(SharedPreferencesUtil.getString(getActivity(), "city", null))) {
                     tvUserCity.setText(city);
-                    SharedPreferencesUtil.put(getActivity(), "city", this.city);
+                    SharedPreferencesUtil.put(getActivity(), "city", city);
 
                     DistrictSearch search = new DistrictSearch(getActivity());
                     DistrictSearchQuery query = new DistrictSearchQuery();

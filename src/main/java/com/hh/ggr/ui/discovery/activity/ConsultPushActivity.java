@@ -119,6 +119,10 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
                         builder.showLoadingDialog();
                         if (hasPicPaths.size() > 0) {
                             new CompressPicture().execute();
+                        } else if (type == 0) {
+                            // a new post without pictures is published like one with pictures
+                            mPresenter.pushDiscovery(writeComment.getText().toString().trim(), ""
+                                    , SharedPreferencesUtil.getString(getApplicationContext(), "city", null), String.valueOf(id));
                         } else {
                             mPresenter.editCase(writeComment.getText().toString().trim(), "");
                         }

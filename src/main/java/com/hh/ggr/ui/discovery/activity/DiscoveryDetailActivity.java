@@ -163,12 +163,17 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailPresent
 
         @JavascriptInterface
         public void commit() {
-
-            if (SharedPreferencesUtil.getString(getApplicationContext(),"user_id",null)==null){
-                creatDialog();
-            }else {
-                popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            }
+            // the bridge runs on the WebView's own thread; dialogs and popups belong on the UI thread
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (SharedPreferencesUtil.getString(getApplicationContext(),"user_id",null)==null){
+                        creatDialog();
+                    }else {
+                        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -188,14 +193,18 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailPresent
         }
 
         @JavascriptInterface
-        public void shareUrl(String message) {
-            BroadView broadView = new BroadView(DiscoveryDetailActivity.this);
-            broadView.showBroadView();
-            broadView.setSharetype(3);
-            broadView.setUrl(FastJsonUtil.getNoteString(message, "url"));
-            broadView.setContent(FastJsonUtil.getNoteString(message, "text"));
-            broadView.setTitle(FastJsonUtil.getNoteString(message, "title"));
-
+        public void shareUrl(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    BroadView broadView = new BroadView(DiscoveryDetailActivity.this);
+                    broadView.showBroadView();
+                    broadView.setSharetype(3);
+                    broadView.setUrl(FastJsonUtil.getNoteString(message, "url"));
+                    broadView.setContent(FastJsonUtil.getNoteString(message, "text"));
+                    broadView.setTitle(FastJsonUtil.getNoteString(message, "title"));
+                }
+            });
         }
     }
 

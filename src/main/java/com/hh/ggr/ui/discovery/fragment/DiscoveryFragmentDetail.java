@@ -218,7 +218,7 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<DisListBean.ListBean> data = DiscoveryFragmentDetail.this.adapter.getData();
-                String url = "https://api.app.example/api/Home/protocol#/discover/particulars?id=" + data.get(position).getId() + "&uid=" + SharedPreferencesUtil.getString(getContext(), "user_id", null) + "&token=" +SharedPreferencesUtil.getString(getContext(), "token", null);
+                String url = WebTextActivity.backendPage("Home/protocol#/discover/particulars?id=" + data.get(position).getId() + "&uid=" + SharedPreferencesUtil.getString(getContext(), "user_id", null) + "&token=" +SharedPreferencesUtil.getString(getContext(), "token", null));
                 Intent intent = new Intent(getActivity(), DiscoveryDetailActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("id", data.get(position).getId());
@@ -589,10 +589,9 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
     @Override
     public void deleteDisCallBack(int position, int id,String uid,ImageView btnDelete) {
         if (position > 0){
-            // The two header views added to the adapter sit before the data rows, so the row
-            // position is shifted by two to index getData(). A position of 0 leaves the previous
-            // itemPosition in place.
-            itemPosition = position - 2;
+            // The two header views share the adapter's one header row before the data rows, so
+            // the row position is shifted by one to index getData(), as for likes.
+            itemPosition = position - 1;
         }
         btnDelete.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override

@@ -495,13 +495,13 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 					ToastShow.show(getApplicationContext(), "请勾选已阅读协议");
 					return;
 				}
-				// There is no return after this branch, so the payment dialog below still opens
-				// after the password screen is started.
-				if (!MyApplication.getInstance().getUserBean().isPaymentCode()) {
+				// The profile may not have arrived yet; without a payment password the user sets one first.
+				if (MyApplication.getInstance().getUserBean() == null || !MyApplication.getInstance().getUserBean().isPaymentCode()) {
 					ToastShow.show(MyApplication.getAppContext(), "还没有设置支付密码", 1000);
 					Intent intent1 = new Intent(this, EditPayPassActivity.class);
 					intent1.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 					startActivity(intent1);
+					return;
 				}
 				ChoosePayOrderDialog choosePayWayDialog = new ChoosePayOrderDialog(this, true);
 				choosePayWayDialog.setData(payMoney);
@@ -684,6 +684,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 		emergency = money;
 		isAddEme = "1";
 		tv_ji.setText("感谢费￥" + money);
+		eidtMoney();
 
 	}
 
@@ -721,6 +722,9 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 		params.put("audio", audio);//录音
 
 		params.put("audioDuration", audioDuration + "");//语音时长
+		if ("1".equals(isAddEme)) {
+			params.put("emergency", emergency);//加急费
+		}
 
 		if (!TextUtils.isEmpty(edtMomeMoney.getText().toString())) {
 			try {
@@ -833,13 +837,13 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 	}
 
 	/**
-	 * Insurance is charged per person per day, and the tip is added once. Example: 2 days, 3
-	 * people, insurance 5, price "100", tip 10 gives insMoney 30 and payMoney 2*3*100+30+10 = 640,
-	 * shown as "￥640.0".
+	 * Insurance is charged per person per day; the tip and the urgent fee are added once. Example: 2
+	 * days, 3 people, insurance 5, price "100", tip 10 gives insMoney 30 and payMoney 2*3*100+30+10 =
+	 * 640, shown as "￥640.0".
 	 */
 	private void eidtMoney() {
 		insMoney = (days * personNum) * selectInsuranceMoney;
-		payMoney = days * personNum * Double.parseDouble(typePrice) + insMoney + momeMoney;
+		payMoney = days * personNum * Double.parseDouble(typePrice) + insMoney + momeMoney + Double.parseDouble(emergency);
 
 		tvSumMoney.setText("￥" + payMoney);
 

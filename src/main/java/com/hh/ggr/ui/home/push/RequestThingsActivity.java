@@ -566,7 +566,9 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
             }
             memoText.setLayoutParams(lp);
         } else if (view == chooseStarttime || view == choose_end_time) {
-
+            pickPopWindow = new DataPickPopWindow(this, this, true);
+            pickPopWindow.setTitle(view == chooseStarttime ? "开始时间" : "结束时间", view == chooseStarttime ? 0 : 1);
+            pickPopWindow.show();
 
         } else if (view == chooseAddress) {
             Intent in = new Intent(RequestThingsActivity.this, SearcMapAddActivity.class);
@@ -594,6 +596,8 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
 
         } else if (view == actionlayout) {
 
+        } else if (view.getId() == R.id.back_btn) {
+            finish();
         }
     }
 

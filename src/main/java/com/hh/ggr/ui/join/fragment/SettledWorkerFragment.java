@@ -225,6 +225,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
         params.put("sex", sex);
         params.put("certNo", edtIdCard.getText().toString());
         params.put("address", tvAddress.getText().toString());
+        params.put("phone", edtPhone.getText().toString());
         params.put("typeStr", Utils.listToString(typeId));
         // The avatar is sent only after showUploadFileSuccess or the loaded profile has set url. A
         // picked but not yet uploaded avatar is left out.

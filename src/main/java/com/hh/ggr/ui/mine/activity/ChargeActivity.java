@@ -70,9 +70,8 @@ public class ChargeActivity extends BaseActivity<ChargePresenter, BaseBean> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onpayEnd(String str) {
-        // Any non-null String closes this screen. Only "paysucced" also posts "refreshWallet"
-        // first.
-        if (str != null) {
+        // Only "paysucced" (the payment went through) posts "refreshWallet" and closes this screen.
+        if ("paysucced".equals(str)) {
             //充值成功
             if (str.equals("paysucced")) {
                 EventBus.getDefault().post("refreshWallet");

@@ -17,6 +17,7 @@ import com.hh.ggr.presenter.user.LoginPresenter;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.mine.bean.LoginData;
 import com.hh.ggr.ui.mine.bean.UserBean;
+import com.hh.ggr.ui.mine.identity.IdentityActivity;
 import com.hh.ggr.util.SharedPreferencesUtil;
 import com.hh.ggr.util.StatusBarUtil;
 import com.hh.ggr.util.ToastShow;
@@ -84,7 +85,13 @@ public class VerificationCodeActivity extends BaseActivity<LoginPresenter, BaseB
             //保存登录id
             SharedPreferencesUtil.put(this, "user_id", data.getUid());
             SharedPreferencesUtil.put(this, "token", data.getToken());
+            SharedPreferencesUtil.put(this, "is_choice", data.getIs_choice());
             startActivity(new Intent(VerificationCodeActivity.this, MainActivity.class));
+            // A user who has not chosen a role yet goes through onboarding on top of it, as after
+            // WeChat binding.
+            if ("0".equals(data.getIs_choice())) {
+                startActivity(new Intent(this, IdentityActivity.class));
+            }
             EventBus.getDefault().post("loginSuccess");
             finish();
         }

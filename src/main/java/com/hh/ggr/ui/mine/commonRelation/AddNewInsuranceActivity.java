@@ -144,8 +144,9 @@ public class AddNewInsuranceActivity extends BaseActivity<AddNewInsurancePresent
         builder.dismissDialog();
         ToastShow.show(getApplicationContext(), "提交成功");
         // This activity finishes after opening the list, so Back from the list does not return to
-        // this form.
-        startActivity(new Intent(this, TopContactsListActivity.class));
+        // this form. The list beneath comes back (onNewIntent reloads it) with its extras and picks.
+        startActivity(new Intent(this, TopContactsListActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

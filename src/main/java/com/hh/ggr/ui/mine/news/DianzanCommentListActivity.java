@@ -17,6 +17,7 @@ import com.hh.ggr.presenter.user.news.DianzanCommentListPresenter;
 import com.hh.ggr.ui.discovery.activity.DiscoveryDetailActivity;
 import com.hh.ggr.ui.mine.bean.DianzanListBean;
 import com.hh.ggr.ui.mine.news.adapter.DianzanAdapter;
+import com.hh.ggr.ui.mine.web.WebTextActivity;
 import com.hh.ggr.util.NetUtils;
 import com.hh.ggr.util.SharedPreferencesUtil;
 import com.hh.ggr.util.TitleBarColorUtils;
@@ -118,9 +119,9 @@ public class DianzanCommentListActivity extends BaseActivity<DianzanCommentListP
                     } else {
                         // If uid or token is not stored, string concatenation writes the text
                         // "null" into the URL.
-                        String url = "https://api.app.example/api/Home/protocol#/discover/particulars?id=" + data.get(position).getInfo_id()
+                        String url = WebTextActivity.backendPage("Home/protocol#/discover/particulars?id=" + data.get(position).getInfo_id()
                                 + "&uid=" + SharedPreferencesUtil.getString(getApplicationContext(), "user_id", null)
-                                + "&token=" + SharedPreferencesUtil.getString(getApplicationContext(), "token", null);
+                                + "&token=" + SharedPreferencesUtil.getString(getApplicationContext(), "token", null));
 
                         Intent intent = new Intent(DianzanCommentListActivity.this, DiscoveryDetailActivity.class);
                         intent.putExtra("url", url);

@@ -90,8 +90,8 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
         builder = new LoadingDialogBuilder(this, getString(R.string.loading));
         mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
-        // After this, any setChecked that changes the switch state fires onCheckedChanged. That
-        // includes the one from loaded data, which then sends red_IsOpen again.
+        // After this, a setChecked that changes the switch state fires onCheckedChanged, except
+        // the one that shows loaded data (isOpenRed detaches the listener for it).
         refresh();
         title_text.setText("红包推广活动");
         dialog = new IsOpenDialog(this, R.style.DhDialogStyle);
@@ -139,13 +139,15 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
 
     private void isOpenRed() {
         // With no stored "rd", the switch is left as it is. showDataSuccess always stores a value
-        // before calling this.
+        // before calling this. Showing the loaded state is no user's switch: nothing is sent.
+        aSwitch.setOnCheckedChangeListener(null);
         if (SharedPreferencesUtil.getString(this, "rd", null) != null)
             if ("1".equals(SharedPreferencesUtil.getString(this, "rd", null))) {
                 aSwitch.setChecked(true);
             } else {
                 aSwitch.setChecked(false);
             }
+        aSwitch.setOnCheckedChangeListener(this);
     }
 
     @Override

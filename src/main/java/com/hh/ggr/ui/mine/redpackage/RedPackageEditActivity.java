@@ -440,11 +440,8 @@ public class RedPackageEditActivity extends BaseActivity<RedPackagePresenter, Ba
     // Only the exact string "paysucced" triggers the save. Any other string on the bus is ignored.
     if (msg != null && msg.equals("paysucced")) {
       // 调新增红包保存 参数==> 金额类型、红包单个金额、最小金额、最大金额
+      // The screen closes in showRechargeSaveSuccess, once the amounts are saved.
       mPresenter.rechargeSave(redFrom, sMoney, minMoney, maxMoney);
-      // The screen closes right after the save request starts, without waiting for
-      // showRechargeSaveSuccess.
-      setResult(RESULT_OK);
-      onBackPressed();
     }
   }
 

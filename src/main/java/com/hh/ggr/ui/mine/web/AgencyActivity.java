@@ -110,7 +110,7 @@ public class AgencyActivity extends BaseActivity {
 
     private String bufferString() {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("https://h5.app.example/#/");
+        buffer.append(WebTextActivity.h5Page("#/"));
         buffer.append("showAgencyActivity?uid=");
         buffer.append(SharedPreferencesUtil.getString(this, "user_id", null));
         buffer.append("&token=");

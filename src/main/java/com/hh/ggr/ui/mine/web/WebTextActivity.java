@@ -31,6 +31,14 @@ public class WebTextActivity extends BaseActivity {
         return (base.endsWith("/") ? base : base + "/") + path;
     }
 
+    /**
+     * A page of the H5 site: under the API base's "h5/" when ggr.api.url is set (the backend
+     * stand-in serves it there), else on the site itself.
+     */
+    public static String h5Page(String path) {
+        return System.getProperty("ggr.api.url") == null ? "https://h5.app.example/" + path : backendPage("h5/" + path);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_web_text;

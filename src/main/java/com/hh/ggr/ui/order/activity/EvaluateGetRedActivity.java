@@ -197,19 +197,19 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
                 // that onSuccess knows which card was chosen.
                 if (oid != null) {
                     index = 0;
-                    model.drawSubsidy(oid, 0).subscribe(subscriber);
+                    model.drawSubsidy(oid, 0).subscribe(subscriber());
                 }
                 break;
             case R.id.btn_get_2:
                 if (oid != null) {
                     index = 1;
-                    model.drawSubsidy(oid, 1).subscribe(subscriber);
+                    model.drawSubsidy(oid, 1).subscribe(subscriber());
                 }
                 break;
             case R.id.btn_get_3:
                 if (oid != null) {
                     index = 2;
-                    model.drawSubsidy(oid, 2).subscribe(subscriber);
+                    model.drawSubsidy(oid, 2).subscribe(subscriber());
                 }
                 break;
             case R.id.btn_share:
@@ -226,7 +226,8 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
      * Shared by all three card buttons. Which card was drawn comes from the field index, not from
      * the response.
      */
-    private Subscriber subscriber = new MySubscriber<DrawSubsidyBean>() {
+    private Subscriber subscriber() {
+        return new MySubscriber<DrawSubsidyBean>() {
         @Override
         protected void onSuccess(BaseBean<DrawSubsidyBean> bean) {
             if (bean != null && bean.getData() != null) {
@@ -267,6 +268,7 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
             ToastShow.show(EvaluateGetRedActivity.this, message);
         }
     };
+    }
 
     /**
      * Called back by the dialog. It flips all three cards at once and shows the share button.

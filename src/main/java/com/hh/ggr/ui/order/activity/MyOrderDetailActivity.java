@@ -391,6 +391,7 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
         if (datas.getOrder() != null) {
             OrderDetailInfo.OrderBean order = datas.getOrder();
             setTitle(order, datas.getRole());
+            showButton(datas);
             // Worker level scale: 1 diamond, 2 gold, 3 silver, 4 bronze. Any other value leaves
             // the label blank.
             tvWorkerGrade.setText(order.getWorkerLevel() == 4 ? "铜牌师傅" :

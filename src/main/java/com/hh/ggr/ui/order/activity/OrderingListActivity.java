@@ -37,6 +37,7 @@ import com.hh.ggr.view.alipay.PayAli;
 import com.hh.ggr.view.widget.UrgentfeeDialog;
 import com.hh.ggr.wxapi.PayWecaht;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,6 +79,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
             type = getIntent().getIntExtra("type", 1);
         }
         titleText.setText("进行中的订单");
+        EventBus.getDefault().register(this);
         mPresenter = getPresenter();
         ((OrderListPresenter) mPresenter).attachView(this, this);
 
@@ -206,6 +208,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -83,10 +83,9 @@ public class GetOrderDetailAdapter extends BaseQuickAdapter<OrderGetListBean.Lis
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, InsuranceInfoActivity.class);
-                        // This extra uses the key "Oid", unlike the "oid" key used by the other
-                        // screens.
-                        intent.putExtra("Oid", String.valueOf(item.getId()));
+                        intent.putExtra("oid", String.valueOf(item.getId()));
                         intent.putExtra("isPush", "1");
+                        intent.putExtra("isInsuOrder", "0");
                         context.startActivity(intent);
                     }
                 })

@@ -141,7 +141,7 @@ public class OrderingAdapter extends BaseQuickAdapter<CheckOrderingBean.Ordering
                 .setOnClickListener(R.id.tv_fee, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.addFee(String.valueOf(item.getId()), "");
+                        listener.addFee(String.valueOf(item.getId()), item.getPayType());
                     }
                 });
         // This replaces the text set above for tv_tip_money, e.g. "5.00" becomes "额外服务费￥5.00".

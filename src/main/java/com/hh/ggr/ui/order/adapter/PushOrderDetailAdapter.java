@@ -153,11 +153,9 @@ public class PushOrderDetailAdapter extends BaseQuickAdapter<OrderPushListBean.L
                     @Override
                     public void onClick(View v) {
                         Intent mapIntent = new Intent(context, InsuranceInfoActivity.class);
-                        // The key here is "Oid" with a capital O, while other screens get "oid".
-                        // Extra keys are case-sensitive, so the receiver has to read this exact
-                        // key.
-                        mapIntent.putExtra("Oid", String.valueOf(item.getId()));
+                        mapIntent.putExtra("oid", String.valueOf(item.getId()));
                         mapIntent.putExtra("isPush", "0");
+                        mapIntent.putExtra("isInsuOrder", "0");
                         context.startActivity(mapIntent);
                     }
                 });

@@ -117,7 +117,7 @@ public class ComplaintDialog  extends Dialog {
                 }else{
                     // The loading dialog is dismissed in both subscriber callbacks.
                     builder.showLoadingDialog();
-                    model.complainOrder(params()).subscribe(subscriber);
+                    model.complainOrder(params()).subscribe(subscriber());
                 }
             }
         });
@@ -130,8 +130,9 @@ public class ComplaintDialog  extends Dialog {
         params.put("uid", SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null));
         params.put("token", SharedPreferencesUtil.getString(MyApplication.getAppContext(), "token", null));
         params.put("oid", oid);
-        // reason is null when no type is selected. otherReason is added only for non-empty text.
-        params.put("reason", strType);
+        // reason is empty when no type is selected (Retrofit rejects null). otherReason is added only
+        // for non-empty text.
+        params.put("reason", strType == null ? "" : strType);
         if(!TextUtils.isEmpty( tvDescribe.getText().toString())){
             params.put("otherReason", tvDescribe.getText().toString());
         }
@@ -150,7 +151,8 @@ public class ComplaintDialog  extends Dialog {
         typeAdapter.setNewData(data);
     }
 
-    private Subscriber subscriber = new MySubscriber<Object>() {
+    private Subscriber subscriber() {
+        return new MySubscriber<Object>() {
         @Override
         protected void onSuccess(BaseBean bean) {
             builder.dismissDialog();
@@ -165,6 +167,7 @@ public class ComplaintDialog  extends Dialog {
             builder.dismissDialog();
         }
     };
+    }
 
     private void setWindow() {
         getWindow().setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置

@@ -144,9 +144,9 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
   public void doClick(View view) {
     switch (view.getId()) {
       case R.id.push_to_category:
-        Intent intent = new Intent(this, ManageTagActivity.class);
-        // bean stays null until showMineTagSuccess has received a non-null result.
-        intent.putExtra("tags", bean);
+        // the skill picker, whose choice comes back to onEvent (as JoinThingActivity does for items)
+        Intent intent = new Intent(this, CategoriesActivity.class);
+        intent.putExtra("tid", 1).putExtra("from_type", 1);
         startActivity(intent);
         break;
       case R.id.submit_btn:

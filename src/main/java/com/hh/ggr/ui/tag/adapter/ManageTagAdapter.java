@@ -121,7 +121,7 @@ public class ManageTagAdapter extends BaseQuickAdapter<AllTagBean.ChildBean, Bas
             tagAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (tagMap.size() > 25) {
+                    if (tagMap.size() >= 25) {
                         ToastShow.show(MyApplication.getAppContext(), "最多选择25个标签");
                     } else {
                         // Taken before the callback, so the animation starts where the tapped chip

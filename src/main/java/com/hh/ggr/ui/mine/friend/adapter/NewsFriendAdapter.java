@@ -84,12 +84,13 @@ public class NewsFriendAdapter extends BaseQuickAdapter<NewFriendsBean.ListBean,
             helper.getView(R.id.tv_is_friend).setVisibility(View.GONE);
         }
 
-        // These lines run last and decide the final visibility. Any from other than 0 hides the
-        // button, call and label. With from == 0, both the add button and the label are shown
-        // regardless of added.
-        helper.getView(R.id.btn_add_friend).setVisibility(from == 0 ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.btn_call).setVisibility(from == 0 ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.tv_is_friend).setVisibility(from == 0 ? View.VISIBLE : View.GONE);
+        // Any from other than 0 (picking a friend) hides the button, call and label; with from == 0
+        // the added state above decides between the add button and the label.
+        if (from != 0) {
+            helper.getView(R.id.btn_add_friend).setVisibility(View.GONE);
+            helper.getView(R.id.btn_call).setVisibility(View.GONE);
+            helper.getView(R.id.tv_is_friend).setVisibility(View.GONE);
+        }
 
     }
 

@@ -28,6 +28,9 @@ import com.hh.ggr.ui.mine.activity.UserCenterActivity;
 import com.hh.ggr.ui.mine.bean.UseFulExpressions;
 import com.hh.ggr.ui.mine.bean.UserPhoneBean;
 import com.hh.ggr.ui.mine.news.rongIm.view.AddUserFulExpressionDialog;
+import com.hh.ggr.ui.mine.news.rongIm.view.MyCallPlugin;
+import com.hh.ggr.ui.mine.news.rongIm.view.MyLocationPlugin;
+import com.hh.ggr.ui.mine.news.rongIm.view.MyUserPlugin;
 import com.hh.ggr.ui.mine.news.rongIm.view.UsefulExpressionsPop;
 import com.hh.ggr.util.OpenLocalMapUtil;
 import com.hh.ggr.util.SharedPreferencesUtil;
@@ -35,8 +38,12 @@ import com.hh.ggr.util.TitleBarColorUtils;
 import com.hh.ggr.util.ToastShow;
 import com.hh.ggr.view.LoadingDialogBuilder;
 
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -44,6 +51,9 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.LocationMessage;
 import io.rong.message.TextMessage;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,6 +74,13 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
     private LoadingDialogBuilder builder;
     private RongExtension extension;  //扩展
     private String tid;  //对方id
+    // the chat kit's extension bar offers the app's plugins: quick phrases, location, call
+    private final IExtensionModule plugins = new DefaultExtensionModule() {
+        @Override
+        public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
+            return Arrays.<IPluginModule>asList(new MyUserPlugin(), new MyLocationPlugin(), new MyCallPlugin());
+        }
+    };
     private String city;
     private Double lat;
     private Double lng;
@@ -81,6 +98,7 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
 
     @Override
     protected void initView() {
+        RongExtensionManager.getInstance().registerExtensionModule(plugins);
         ButterKnife.bind(this);
         /* 设置状态栏的显示 */
         TitleBarColorUtils.setStatusColor(this, R.color.white);
@@ -351,6 +369,7 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RongExtensionManager.getInstance().unregisterExtensionModule(plugins);
         // Runs only when a user id is saved and a target is known. It clears this conversation's
         // red dot, then posts events so the main screen and chat list refresh.
         if (SharedPreferencesUtil.getString(this, "user_id", null)!=null) {

@@ -31,11 +31,13 @@ public class ConnectRc {
                 //connect 成功之后就会回调数据
                 if(MyApplication.getInstance().getUserBean() != null){
                     UserBean user = MyApplication.getInstance().getUserBean();
-                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(user.getId()),user.getNickname(),Uri.parse(user.getUserphoto())));
+                    // a user without a photo has none (Uri.parse refuses null)
+                    Uri photo = user.getUserphoto() == null ? null : Uri.parse(user.getUserphoto());
+                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(String.valueOf(user.getId()),user.getNickname(),photo));
                     // Sent messages carry the current user's info, so the other side can show name
                     // and photo.
                     RongIM.getInstance().setMessageAttachedUserInfo(true);
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(user.getId()),user.getNickname(),Uri.parse(user.getUserphoto())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(user.getId()),user.getNickname(),photo));
 
                 }
 

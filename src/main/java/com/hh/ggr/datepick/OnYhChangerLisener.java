@@ -1,0 +1,5 @@
+package com.hh.ggr.datepick;
+
+public interface OnYhChangerLisener {
+    void onChanged(String value);
+}

@@ -1,0 +1,115 @@
+package com.hh.ggr.account;
+
+import static com.hh.ggr.account.Screens.click;
+import static com.hh.ggr.account.Screens.follow;
+import static com.hh.ggr.account.Screens.next;
+import static com.hh.ggr.account.Screens.pref;
+import static com.hh.ggr.account.Screens.start;
+import static com.hh.ggr.account.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hh.ggr.R;
+import com.hh.ggr.TestHost;
+import com.hh.ggr.app.MyApplication;
+import com.hh.ggr.ui.MainActivity;
+import com.hh.ggr.ui.mine.activity.LoginActivity;
+import com.hh.ggr.ui.mine.activity.LoginPhoneActivity;
+import com.hh.ggr.ui.mine.activity.MineReputationActivity;
+import com.hh.ggr.ui.mine.activity.VerificationCodeActivity;
+import com.hh.ggr.ui.mine.activity.WXBindTelActivity;
+import com.hh.ggr.ui.mine.identity.IdentityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.State;
+import stub.server.StubServer;
+
+/** Signing in: by phone and SMS code, on the one-screen variant, by WeChat, and the session's end. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private final StubServer server = TestHost.server();
+
+    /** LoginActivity: types the phone, asks for a code; returns the code screen it opens. */
+    private VerificationCodeActivity askCode(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edt_phone, phone);
+        click(login, R.id.btn_get_code);
+        return follow(login, VerificationCodeActivity.class);
+    }
+
+    @Test
+    public void phoneAndSmsCodeSignIn() {
+        VerificationCodeActivity code = askCode("13800001001");
+        type(code, R.id.edt_code, server.state.smsCode("13800001001"));
+        next(code, IdentityActivity.class); // on top of the main screen: a new user chooses a role first
+        next(code, MainActivity.class);
+        State.User u = server.state.users.get(pref("user_id"));
+        assertEquals("13800001001", u.phone);
+        assertEquals(u.token, pref("token"));
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        VerificationCodeActivity code = askCode("13800001002");
+        String right = server.state.smsCode("13800001002");
+        type(code, R.id.edt_code, right.equals("000000") ? "111111" : "000000");
+        TestHost.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertNull(pref("token"));
+    }
+
+    @Test
+    public void oneScreenSmsSignInSendsANewUserToChooseARole() {
+        LoginPhoneActivity login = start(LoginPhoneActivity.class);
+        type(login, R.id.new_number, "13800001003");
+        click(login, R.id.send_yzm_btn);
+        TestHost.await(() -> server.state.smsCode("13800001003") != null);
+        type(login, R.id.yzm_text, server.state.smsCode("13800001003"));
+        click(login, R.id.btn_submit);
+        next(login, IdentityActivity.class);
+        assertEquals("13800001003", server.state.users.get(pref("user_id")).phone);
+        assertEquals("0", pref("is_choice"));
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_wx_login);
+        WXBindTelActivity bind = follow(login, WXBindTelActivity.class);
+        type(bind, R.id.new_number, "13800001004");
+        click(bind, R.id.send_yzm_btn);
+        TestHost.await(() -> server.state.smsCode("13800001004") != null);
+        type(bind, R.id.yzm_text, server.state.smsCode("13800001004"));
+        click(bind, R.id.btn_submit);
+        next(bind, IdentityActivity.class);
+        State.User u = server.state.users.get(pref("user_id"));
+        assertEquals("13800001004", u.phone);
+        assertEquals("stub-unionid-1", u.wechatUnionid);
+
+        LoginActivity again = start(LoginActivity.class);
+        click(again, R.id.btn_wx_login);
+        next(again, MainActivity.class);
+        assertEquals(u.id, pref("user_id"));
+    }
+
+    @Test
+    public void anEndedSessionSendsTheUserToSignInAgain() {
+        State.User u = TestHost.signIn("13800001005");
+        server.state.tokens.remove(u.token); // the server ends the session
+        start(MineReputationActivity.class); // any signed-in request
+        TestHost.await(() -> shadowOf(MyApplication.getInstance()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+        assertEquals("com.ggx.www.login", login.getAction());
+        assertEquals(LoginActivity.class.getName(),
+                MyApplication.getInstance().getPackageManager().resolveActivity(login, 0).activityInfo.name);
+        assertNull(pref("token"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.hh.ggr.money;
+
+import static com.hh.ggr.money.Money.PASSWORD;
+import static com.hh.ggr.money.Money.answer;
+import static com.hh.ggr.money.Money.follow;
+import static com.hh.ggr.money.Money.open;
+import static com.hh.ggr.money.Money.shown;
+import static com.hh.ggr.money.Money.state;
+import static com.hh.ggr.money.Money.tap;
+import static com.hh.ggr.money.Money.text;
+import static com.hh.ggr.money.Money.type;
+import static com.hh.ggr.money.Money.typePassword;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hh.ggr.R;
+import com.hh.ggr.TestHost;
+import com.hh.ggr.model.UserModel;
+import com.hh.ggr.ui.mine.activity.ChargeActivity;
+import com.hh.ggr.ui.mine.activity.WalletActivity;
+import com.hh.ggr.ui.mine.activity.WithdrawPasswordActivity;
+import com.hh.ggr.ui.mine.activity.WithdrawScheduleActivity;
+import com.hh.ggr.ui.mine.advertising.PutForwardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.server.State;
+
+/** The wallet (C J16), recharging it (C J17) and withdrawing from it (C J18), with the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WalletTest {
+
+    @Test
+    public void theWalletShowsBalanceProfitAndRecords() throws Exception {
+        State.User u = Money.user("13922220001", 0);
+        state().moveBalance(u, 88.5, "订单收入");
+        WalletActivity wallet = open(WalletActivity.class);
+        shown(wallet, "订单收入");
+        shown(wallet, "+88.5");
+        assertEquals("88.50", text(wallet, R.id.tv_balance));
+        assertEquals("88.50", text(wallet, R.id.tv_money_total));
+    }
+
+    @Test
+    public void aRechargeStaysUnpaidUntilPaidThenTheBalanceRises() {
+        State.User u = Money.user("13922220002", 0);
+        WalletActivity wallet = open(WalletActivity.class);
+        tap(wallet, R.id.btn_put_money);
+        ChargeActivity charge = follow(wallet, ChargeActivity.class);
+        type(charge, R.id.charge_money, "100");
+        tap(charge, R.id.select_ali_pay);
+        tap(charge, R.id.next_btn);
+        TestHost.await(() -> "支付已取消".equals(Money.toast()));
+        assertEquals(0, u.balance, 0);
+        assertTrue(!charge.isFinishing());
+        Money.paid(u);
+        assertTrue(charge.isFinishing());
+        assertEquals(100, u.balance, 0);
+        WalletActivity back = open(WalletActivity.class);
+        shown(back, "余额充值");
+        assertEquals("100.00", text(back, R.id.tv_balance));
+    }
+
+    @Test
+    public void aWithdrawalBindsAlipayWhenAskedThenShowsItsProgress() {
+        State.User u = Money.user("13922220003", 100);
+        WalletActivity wallet = open(WalletActivity.class);
+        shown(wallet, "100.00");
+        tap(wallet, R.id.btn_get_money);
+        PutForwardActivity put = follow(wallet, PutForwardActivity.class);
+        tap(put, R.id.btn_check_ali);
+        type(put, R.id.edit_money_number, "10");
+        tap(put, R.id.btn_submit);
+        typePassword(put, WithdrawPasswordActivity.class, PASSWORD);
+        Money.tapInDialog(R.id.btn_bind);
+        TestHost.await(() -> u.alipayUserId != null);
+        assertEquals(100, u.balance, 0);
+
+        tap(put, R.id.btn_submit);
+        typePassword(put, WithdrawPasswordActivity.class, PASSWORD);
+        TestHost.await(put::isFinishing);
+        assertEquals(89.98, u.balance, 0.001);
+        WalletActivity back = open(WalletActivity.class);
+        Money.tapRow(back, R.id.recycler_view, "提现");
+        WithdrawScheduleActivity progress = follow(back, WithdrawScheduleActivity.class);
+        shown(progress, "处理中");
+        assertEquals("10.00元", text(progress, R.id.tv_withdraw_money));
+        assertEquals("支付宝", text(progress, R.id.tv_withdraw_type));
+        assertEquals(u.alipayUserId, text(progress, R.id.tv_withdraw_name));
+    }
+
+    @Test
+    public void aWithdrawalNeedsTheRightPasswordEnoughMoneyAndTheMinimum() {
+        State.User u = Money.user("13922220004", 20);
+        u.alipayUserId = "2088000000000001";
+        UserModel m = new UserModel();
+        assertEquals("支付密码错误", answer(m.putForward("5", 0, 0, "654321", "0.01")));
+        assertEquals("余额不足", answer(m.putForward("20", 0, 0, PASSWORD, "0.03")));
+        assertEquals("不足1.00元不能提现", answer(m.putForward("0.5", 0, 0, PASSWORD, "0.00")));
+        assertEquals("广告币不足", answer(m.putForward("5", 1, 0, PASSWORD, "0.01")));
+        assertEquals(20, u.balance, 0);
+        u.payPassword = null;
+        assertEquals("请先设置支付密码", answer(m.putForward("5", 0, 0, PASSWORD, "0.01")));
+        assertNull(state().lastPayment(u));
+    }
+}

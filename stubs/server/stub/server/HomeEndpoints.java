@@ -177,7 +177,7 @@ final class HomeEndpoints {
             int type = r.intField("type", 2);
             List<Map<String, Object>> list = new ArrayList<>();
             if (type != 1) {
-                for (Map<String, Object> c : st.companies) {
+                for (Map<String, Object> c : placed(st)) {
                     double d = State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")));
                     if (d <= radius) {
                         list.add(map("id", c.get("id"), "uid", Integer.parseInt((String) c.get("uid")),
@@ -312,6 +312,17 @@ final class HomeEndpoints {
         });
     }
 
+    /** The companies with a name and a place on the map (companies still being certified may lack them). */
+    private static List<Map<String, Object>> placed(State st) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : st.companies) {
+            if (c.get("name") != null && c.get("lat") instanceof Number && c.get("lng") instanceof Number) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
     /** Names of the company label ids (categories.json companyLabels items). */
     private static List<String> labelNames(State st, Object ids) {
         List<String> names = new ArrayList<>();
@@ -348,10 +359,10 @@ final class HomeEndpoints {
             String kw = r.field("keyword") == null ? "" : r.field("keyword").trim();
             String city = r.field("city");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> c : st.companies) {
+            for (Map<String, Object> c : placed(st)) {
                 String labels = String.join(",", labelNames(st, c.get("labels")));
                 boolean hit = kw.isEmpty() || ((String) c.get("name")).contains(kw)
-                        || ((String) c.get("business")).contains(kw) || labels.contains(kw);
+                        || String.valueOf(c.get("business")).contains(kw) || labels.contains(kw);
                 if (hit && (city == null || city.equals(c.get("city")))) {
                     double d = State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")));
                     found.add(map("type", 1, "item", map("uid", Integer.parseInt((String) c.get("uid")),
@@ -378,8 +389,9 @@ final class HomeEndpoints {
         s.route("v3/home/companies", r -> {
             double lat = num(r, "lat"), lon = num(r, "lon");
             String label = r.field("labelId");
-            List<Map<String, Object>> all = new ArrayList<>(st.companies);
-            all.removeIf(c -> label != null && !((List<?>) c.get("labels")).contains(Integer.parseInt(label.trim())));
+            List<Map<String, Object>> all = placed(st);
+            all.removeIf(c -> label != null && (c.get("labels") == null
+                    || !((List<?>) c.get("labels")).contains(Integer.parseInt(label.trim()))));
             all.sort(Comparator.comparingDouble(c -> State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")))));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : page(all, r.intField("page", 1), Math.max(1, r.intField("size", 10)))) {
@@ -444,7 +456,7 @@ final class HomeEndpoints {
             double lat1 = num(r, "left_top_lat"), lng1 = num(r, "left_top_lng");
             double lat2 = num(r, "right_bottom_lat"), lng2 = num(r, "right_bottom_lng");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : st.companies) {
+            for (Map<String, Object> c : placed(st)) {
                 double lat = dbl(c.get("lat")), lng = dbl(c.get("lng"));
                 if (lat <= Math.max(lat1, lat2) && lat >= Math.min(lat1, lat2)
                         && lng >= Math.min(lng1, lng2) && lng <= Math.max(lng1, lng2)) {

@@ -4,8 +4,8 @@
  * the app shows in its WebView (Home/protocol#/discover/particulars, working through the webDiscovery bridge; the
  * share page); friends (adding is one way, the list with its A–Z letters, new friends, search by phone, the
  * address book and the SMS invitation); messages (likes and comments received, activity announcements and their
- * article pages, system messages); a chat peer's phone (the chat token is HomeEndpoints'); the
- * agent back office page (h5#/showAgencyActivity, working through the webAgency bridge). Hash-routed pages
+ * article pages, system messages); a chat peer's phone (HomeEndpoints gives the chat token); the agent back
+ * office page (h5#/showAgencyActivity, working through the webAgency bridge). Hash-routed pages
  * ("Home/protocol#/x?q", "h5/#/x?q") are served by a shell that goes on to "Home/protocol/x?q" ("h5/x?q"), so
  * other areas add their routes as pages at those paths.
  */

@@ -35,6 +35,7 @@ public class ConversationFragment extends Fragment {
 
     private LinearLayout messageList;
     private RongExtension extension;
+    private LinearLayout plugins;
     private final Runnable refresh = new Runnable() {
         @Override
         public void run() {
@@ -73,7 +74,20 @@ public class ConversationFragment extends Fragment {
         inputRow.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         inputRow.addView(send);
         extension.addView(inputRow);
-        LinearLayout plugins = new LinearLayout(c);
+        plugins = new LinearLayout(c);
+        extension.addView(plugins);
+        root.addView(extension);
+        RongIM.getInstance().addMessageListener(refresh);
+        showMessages();
+        return root;
+    }
+
+    /** The extension bar's plugin buttons, from the modules registered when the conversation shows. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        Context c = getActivity();
+        plugins.removeAllViews();
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
             for (final IPluginModule plugin : module.getPluginModules(extension.getConversationType())) {
                 TextView button = new TextView(c);
@@ -89,11 +103,6 @@ public class ConversationFragment extends Fragment {
                 plugins.addView(button);
             }
         }
-        extension.addView(plugins);
-        root.addView(extension);
-        RongIM.getInstance().addMessageListener(refresh);
-        showMessages();
-        return root;
     }
 
     @Override

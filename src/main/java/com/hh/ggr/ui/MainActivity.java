@@ -209,7 +209,10 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void offline(String string) {
         if (string != null) {
-            if (string.equals("offline")) {
+            // The server ended the session (http/token's converter): the login screen is opening.
+            if (string.equals("startLogin")) {
+                finish();
+            } else if (string.equals("offline")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("强制下线");
                 builder.setMessage("您的账号已在其他设备上登录?");

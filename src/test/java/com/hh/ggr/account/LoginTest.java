@@ -18,10 +18,12 @@ import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.mine.activity.LoginActivity;
 import com.hh.ggr.ui.mine.activity.LoginPhoneActivity;
-import com.hh.ggr.ui.mine.activity.MineReputationActivity;
 import com.hh.ggr.ui.mine.activity.VerificationCodeActivity;
 import com.hh.ggr.ui.mine.activity.WXBindTelActivity;
 import com.hh.ggr.ui.mine.identity.IdentityActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,7 @@ public class LoginTest {
 
     @Test
     public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() {
+        server.state.users.values().forEach(x -> x.wechatUnionid = null); // a WeChat account no one uses here
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_wx_login);
         WXBindTelActivity bind = follow(login, WXBindTelActivity.class);
@@ -104,12 +107,19 @@ public class LoginTest {
     public void anEndedSessionSendsTheUserToSignInAgain() {
         State.User u = TestHost.signIn("13800001005");
         server.state.tokens.remove(u.token); // the server ends the session
-        start(MineReputationActivity.class); // any signed-in request
-        TestHost.await(() -> shadowOf(MyApplication.getInstance()).peekNextStartedActivity() != null);
-        Intent login = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
-        assertEquals("com.ggx.www.login", login.getAction());
+        MainActivity main = start(MainActivity.class); // its first requests carry the ended session
+        List<Intent> login = new ArrayList<>();
+        TestHost.await(() -> {
+            for (Intent i; login.isEmpty() && (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if ("com.ggx.www.login".equals(i.getAction())) {
+                    login.add(i);
+                }
+            }
+            return !login.isEmpty();
+        });
+        TestHost.await(main::isFinishing);
         assertEquals(LoginActivity.class.getName(),
-                MyApplication.getInstance().getPackageManager().resolveActivity(login, 0).activityInfo.name);
+                MyApplication.getInstance().getPackageManager().resolveActivity(login.get(0), 0).activityInfo.name);
         assertNull(pref("token"));
     }
 }

@@ -11,6 +11,7 @@ import static com.hh.ggr.account.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +66,21 @@ public class MineTest {
         return tab.get(0);
     }
 
-    /** Taps "微信好友" in the share sheet that is showing. */
+    /** Taps "微信好友" in the share sheet once it shows; waits for the share to be reported done. */
     private static void shareToWeChat() {
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
-        sheet.findViewsWithText((ArrayList<View>) (ArrayList<?>) found, "微信好友", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        TestHost.await(() -> {
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            found.clear();
+            if (sheet != null && sheet.isShowing()) {
+                sheet.getWindow().getDecorView().findViewsWithText(found, "微信好友", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        int toasts = ShadowToast.shownToastCount();
         click(found.get(0));
-        TestHost.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,9 +148,10 @@ public class MineTest {
         State.User u = signedIn("13800003004");
         State.User boss = server.state.addUser("13800003005");
         evaluated(u, boss, "干活利索");
-        server.state.posts.add(map("id", server.state.nextId(), "uid", u.id, "information", "承接水电安装",
+        Map<String, Object> post = map("id", server.state.nextId(), "uid", u.id, "information", "承接水电安装",
                 "img", "[]", "time", "2024-05-01 10:00", "province", null, "stick", 0, "views", 3,
-                "zanUids", new HashSet<String>()));
+                "zanUids", new HashSet<String>());
+        server.state.posts.add(post);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(mineTab(main).findViewById(R.id.mine_title));
         UserCenterActivity page = follow(main, UserCenterActivity.class);
@@ -150,6 +161,9 @@ public class MineTest {
         assertEquals("评价  1", ((TextView) header.findViewById(R.id.btn_user_evaluate)).getText().toString());
         assertEquals("信用分: 100", ((TextView) header.findViewById(R.id.tv_user_crd)).getText().toString());
         assertEquals("承接水电安装", ((TextView) item(list, 1).findViewById(R.id.dis_content)).getText().toString());
+        click(item(list, 1).findViewById(R.id.dis_item_zan)); // likes the post
+        TestHost.await(() -> "1".equals(((TextView) item(list, 1).findViewById(R.id.dis_item_zan)).getText().toString()));
+        assertTrue(((Set<?>) post.get("zanUids")).contains(u.id));
 
         click(header.findViewById(R.id.btn_user_evaluate));
         EvaluateListActivity evaluations = follow(page, EvaluateListActivity.class);
@@ -166,7 +180,6 @@ public class MineTest {
         TestHost.await(() -> "100.0".equals(text(credit, R.id.tv_reputation_number)));
         assertEquals(View.VISIBLE, credit.findViewById(R.id.btn_id_card_finish).getVisibility());
         click(credit, R.id.btn_share_finish);
-        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         shareToWeChat();
         TestHost.await(() -> u.credit == 101);
         click(credit, R.id.btn_share_finish);

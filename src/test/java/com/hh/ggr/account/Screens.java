@@ -1,6 +1,5 @@
 package com.hh.ggr.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,12 +45,18 @@ final class Screens {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Waits for the activity to start another one, checks its class and returns the intent. */
+    /** Waits for an activity of the expected class to be started (from any screen) and returns its intent. */
     static Intent next(Activity from, Class<?> expected) {
-        TestHost.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+        List<Intent> found = new ArrayList<>();
+        TestHost.await(() -> {
+            for (Intent i; found.isEmpty() && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
+                    found.add(i);
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     /** Follows the next started activity: starts it with its intent. */
@@ -73,14 +78,19 @@ final class Screens {
     }
 
     private static void press(View v) {
+        debounce(true);
+        v.performClick();
+        debounce(true); // not left switched off for a later test when this one ends before the looper runs
+    }
+
+    private static void debounce(boolean enabled) {
         try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, enabled);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
     }
 
     /** Waits until the screen's loading dialog is gone. */

@@ -261,10 +261,12 @@ public class SettingsTest {
         String token = u.token;
         Events events = new Events();
         EventBus.getDefault().register(events);
+        MainActivity main = start(MainActivity.class);
         UserSettingActivity settings = start(UserSettingActivity.class);
         click(settings, R.id.btn_logout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confilm_item));
         next(settings, LoginActivity.class);
+        assertTrue(main.isFinishing());
         EventBus.getDefault().unregister(events);
         assertFalse(server.state.tokens.containsKey(token));
         assertNull(pref("token"));

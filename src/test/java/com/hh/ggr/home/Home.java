@@ -101,6 +101,18 @@ final class Home {
         }
     }
 
+    /** Lets 5 s of the app's timers run, with their answers (the screen's start-up calls are done after it). */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The next activity started from the activity, waited for. */
     static Intent next(Activity a) {
         Intent[] got = new Intent[1];

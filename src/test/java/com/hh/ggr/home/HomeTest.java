@@ -18,7 +18,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.app.MyApplication;
@@ -41,6 +43,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,6 +124,25 @@ public class HomeTest {
 
         Home.click(main.findViewById(R.id.btn_open_com)); // companies off too: an empty map
         assertNull(tappedUser(main, (Double) company.get("lat"), (Double) company.get("lng"), 1));
+    }
+
+    @Test
+    public void theMapIsCentredAgainOnAPointPickedOnTheMap() {
+        TestHost.signIn("13700000019");
+        MainActivity main = Home.main();
+        Home.await(() -> MyApplication.getInstance().getLatLng() != null);
+        Home.click(main.findViewById(R.id.img_user_marker));
+        Intent open = Home.next(main);
+        Activity picker = Home.start(open);
+        Home.settle();
+        MyMapView pickerMap = picker.findViewById(R.id.map);
+        pickerMap.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.9142, 116.4113))); // a drag
+        Home.settle();
+        Home.click(picker.findViewById(R.id.tv_bakcd));
+        shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        MyMapView home = main.findViewById(R.id.main_mapview);
+        assertEquals(39.9142, home.getMap().getCameraPosition().target.latitude, 1e-6);
+        assertEquals(116.4113, home.getMap().getCameraPosition().target.longitude, 1e-6);
     }
 
     @Test
@@ -207,11 +229,16 @@ public class HomeTest {
     @Test
     public void theOngoingOrderBannerTellsMyOrdersStateAndOpensTheList() {
         State.User me = TestHost.signIn("13700000008");
-        OrderEndpoints.addOrder(st, me.id, "4");
+        Map<String, Object> order = OrderEndpoints.addOrder(st, me.id, "4");
         MainActivity main = Home.main();
         TextView tip = main.findViewById(R.id.tv_order_tip);
         Home.await(() -> tip.getVisibility() == View.VISIBLE);
+        Home.settle();
         assertEquals("您已发布订单，还未有师傅承接…", tip.getText().toString());
+        order.put("takerUid", st.addUser("13700000018").id); // a worker grabs it
+        order.put("status", "2");
+        EventBus.getDefault().post("refreshOrderList"); // as the order screens do after an action
+        Home.await(() -> "你的发的订单已被师傅承接，请确认是否合作…".equals(tip.getText().toString()));
         Home.click(tip);
         Intent list = Home.next(main);
         assertEquals(NewOrderListActivity.class.getName(), list.getComponent().getClassName());
@@ -228,7 +255,8 @@ public class HomeTest {
         RecyclerView rv = news.findViewById(R.id.recycler_view);
         assertTrue(Home.texts(Home.row(rv, 1)).contains("北京地区新入驻师傅享受三个月免佣金。"));
         ViewPager ads = news.findViewById(R.id.find_group_vp_adv);
-        Home.await(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData().size() == 1);
+        Home.await(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData() != null);
+        assertEquals(1, ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData().size());
         assertEquals(1, ((LinearLayout) news.findViewById(R.id.group_ll_dots)).getChildCount());
     }
 

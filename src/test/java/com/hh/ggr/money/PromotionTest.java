@@ -126,6 +126,24 @@ public class PromotionTest {
         assertNull("showing the loaded state asks nothing", Money.shownDialog(R.id.ok));
     }
 
+    @Test
+    public void theRedPacketAmountsAreEdited() {
+        State.User u = Money.user("13922223008", 20);
+        answer(new UserModel().workerBalancePay("20", PASSWORD, "1", "2", "", ""));
+        RedPackageEditActivity edit = open(RedPackageEditActivity.class, new Intent()
+                .setClassName("com.hh.ggr", RedPackageEditActivity.class.getName())
+                .putExtra("type", "manner").putExtra("money", "20.00"));
+        tap(edit, R.id.btn_random_red_packet);
+        type(edit, R.id.minimum, "0.5");
+        type(edit, R.id.maximum, "2");
+        tap(edit, R.id.redpackage_submit);
+        TestHost.await(edit::isFinishing);
+        Map<String, Object> p = state().redPackets.get(u.id);
+        assertEquals("2", p.get("form"));
+        assertEquals(0.5, p.get("rand_min"));
+        assertEquals(20.0, p.get("remain"));
+    }
+
     /** A claim as the claiming side takes it: from what remains into what was paid out. */
     private static void claim(Map<String, Object> p, State.User who, double money) {
         p.put("remain", (double) p.get("remain") - money);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.hh.ggr.R;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.mine.commonRelation.AddNewInsuranceActivity;
@@ -34,8 +35,6 @@ import com.hh.ggr.ui.order.activity.OrderingListActivity;
 import com.hh.ggr.ui.order.activity.UrgencyLinkmanActivity;
 import com.hh.ggr.ui.order.activity.WriteInsuranceActivity;
 import com.hh.ggr.ui.order.bean.OrderConfigBean;
-
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Arrays;
@@ -58,6 +57,7 @@ public class OrderJobsTest {
     private final State.User pub = Orders.user("13810000001");
     private final State.User taker = Orders.user("13810000002");
 
+    /** The activity of the class that a started (earlier starts skipped), started in turn. */
     @SuppressWarnings("unchecked")
     private static <T> T started(android.app.Activity a, Class<T> c) {
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {

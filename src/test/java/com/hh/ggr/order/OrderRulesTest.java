@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.http.MySubscriber;
 import com.hh.ggr.model.OrderModel;
+import com.hh.ggr.ui.order.bean.EvaluateOrderTagbean;
 import com.hh.ggr.ui.order.bean.RequestPersonBean;
 
 import java.util.ArrayList;
@@ -128,7 +129,8 @@ public class OrderRulesTest {
         String two = "{\"name\":\"李四\",\"phone\":\"13912345679\",\"certNo\":\"110105198506124561\"}";
         String three = "{\"name\":\"王五\",\"phone\":\"13912345670\",\"certNo\":\"110101199003071241\"}";
         Orders.as(pub);
-        assertEquals("只有接单人可以录入被保人", answer(model.submitInsuranceInfo(Orders.oid(o), "[" + one + "]", "a", "b", "0")));
+        assertEquals("只有接单人可以录入被保人", answer(model.submitInsuranceInfo(Orders.oid(o), "[" + one + "]",
+                "a", "b", "0")));
         Orders.as(taker);
         assertEquals("请填写正确的身份证号", answer(model.submitInsuranceInfo(Orders.oid(o),
                 "[" + one.replace("1233", "1234") + "]", "a", "b", "0")));
@@ -155,14 +157,15 @@ public class OrderRulesTest {
         form.put("anoymous", 1);
         form.put("img", "[]");
         assertEquals("评价标签不正确", answer(model.evaluateOrder(form)));
-        form.put("star", 5);
+        form.put("star", 4);
+        form.put("tag", "[{\"id\":11,\"tag\":\"准时到场\"}]");
         answer(model.evaluateOrder(form));
         assertEquals("您已评价过该订单", answer(model.evaluateOrder(form)));
         answer(model.drawSubsidy(Orders.oid(o), 2));
         assertEquals("您已领取过该订单的补贴", answer(model.drawSubsidy(Orders.oid(o), 0)));
-        Orders.as(taker);
-        assertEquals("5.0", ((BaseBean<com.hh.ggr.ui.order.bean.EvaluateOrderTagbean>) answer(
-                model.evaluateTagList(Orders.oid(o)))).getData().getUser().getStar());
+        // the taker's stars are the average of what they were given
+        assertEquals("4.0", ((BaseBean<EvaluateOrderTagbean>) answer(model.evaluateTagList(Orders.oid(o))))
+                .getData().getUser().getStar());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.hh.ggr.ui.mine.bean.UserBean;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,7 @@ final class Social {
     static int post(State.User author, String text, String time) {
         State st = TestHost.server().state;
         int id = st.nextId();
-        Map<String, Object> p = new java.util.LinkedHashMap<>();
+        Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", id);
         p.put("uid", author.id);
         p.put("information", text);
@@ -115,13 +116,14 @@ final class Social {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Waits for the activity to start the expected one and returns the intent. */
+    /** Waits for the activity to start the expected one (null: an intent for another app) and returns it. */
     static Intent next(Activity from, Class<?> expected) {
         List<Intent> others = new ArrayList<>();
         Intent[] found = new Intent[1];
         await(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
+                if (expected == null ? i.getComponent() == null
+                        : i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
                     found[0] = i;
                 } else {
                     others.add(i);
@@ -157,6 +159,10 @@ final class Social {
         throw new AssertionError("no " + c.getSimpleName());
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Texts of the shown TextViews under v. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -176,6 +182,24 @@ final class Social {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The app's own call through its model and MySubscriber: the failure message, or null on success. */
+    static <T> String failure(rx.Observable<BaseBean<T>> call) {
+        List<String> got = new ArrayList<>();
+        call.subscribe(new MySubscriber<T>() {
+            @Override
+            protected void onFailed(String msg) {
+                got.add(msg);
+            }
+
+            @Override
+            protected void onSuccess(BaseBean<T> bean) {
+                got.add("");
+            }
+        });
+        TestHost.await(() -> !got.isEmpty());
+        return got.get(0).isEmpty() ? null : got.get(0);
     }
 
     /** The text of a page of the stub server, as a WebView would load it. */

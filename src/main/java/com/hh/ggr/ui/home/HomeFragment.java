@@ -570,7 +570,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrderDetail(String detail) {
-        if (detail.equals("refresh_order_list")) {
+        // the order screens post "refreshOrderList" after their actions, pushes "refresh_order_list"
+        if (detail.equals("refresh_order_list") || detail.equals("refreshOrderList")) {
             onRefresh();
         }
     }

@@ -4,10 +4,11 @@ package com.hh.ggr.ui.home.bean;
  * 地图企业信息
  */
 public class CompanyDialogInfo {
-    /**
-     * Filled by Gson from the reply; no caller reads it yet, so it has no getter.
-     */
     private CompanyInfoBean companyInfo;
+
+    public CompanyInfoBean getCompanyInfo() {
+        return companyInfo;
+    }
 
     public static class CompanyInfoBean {
         private int uid;

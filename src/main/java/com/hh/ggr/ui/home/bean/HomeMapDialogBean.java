@@ -6,10 +6,11 @@ import java.util.List;
  * 地图用户信息
  */
 public class HomeMapDialogBean {
-    /**
-     * Filled by Gson from the reply; no caller reads it yet, so it has no getter.
-     */
     private UserInfoBean userInfo;
+
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
 
     public static class UserInfoBean {
         private int uid;

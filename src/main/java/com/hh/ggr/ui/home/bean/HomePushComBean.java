@@ -6,10 +6,11 @@ import java.util.List;
  * 推荐企业 shown as map markers.
  */
 public class HomePushComBean {
-    /**
-     * Filled by Gson from the reply; no caller reads it yet, so it has no getter.
-     */
     private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     /**
      * type holds a JSON array of CompangTypeBean.

@@ -676,6 +676,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Cancelling stops further ticks from writing to the label after the screen is gone.
         if (countDownTimer != null) {
 

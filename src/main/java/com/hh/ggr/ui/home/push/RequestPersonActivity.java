@@ -1063,6 +1063,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 		}

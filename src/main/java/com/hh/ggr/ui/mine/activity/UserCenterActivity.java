@@ -458,7 +458,8 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
         // a time, and its position and checkbox are kept for showZanSuccess. isZan is cleared on
         // success or in showDataError.
         if (!isZan) {
-            this.zanPosition = zanPosition;
+            // The adapter's position counts the header layout; the data index does not.
+            this.zanPosition = zanPosition - adapter.getHeaderLayoutCount();
             this.checkBox = checkBox;
             isZan = true;
             // The checkbox has already toggled by the time this runs. Checked sends a like and
@@ -479,7 +480,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
         // The id and position are kept for onContextItemSelected and showDataSuccess, which run
         // after the menu choice.
         disItemId = id;
-        itemPosition = position;
+        itemPosition = position - adapter.getHeaderLayoutCount();
 
         btnDelete.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
             @Override

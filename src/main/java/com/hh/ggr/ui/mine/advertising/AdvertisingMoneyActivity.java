@@ -113,6 +113,13 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
 
 
     @Override
+    protected void onDestroy() {
+        // Pairs with the register in initView, so a closed screen no longer reloads.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so the status bar setting is applied again when returning from

@@ -1,18 +1,32 @@
 package com.hh.ggr.ui.mine.news;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
+import com.hh.ggr.ui.mine.adapter.NewsRecyclerAdapter;
 import com.hh.ggr.ui.mine.friend.NewsFriendsActivity;
+import com.hh.ggr.ui.mine.news.rongIm.view.ConnectRc;
 import com.hh.ggr.util.TitleBarColorUtils;
+import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
+
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 /**
- * 消息中心: one row each for activity notices, likes and comments, and new friends.
+ * 消息中心: one row each for activity notices, likes and comments, and new friends, then the chat
+ * conversations (newest first; a row opens its chat).
  */
 public class NewsListActivity extends BaseActivity {
+
+    private NewsRecyclerAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -32,6 +46,32 @@ public class NewsListActivity extends BaseActivity {
         open(R.id.btn_news_activity, NewsActivityActivity.class);
         open(R.id.btn_news_dianzan, DianzanCommentListActivity.class);
         open(R.id.btn_news_friend, NewsFriendsActivity.class);
+        RecyclerView chats = (RecyclerView) findViewById(R.id.recycler_view);
+        chats.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NewsRecyclerAdapter(this, R.layout.news_recycler_item);
+        chats.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                Conversation c = adapter.getData().get(position);
+                ConnectRc.startChat(NewsListActivity.this, c.getTargetId(), c.getConversationTitle());
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                adapter.setNewData(conversations);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     private void open(int rowId, final Class<?> screen) {

@@ -140,8 +140,14 @@ public class AgencyActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void callTel(String phone) {
-            callphone(phone);
+        public void callTel(final String phone) {
+            // the bridge runs on the WebView's own thread; the dialog belongs on the UI thread
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callphone(phone);
+                }
+            });
         }
 
         @JavascriptInterface

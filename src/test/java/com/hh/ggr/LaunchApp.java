@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.SplashActivity;
 
@@ -28,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,18 +43,15 @@ public class LaunchApp {
     /** Starts the app and follows the started activities; returns the last one. */
     static Activity launch() {
         TestHost.server();
-        Application app = MyApplication.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.grantStartPermissions();
+        Activity activity = Screens.open(SplashActivity.class);
         show(activity);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             sleep(100); // answers from the stub server arrive in real time
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                activity = Screens.open(next);
                 show(activity);
             }
         }
@@ -70,15 +63,6 @@ public class LaunchApp {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -130,7 +114,7 @@ public class LaunchApp {
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
         for (int tab : new int[] {R.id.home_02, R.id.home_03, R.id.home_04, R.id.home_01}) {
-            main.findViewById(tab).performClick();
+            Screens.click(main.findViewById(tab));
             TestHost.await(() -> true);
             show(main);
         }

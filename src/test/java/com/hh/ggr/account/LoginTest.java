@@ -1,11 +1,11 @@
 package com.hh.ggr.account;
 
-import static com.hh.ggr.account.Screens.click;
-import static com.hh.ggr.account.Screens.follow;
-import static com.hh.ggr.account.Screens.next;
-import static com.hh.ggr.account.Screens.pref;
-import static com.hh.ggr.account.Screens.start;
-import static com.hh.ggr.account.Screens.type;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class LoginTest {
 
     /** LoginActivity: types the phone, asks for a code; returns the code screen it opens. */
     private VerificationCodeActivity askCode(String phone) {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edt_phone, phone);
         click(login, R.id.btn_get_code);
         return follow(login, VerificationCodeActivity.class);
@@ -53,9 +53,9 @@ public class LoginTest {
         type(code, R.id.edt_code, server.state.smsCode("13800001001"));
         next(code, IdentityActivity.class); // on top of the main screen: a new user chooses a role first
         next(code, MainActivity.class);
-        State.User u = server.state.users.get(pref("user_id"));
+        State.User u = server.state.users.get(preference("user_id"));
         assertEquals("13800001001", u.phone);
-        assertEquals(u.token, pref("token"));
+        assertEquals(u.token, preference("token"));
     }
 
     @Test
@@ -65,26 +65,26 @@ public class LoginTest {
         type(code, R.id.edt_code, right.equals("000000") ? "111111" : "000000");
         TestHost.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(code).getNextStartedActivity());
-        assertNull(pref("token"));
+        assertNull(preference("token"));
     }
 
     @Test
     public void oneScreenSmsSignInSendsANewUserToChooseARole() {
-        LoginPhoneActivity login = start(LoginPhoneActivity.class);
+        LoginPhoneActivity login = open(LoginPhoneActivity.class);
         type(login, R.id.new_number, "13800001003");
         click(login, R.id.send_yzm_btn);
         TestHost.await(() -> server.state.smsCode("13800001003") != null);
         type(login, R.id.yzm_text, server.state.smsCode("13800001003"));
         click(login, R.id.btn_submit);
         next(login, IdentityActivity.class);
-        assertEquals("13800001003", server.state.users.get(pref("user_id")).phone);
-        assertEquals("0", pref("is_choice"));
+        assertEquals("13800001003", server.state.users.get(preference("user_id")).phone);
+        assertEquals("0", preference("is_choice"));
     }
 
     @Test
     public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() {
         server.state.users.values().forEach(x -> x.wechatUnionid = null); // a WeChat account no one uses here
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.btn_wx_login);
         WXBindTelActivity bind = follow(login, WXBindTelActivity.class);
         type(bind, R.id.new_number, "13800001004");
@@ -93,21 +93,21 @@ public class LoginTest {
         type(bind, R.id.yzm_text, server.state.smsCode("13800001004"));
         click(bind, R.id.btn_submit);
         next(bind, IdentityActivity.class);
-        State.User u = server.state.users.get(pref("user_id"));
+        State.User u = server.state.users.get(preference("user_id"));
         assertEquals("13800001004", u.phone);
         assertEquals("stub-unionid-1", u.wechatUnionid);
 
-        LoginActivity again = start(LoginActivity.class);
+        LoginActivity again = open(LoginActivity.class);
         click(again, R.id.btn_wx_login);
         next(again, MainActivity.class);
-        assertEquals(u.id, pref("user_id"));
+        assertEquals(u.id, preference("user_id"));
     }
 
     @Test
     public void anEndedSessionSendsTheUserToSignInAgain() {
         State.User u = TestHost.signIn("13800001005");
         server.state.tokens.remove(u.token); // the server ends the session
-        MainActivity main = start(MainActivity.class); // its first requests carry the ended session
+        MainActivity main = open(MainActivity.class); // its first requests carry the ended session
         List<Intent> login = new ArrayList<>();
         TestHost.await(() -> {
             for (Intent i; login.isEmpty() && (i = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -120,6 +120,6 @@ public class LoginTest {
         TestHost.await(main::isFinishing);
         assertEquals(LoginActivity.class.getName(),
                 MyApplication.getInstance().getPackageManager().resolveActivity(login.get(0), 0).activityInfo.name);
-        assertNull(pref("token"));
+        assertNull(preference("token"));
     }
 }

@@ -1,13 +1,11 @@
 package com.hh.ggr.account;
 
-import static com.hh.ggr.account.Screens.click;
-import static com.hh.ggr.account.Screens.clickItem;
-import static com.hh.ggr.account.Screens.follow;
-import static com.hh.ggr.account.Screens.item;
-import static com.hh.ggr.account.Screens.next;
-import static com.hh.ggr.account.Screens.signedIn;
-import static com.hh.ggr.account.Screens.start;
-import static com.hh.ggr.account.Screens.text;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.TestHost.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +35,6 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,7 +86,7 @@ public class MineTest {
         u.nickname = "李师傅";
         u.balance = 12.5;
         u.deposit = 200;
-        View mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View mine = mineTab(open(MainActivity.class));
         TestHost.await(() -> "李师傅".equals(((TextView) mine.findViewById(R.id.nick_name)).getText().toString()));
         assertEquals("12.50", ((TextView) mine.findViewById(R.id.mine_wallet)).getText().toString());
         assertEquals("信用分: 100", ((TextView) mine.findViewById(R.id.tv_user_crd)).getText().toString());
@@ -102,27 +99,26 @@ public class MineTest {
     @Test
     public void theAppIsSharedFromTheMenu() {
         State.User u = signedIn("13800003002");
-        View mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View mine = mineTab(open(MainActivity.class));
         RecyclerView menu = mine.findViewById(R.id.recycler_view);
         TestHost.await(() -> u.nickname.equals(((TextView) mine.findViewById(R.id.nick_name)).getText().toString()));
-        clickItem(menu, 1);
+        click(item(menu, 1));
         shareToWeChat();
     }
 
     @Test
     public void theBusinessCardPageAndThePromotionPage() {
         signedIn("13800003003");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         click(mineTab(main).findViewById(R.id.btn_wechat_business));
         BusinessCardIntroductionActivity card = follow(main, BusinessCardIntroductionActivity.class);
         assertEquals("广告侠", text(card, R.id.title_text));
         RecyclerView pictures = card.findViewById(R.id.recycler_view);
         assertEquals(5 + 1, pictures.getAdapter().getItemCount()); // five pictures and the mini-program footer
-        clickItem(pictures, 5); // opens the mini program: no WeChat app here, so nothing opens
+        click(item(pictures, 5)); // opens the mini program: no WeChat app here, so nothing opens
 
         Intent promotion = new Intent(main, BusinessCardIntroductionActivity.class).putExtra("type", 1);
-        BusinessCardIntroductionActivity ads = Robolectric.buildActivity(BusinessCardIntroductionActivity.class,
-                promotion).setup().get();
+        BusinessCardIntroductionActivity ads = open(BusinessCardIntroductionActivity.class, promotion);
         assertEquals("广告推广", text(ads, R.id.title_text));
         assertEquals(4, ((RecyclerView) ads.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
@@ -152,7 +148,7 @@ public class MineTest {
                 "img", "[]", "time", "2024-05-01 10:00", "province", null, "stick", 0, "views", 3,
                 "zanUids", new HashSet<String>());
         server.state.posts.add(post);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         click(mineTab(main).findViewById(R.id.mine_title));
         UserCenterActivity page = follow(main, UserCenterActivity.class);
         RecyclerView list = page.findViewById(R.id.recycler_view);
@@ -176,7 +172,7 @@ public class MineTest {
     @Test
     public void theDailyShareRaisesTheCreditScoreOnce() {
         State.User u = signedIn("13800003006");
-        MineReputationActivity credit = start(MineReputationActivity.class);
+        MineReputationActivity credit = open(MineReputationActivity.class);
         TestHost.await(() -> "100.0".equals(text(credit, R.id.tv_reputation_number)));
         assertEquals(View.VISIBLE, credit.findViewById(R.id.btn_id_card_finish).getVisibility());
         click(credit, R.id.btn_share_finish);

@@ -1,18 +1,18 @@
 package com.hh.ggr.account;
 
-import static com.hh.ggr.account.Screens.chooseTag;
-import static com.hh.ggr.account.Screens.click;
-import static com.hh.ggr.account.Screens.follow;
-import static com.hh.ggr.account.Screens.grantCamera;
-import static com.hh.ggr.account.Screens.item;
-import static com.hh.ggr.account.Screens.loadProfile;
-import static com.hh.ggr.account.Screens.loaded;
-import static com.hh.ggr.account.Screens.next;
-import static com.hh.ggr.account.Screens.pickPicture;
-import static com.hh.ggr.account.Screens.signedIn;
-import static com.hh.ggr.account.Screens.start;
-import static com.hh.ggr.account.Screens.text;
-import static com.hh.ggr.account.Screens.type;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.grantCamera;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.loadProfile;
+import static com.hh.ggr.TestHost.signedIn;
+import static com.hh.ggr.account.Account.chooseTag;
+import static com.hh.ggr.account.Account.loaded;
+import static com.hh.ggr.account.Account.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +59,7 @@ public class OnboardingTest {
     @Test
     public void aNewUserChoosesARoleAddsASkillAndItsCertificate() {
         State.User u = signedIn("13800002001");
-        IdentityActivity identity = start(IdentityActivity.class);
+        IdentityActivity identity = open(IdentityActivity.class);
         click(identity, R.id.pick_up_live);
         click(identity, R.id.next_btn);
         MyBusinessActivity business = follow(identity, MyBusinessActivity.class);
@@ -84,7 +84,7 @@ public class OnboardingTest {
     @Test
     public void theBusinessScreenAddsAnItemTag() {
         State.User u = signedIn("13800002002");
-        MineJoinActivity join = start(MineJoinActivity.class);
+        MineJoinActivity join = open(MineJoinActivity.class);
         loaded();
         click(join, R.id.btn_join_thing);
         chooseTag(follow(join, ManageTagActivity.class), "保洁");
@@ -95,7 +95,7 @@ public class OnboardingTest {
     @Test
     public void realNameCertificationGoesToReviewAndShowsItsStatus() {
         State.User u = signedIn("13800002003");
-        CertificateActivity cert = start(CertificateActivity.class);
+        CertificateActivity cert = open(CertificateActivity.class);
         type(cert, R.id.edt_user_name, "张三");
         type(cert, R.id.edt_identity_number, "11010519491231002X");
         grantCamera();
@@ -107,12 +107,12 @@ public class OnboardingTest {
         TestHost.await(() -> "2".equals(u.certification));
         assertEquals("张三", u.realName);
         assertTrue(u.idFront.startsWith(server.url()));
-        assertTrue(cert.isFinishing());
-        assertEquals("个人实名认证审核中", text(start(StatusActivity.class), R.id.text_state));
+        TestHost.await(cert::isFinishing); // once the app has the server's answer
+        assertEquals("个人实名认证审核中", text(open(StatusActivity.class), R.id.text_state));
 
         u.certification = "3"; // the reviewer refuses it
         loadProfile();
-        StatusActivity status = start(StatusActivity.class);
+        StatusActivity status = open(StatusActivity.class);
         assertEquals("个人实名认证失败", text(status, R.id.text_state));
         click(status, R.id.submit_btn);
         next(status, CertificateActivity.class);
@@ -121,7 +121,7 @@ public class OnboardingTest {
     @Test
     public void aWrongIdNumberIsNotSent() {
         State.User u = signedIn("13800002004");
-        CertificateActivity cert = start(CertificateActivity.class);
+        CertificateActivity cert = open(CertificateActivity.class);
         type(cert, R.id.edt_user_name, "张三");
         type(cert, R.id.edt_identity_number, "110105194912310021");
         click(cert, R.id.submit_btn);
@@ -133,7 +133,7 @@ public class OnboardingTest {
     public void aCompanyIsCertifiedWithItsBusinessAddressAndPapers() {
         State.User u = signedIn("13800002005");
         MyApplication.getInstance().setLatLng(new LatLng(39.908823, 116.397470)); // the location the app found
-        AuthenticationExplainActivity explain = start(AuthenticationExplainActivity.class);
+        AuthenticationExplainActivity explain = open(AuthenticationExplainActivity.class);
         TestHost.await(() -> "去认证".equals(text(explain, R.id.btn_to_explain)));
         click(explain, R.id.btn_to_explain);
         ManageTagActivity tags = follow(explain, ManageTagActivity.class);

@@ -1,20 +1,18 @@
 package com.hh.ggr.account;
 
-import static com.hh.ggr.account.Screens.click;
-import static com.hh.ggr.account.Screens.grantCamera;
-import static com.hh.ggr.account.Screens.next;
-import static com.hh.ggr.account.Screens.pickPicture;
-import static com.hh.ggr.account.Screens.signedIn;
-import static com.hh.ggr.account.Screens.start;
-import static com.hh.ggr.account.Screens.text;
-import static com.hh.ggr.account.Screens.type;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.grantCamera;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.signedIn;
+import static com.hh.ggr.account.Account.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Message;
@@ -51,7 +49,7 @@ public class ProfileTest {
     @Test
     public void theProfileIsEditedWithAvatarBirthdaySexAndMainBusiness() {
         State.User u = signedIn("13800004001");
-        EditUserInfoActivity edit = start(EditUserInfoActivity.class);
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class);
         type(edit, R.id.nick_name, "赵木工");
         click(edit, R.id.rl_choose_age);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -83,12 +81,11 @@ public class ProfileTest {
     @Test
     public void thePhoneIsChangedWithACodeSentToTheNewNumber() {
         State.User u = signedIn("13800004002");
-        AccountNumberAboutActivity account = start(AccountNumberAboutActivity.class);
+        AccountNumberAboutActivity account = open(AccountNumberAboutActivity.class);
         assertEquals("13800004002", text(account, R.id.tv_phone));
         click(account, R.id.btn_change_phone);
         ShadowActivity.IntentForResult change = shadowOf(account).getNextStartedActivityForResult();
-        EditPhoneActivity phone = org.robolectric.Robolectric.buildActivity(EditPhoneActivity.class, change.intent)
-                .setup().get();
+        EditPhoneActivity phone = open(EditPhoneActivity.class, change.intent);
         type(phone, R.id.new_number, "13800004003");
         click(phone, R.id.send_yzm_btn);
         TestHost.await(() -> server.state.smsCode("13800004003") != null);
@@ -104,7 +101,7 @@ public class ProfileTest {
     public void weChatAndAlipayAreBoundAndUnbound() {
         server.state.users.values().forEach(x -> x.wechatUnionid = null); // a WeChat account no one uses here
         State.User u = signedIn("13800004004");
-        AccountNumberAboutActivity account = start(AccountNumberAboutActivity.class);
+        AccountNumberAboutActivity account = open(AccountNumberAboutActivity.class);
         assertEquals("绑定", text(account, R.id.btn_bind_wx));
         click(account, R.id.btn_bind_wx);
         TestHost.await(() -> "解绑".equals(text(account, R.id.btn_bind_wx)));
@@ -124,9 +121,10 @@ public class ProfileTest {
 
     /** EditPayPassActivity: asks for a code, types the passwords and the given code, submits. */
     private EditPayPassActivity setPassword(State.User u, String password, String again, boolean rightCode) {
-        EditPayPassActivity pass = start(EditPayPassActivity.class);
+        EditPayPassActivity pass = open(EditPayPassActivity.class);
+        int toasts = ShadowToast.shownToastCount();
         click(pass, R.id.send_yzm_btn);
-        TestHost.await(() -> server.state.smsCode(u.phone) != null);
+        TestHost.await(() -> ShadowToast.shownToastCount() > toasts); // the app told the code is sent
         type(pass, R.id.new_pass, password);
         type(pass, R.id.new_pass_sure, again);
         String code = server.state.smsCode(u.phone);

@@ -1,14 +1,14 @@
 package com.hh.ggr.account;
 
-import static com.hh.ggr.account.Screens.click;
-import static com.hh.ggr.account.Screens.clickItem;
-import static com.hh.ggr.account.Screens.follow;
-import static com.hh.ggr.account.Screens.next;
-import static com.hh.ggr.account.Screens.pref;
-import static com.hh.ggr.account.Screens.signedIn;
-import static com.hh.ggr.account.Screens.start;
-import static com.hh.ggr.account.Screens.text;
-import static com.hh.ggr.account.Screens.type;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.preference;
+import static com.hh.ggr.TestHost.signedIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,24 +96,24 @@ public class SettingsTest {
     @Test
     public void aNotificationSoundIsChosenFromTheServersList() throws Exception {
         signedIn("13800005002");
-        SelectVoiceActivity voices = start(SelectVoiceActivity.class);
+        SelectVoiceActivity voices = open(SelectVoiceActivity.class);
         RecyclerView list = voices.findViewById(R.id.voice_list);
         TestHost.await(() -> list.getAdapter().getItemCount() == 3); // the built-in sound and the server's two
         File sound = new File(MyApplication.getInstance().getCacheDir(), "voice/Music1"); // where the app keeps it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPath()), new ShadowMediaPlayer.MediaInfo(500, 0));
-        clickItem(list, 1);
+        click(item(list, 1));
         TestHost.await(() -> {
             click(voices, R.id.save_textview); // saves once the sound has been fetched
-            return pref("MUSIC_TYPE") != null;
+            return preference("MUSIC_TYPE") != null;
         });
         String url = ((VoiceListAdapter) list.getAdapter()).getData().get(1).getMusicUrl();
-        assertArrayEquals(fetch(url), Files.readAllBytes(new File(pref("MUSIC_TYPE")).toPath()));
+        assertArrayEquals(fetch(url), Files.readAllBytes(new File(preference("MUSIC_TYPE")).toPath()));
     }
 
     @Test
     public void feedbackOfFiveCharactersOrMoreIsSent() {
         State.User u = signedIn("13800005003");
-        AdviseActivity advise = start(AdviseActivity.class);
+        AdviseActivity advise = open(AdviseActivity.class);
         type(advise, R.id.advise_text, "太慢了");
         click(advise, R.id.save_textview);
         assertEquals("最少输入五个字符", ShadowToast.getTextOfLatestToast());
@@ -179,7 +179,7 @@ public class SettingsTest {
     @Test
     public void theSettingsFindANewerVersionAndDownloadIt() {
         signedIn("13800005004");
-        UserSettingActivity settings = start(UserSettingActivity.class);
+        UserSettingActivity settings = open(UserSettingActivity.class);
         click(settings, R.id.btn_check_version_code);
         TestHost.await(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         withNewerVersion(() -> {
@@ -200,7 +200,7 @@ public class SettingsTest {
     public void theHomeScreenOffersTheUpdateAFewSecondsAfterTheStart() {
         signedIn("13800005005");
         withNewerVersion(() -> {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            open(MainActivity.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             TestHost.await(() -> {
                 Dialog d = ShadowDialog.getLatestDialog();
@@ -214,14 +214,14 @@ public class SettingsTest {
     @Test
     public void aboutCallsTheServiceLineAndContactShowsIt() {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
-        AboutActivity about = start(AboutActivity.class);
+        AboutActivity about = open(AboutActivity.class);
         click(about, R.id.call_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confilm_item));
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000-123-456", call.getDataString());
 
-        ContactUsActivity contact = start(ContactUsActivity.class);
+        ContactUsActivity contact = open(ContactUsActivity.class);
         assertEquals("4000-123-456", text(contact, R.id.tv_tel));
         click(contact, R.id.tv_tel);
         assertEquals("tel:4000-123-456", shadowOf(contact).getNextStartedActivity().getDataString());
@@ -229,19 +229,19 @@ public class SettingsTest {
 
     @Test
     public void theAgreementsAndTheGuideOpenTheBackendsPages() {
-        LoginActivity login = start(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.btn_user_agreement);
         assertEquals("1", next(login, com.hh.ggr.ui.mine.vip.ProtocolActivity.class).getStringExtra("type"));
         click(login, R.id.btn_privacy_agreement);
         assertEquals("3", next(login, com.hh.ggr.ui.mine.vip.ProtocolActivity.class).getStringExtra("type"));
 
-        UserSettingActivity settings = start(UserSettingActivity.class);
+        UserSettingActivity settings = open(UserSettingActivity.class);
         click(settings, R.id.btn_user_agreement);
         ProtocolActivity agreement = follow(settings, ProtocolActivity.class);
         String page = shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.url()));
 
-        GuideActivity guide = start(GuideActivity.class);
+        GuideActivity guide = open(GuideActivity.class);
         assertEquals(server.url() + "Home/protocol#/operatingGuide",
                 shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl());
     }
@@ -261,16 +261,16 @@ public class SettingsTest {
         String token = u.token;
         Events events = new Events();
         EventBus.getDefault().register(events);
-        MainActivity main = start(MainActivity.class);
-        UserSettingActivity settings = start(UserSettingActivity.class);
+        MainActivity main = open(MainActivity.class);
+        UserSettingActivity settings = open(UserSettingActivity.class);
         click(settings, R.id.btn_logout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confilm_item));
         next(settings, LoginActivity.class);
         assertTrue(main.isFinishing());
         EventBus.getDefault().unregister(events);
         assertFalse(server.state.tokens.containsKey(token));
-        assertNull(pref("token"));
-        assertNull(pref("user_id"));
+        assertNull(preference("token"));
+        assertNull(preference("user_id"));
         assertNull(MyApplication.getInstance().getUserBean());
         assertTrue(JPushInterface.isPushStopped(MyApplication.getInstance()));
         assertTrue(events.posted.contains("logoutSuccess"));

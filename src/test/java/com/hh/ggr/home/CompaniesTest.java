@@ -1,13 +1,18 @@
 package com.hh.ggr.home;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.awaitWithTimers;
+import static com.hh.ggr.TestHost.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.hh.ggr.R;
@@ -55,7 +60,7 @@ public class CompaniesTest {
 
     private static MainActivity home() {
         MainActivity main = Home.main();
-        Home.await(() -> Home.sp("city") != null);
+        awaitWithTimers(() -> preference("city") != null);
         return main;
     }
 
@@ -67,22 +72,22 @@ public class CompaniesTest {
     public void companiesAreSearchedByKeywordWithTheirAdsAndOpenTheirPage() {
         TestHost.signIn("13700000201");
         MainActivity main = home();
-        Home.click(main.findViewById(R.id.btn_near_company));
-        android.app.Activity search = Home.start(Home.next(main));
+        click(main, R.id.btn_near_company);
+        android.app.Activity search = open(next(main));
         RecyclerView rv = search.findViewById(R.id.recycler_view);
-        Home.await(() -> names(rv).size() >= 4);
+        awaitWithTimers(() -> names(rv).size() >= 4);
         assertEquals("北京安居装饰工程有限公司", names(rv).get(0)); // the nearest first
 
-        ((EditText) search.findViewById(R.id.search_edt)).setText("装修");
-        Home.click(search.findViewById(R.id.save_textview));
-        Home.await(() -> names(rv).size() == 2);
+        type(search, R.id.search_edt, "装修");
+        click(search, R.id.save_textview);
+        awaitWithTimers(() -> names(rv).size() == 2);
         assertEquals(Arrays.asList("北京安居装饰工程有限公司", "朝阳宏达建筑装饰公司"), names(rv));
         ViewPager ads = search.findViewById(R.id.find_group_vp_adv);
-        Home.await(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData() != null
+        awaitWithTimers(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData() != null
                 && ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData().size() == 2);
 
-        Home.click(Home.row(rv, 0));
-        Intent page = Home.next(search);
+        click(item(rv, 0));
+        Intent page = next(search);
         assertEquals(UserCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(company("北京安居装饰工程有限公司").get("uid"), page.getStringExtra("other_id"));
     }
@@ -91,19 +96,20 @@ public class CompaniesTest {
     public void companiesAreListedByCategory() {
         TestHost.signIn("13700000202");
         MainActivity main = home();
-        Home.click(main.findViewById(R.id.btn_gold_company));
-        android.app.Activity list = Home.start(Home.next(main));
+        click(main, R.id.btn_gold_company);
+        android.app.Activity list = open(next(main));
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        Home.await(() -> names(rv).size() >= 4);
+        awaitWithTimers(() -> names(rv).size() >= 4);
         ViewPager labels = list.findViewById(R.id.viewPager);
+        awaitWithTimers(() -> labels.getChildCount() > 0); // the labels come with their own answer
         GridView grid = (GridView) labels.getChildAt(0);
         int moving = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             moving = "搬家公司".equals(((com.hh.ggr.ui.home.bean.GoldCompanyTypes.ListBean) grid.getAdapter().getItem(i))
                     .getName()) ? i : moving;
         }
-        Home.click(grid.getAdapter().getView(moving, null, grid));
-        Home.await(() -> names(rv).size() == 1);
+        click(grid.getAdapter().getView(moving, null, grid));
+        awaitWithTimers(() -> names(rv).size() == 1);
         assertEquals("西城快捷搬家有限公司", names(rv).get(0));
     }
 
@@ -117,10 +123,10 @@ public class CompaniesTest {
             done.put("status", "7");
         }
         MainActivity main = home();
-        Home.click(main.findViewById(R.id.btn_gold_worker));
-        android.app.Activity ranking = Home.start(Home.next(main));
+        click(main, R.id.btn_gold_worker);
+        android.app.Activity ranking = open(next(main));
         RecyclerView rv = ranking.findViewById(R.id.recycler_view);
-        Home.await(() -> names(rv).size() >= 4);
+        awaitWithTimers(() -> names(rv).size() >= 4);
         assertEquals("王秀兰", names(rv).get(0));
         assertTrue(names(rv).contains("张建国"));
     }

@@ -1,5 +1,16 @@
 package com.hh.ggr.home;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.dialog;
+import static com.hh.ggr.Screens.dialogAfter;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.texts;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.awaitWithTimers;
+import static com.hh.ggr.TestHost.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,13 +73,13 @@ public class HomeTest {
     public void inTheBackgroundHomeCachesTheProfileBindsThePushIdReportsThePositionAndConnectsTheChat() {
         State.User me = TestHost.signIn("13700000001");
         Home.main();
-        Home.await(() -> me.registrationId != null && me.lat != null && Home.sp("rc_token") != null
+        awaitWithTimers(() -> me.registrationId != null && me.lat != null && preference("rc_token") != null
                 && MyApplication.getInstance().getUserBean() != null);
         assertEquals(JPushInterface.getRegistrationID(MyApplication.getAppContext()), me.registrationId);
         assertEquals(39.908823, me.lat, 1e-6);
         assertEquals("东城区", me.district);
         assertEquals(me.phone, MyApplication.getInstance().getUserBean().getPhone());
-        assertTrue(Home.sp("rc_token").startsWith(me.id + ":"));
+        assertTrue(preference("rc_token").startsWith(me.id + ":"));
     }
 
     /** Taps the map where the point is (the stand-in map's Web Mercator maths). */
@@ -99,7 +110,7 @@ public class HomeTest {
                 assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
                 return next.getStringExtra("other_id");
             }
-            Home.await(() -> true);
+            awaitWithTimers(() -> true);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             try {
                 Thread.sleep(50);
@@ -118,11 +129,11 @@ public class HomeTest {
         MainActivity main = Home.main();
         assertEquals(worker.id, tappedUser(main, worker.lat, worker.lng, 100));
 
-        Home.click(main.findViewById(R.id.btn_open_person)); // workers off
+        click(main, R.id.btn_open_person); // workers off
         assertEquals(company.get("uid"), tappedUser(main, (Double) company.get("lat"), (Double) company.get("lng"), 100));
         assertNull(tappedUser(main, worker.lat, worker.lng, 1));
 
-        Home.click(main.findViewById(R.id.btn_open_com)); // companies off too: an empty map
+        click(main, R.id.btn_open_com); // companies off too: an empty map
         assertNull(tappedUser(main, (Double) company.get("lat"), (Double) company.get("lng"), 1));
     }
 
@@ -130,15 +141,15 @@ public class HomeTest {
     public void theMapIsCentredAgainOnAPointPickedOnTheMap() {
         TestHost.signIn("13700000019");
         MainActivity main = Home.main();
-        Home.await(() -> MyApplication.getInstance().getLatLng() != null);
-        Home.click(main.findViewById(R.id.img_user_marker));
-        Intent open = Home.next(main);
-        Activity picker = Home.start(open);
+        awaitWithTimers(() -> MyApplication.getInstance().getLatLng() != null);
+        click(main, R.id.img_user_marker);
+        Intent open = next(main);
+        Activity picker = open(open);
         Home.settle();
         MyMapView pickerMap = picker.findViewById(R.id.map);
         pickerMap.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.9142, 116.4113))); // a drag
         Home.settle();
-        Home.click(picker.findViewById(R.id.tv_bakcd));
+        click(picker, R.id.tv_bakcd);
         shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         MyMapView home = main.findViewById(R.id.main_mapview);
         assertEquals(39.9142, home.getMap().getCameraPosition().target.latitude, 1e-6);
@@ -149,21 +160,22 @@ public class HomeTest {
     public void theCityIsChangedBySearchingForIt() {
         TestHost.signIn("13700000003");
         MainActivity main = Home.main();
-        Home.await(() -> "北京市".equals(((TextView) main.findViewById(R.id.tv_user_city)).getText().toString()));
-        Home.click(main.findViewById(R.id.tv_user_city));
+        awaitWithTimers(() -> "北京市".equals(text(main, R.id.tv_user_city)));
+        click(main, R.id.tv_user_city);
         Intent pick = shadowOf(main).getNextStartedActivity();
-        SelectCityActivity cities = Home.start(SelectCityActivity.class, pick);
-        ((EditText) cities.findViewById(R.id.search_edt)).setText("上海");
+        SelectCityActivity cities = open(SelectCityActivity.class, pick);
+        type(cities, R.id.search_edt, "上海");
         RecyclerView found = cities.findViewById(R.id.recycler_search);
-        Home.await(() -> found.getAdapter().getItemCount() == 1);
-        Home.click(Home.row(found, 0).findViewById(R.id.tv_search));
+        awaitWithTimers(() -> found.getAdapter().getItemCount() == 1);
+        click(item(found, 0).findViewById(R.id.tv_search));
         assertTrue(cities.isFinishing());
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         MyMapView mv = main.findViewById(R.id.main_mapview);
-        Home.await(() -> mv.getMap().getCameraPosition().target.latitude < 32 && "上海市".equals(Home.sp("province")));
-        assertEquals("上海市", ((TextView) main.findViewById(R.id.tv_user_city)).getText().toString());
-        assertEquals("上海市", Home.sp("city"));
+        awaitWithTimers(() -> mv.getMap().getCameraPosition().target.latitude < 32
+                && "上海市".equals(preference("province")));
+        assertEquals("上海市", text(main, R.id.tv_user_city));
+        assertEquals("上海市", preference("city"));
     }
 
     @Test
@@ -174,16 +186,16 @@ public class HomeTest {
         State.User me = TestHost.signIn("13700000005");
         MainActivity main = Home.main();
         View row = Home.feedOrder(main, oid);
-        assertTrue(Home.texts(row).contains("水电工/2人/3天"));
+        assertTrue(texts(row).contains("水电工/2人/3天"));
 
-        Home.click(row);
-        Intent open = Home.next(main);
+        click(row);
+        Intent open = next(main);
         assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(String.valueOf(oid), open.getStringExtra("oid"));
 
-        Home.click(row.findViewById(R.id.btn_get_order));
-        Home.click(Home.dialog(null).findViewById(R.id.btn_get_order));
-        Intent detail = Home.next(main);
+        click(row.findViewById(R.id.btn_get_order));
+        click(dialog().findViewById(R.id.btn_get_order));
+        Intent detail = next(main);
         assertEquals(String.valueOf(oid), detail.getStringExtra("oid"));
         assertEquals(me.id, order.get("takerUid"));
         assertEquals("2", order.get("status"));
@@ -197,11 +209,11 @@ public class HomeTest {
         View row = Home.feedOrder(main, (Integer) order.get("id"));
         assertEquals(View.GONE, row.findViewById(R.id.btn_get_order).getVisibility());
 
-        Home.click(row.findViewById(R.id.btn_close_order));
-        Home.click(Home.dialog(null).findViewById(R.id.confilm_item));
-        Home.await(() -> "8".equals(order.get("status")));
+        click(row.findViewById(R.id.btn_close_order));
+        click(dialog().findViewById(R.id.confilm_item));
+        awaitWithTimers(() -> "8".equals(order.get("status")));
         assertEquals(930, me.balance, 0.001);
-        Home.await(() -> Home.feedRow(main, (Integer) order.get("id")) < 0);
+        awaitWithTimers(() -> Home.feedRow(main, (Integer) order.get("id")) < 0);
     }
 
     @Test
@@ -211,19 +223,19 @@ public class HomeTest {
         st.moveBalance(me, 50, "充值");
         Map<String, Object> order = OrderEndpoints.addOrder(st, me.id, "3");
         MainActivity main = Home.main();
-        Home.click(Home.feedOrder(main, (Integer) order.get("id")).findViewById(R.id.tv_fee));
-        Dialog fee = Home.dialog(null);
-        Home.click(fee.findViewById(R.id.ll_urgent1)); // 20
-        Home.click(fee.findViewById(R.id.submit_btn));
-        Dialog way = Home.dialog(fee);
-        Home.click(Home.row(way.findViewById(R.id.pay_recycler), 2)); // 余额
-        Home.click(way.findViewById(R.id.btn_submit));
-        Home.await(() -> main.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
+        click(Home.feedOrder(main, (Integer) order.get("id")).findViewById(R.id.tv_fee));
+        Dialog fee = dialog();
+        click(fee.findViewById(R.id.ll_urgent1)); // 20
+        click(fee.findViewById(R.id.submit_btn));
+        Dialog way = dialogAfter(fee);
+        click(item(way.findViewById(R.id.pay_recycler), 2)); // 余额
+        click(way.findViewById(R.id.btn_submit));
+        awaitWithTimers(() -> main.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
         DialogFragment pay = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("payOrder");
         ((EditText) pay.getView().findViewById(R.id.again_paypswd_pet)).setText("123456");
-        Home.await(() -> ((Number) order.getOrDefault("emergency", 0)).doubleValue() == 20);
+        awaitWithTimers(() -> ((Number) order.getOrDefault("emergency", 0)).doubleValue() == 20);
         assertEquals(30, me.balance, 0.001);
-        Home.await(() -> "感谢费余额支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithTimers(() -> "感谢费余额支付成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -232,15 +244,16 @@ public class HomeTest {
         Map<String, Object> order = OrderEndpoints.addOrder(st, me.id, "4");
         MainActivity main = Home.main();
         TextView tip = main.findViewById(R.id.tv_order_tip);
-        Home.await(() -> tip.getVisibility() == View.VISIBLE);
+        awaitWithTimers(() -> tip.getVisibility() == View.VISIBLE);
         Home.settle();
         assertEquals("您已发布订单，还未有师傅承接…", tip.getText().toString());
         order.put("takerUid", st.addUser("13700000018").id); // a worker grabs it
         order.put("status", "2");
         EventBus.getDefault().post("refreshOrderList"); // as the order screens do after an action
-        Home.await(() -> "你的发的订单已被师傅承接，请确认是否合作…".equals(tip.getText().toString()));
-        Home.click(tip);
-        Intent list = Home.next(main);
+        awaitWithTimers(() -> "你的发的订单已被师傅承接，请确认是否合作…".equals(
+                tip.getText().toString()));
+        click(tip);
+        Intent list = next(main);
         assertEquals(NewOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("type", 0));
     }
@@ -249,13 +262,13 @@ public class HomeTest {
     public void announcementsRunOnHomeAndTheirListShowsTheAdBanner() {
         TestHost.signIn("13700000009");
         MainActivity main = Home.main();
-        Home.await(() -> main.findViewById(R.id.rl_news_hint).getVisibility() == View.VISIBLE);
-        Home.click(main.findViewById(R.id.rl_news_hint));
-        HintNewsActivity news = (HintNewsActivity) Home.start(Home.next(main));
+        awaitWithTimers(() -> main.findViewById(R.id.rl_news_hint).getVisibility() == View.VISIBLE);
+        click(main, R.id.rl_news_hint);
+        HintNewsActivity news = (HintNewsActivity) open(next(main));
         RecyclerView rv = news.findViewById(R.id.recycler_view);
-        assertTrue(Home.texts(Home.row(rv, 1)).contains("北京地区新入驻师傅享受三个月免佣金。"));
+        assertTrue(texts(item(rv, 1)).contains("北京地区新入驻师傅享受三个月免佣金。"));
         ViewPager ads = news.findViewById(R.id.find_group_vp_adv);
-        Home.await(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData() != null);
+        awaitWithTimers(() -> ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData() != null);
         assertEquals(1, ((HomeNewsAdPagerAdapter<?>) ads.getAdapter()).getData().size());
         assertEquals(1, ((LinearLayout) news.findViewById(R.id.group_ll_dots)).getChildCount());
     }
@@ -264,23 +277,23 @@ public class HomeTest {
     public void theHomeShortcutsOpenThePromotionPageInsuranceAndNews() {
         State.User me = TestHost.signIn("13700000010");
         MainActivity main = Home.main();
-        Home.await(() -> Home.sp("city") != null);
-        Home.click(main.findViewById(R.id.btn_gold_book));
-        Intent web = Home.next(main);
+        awaitWithTimers(() -> preference("city") != null);
+        click(main, R.id.btn_gold_book);
+        Intent web = next(main);
         assertEquals(WebTextActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("uid=" + me.id + "&token=" + me.token + "&cityName=北京市"));
-        Home.click(main.findViewById(R.id.btn_to_ins));
-        assertEquals(BuyInsuranceActivity.class.getName(), Home.next(main).getComponent().getClassName());
-        Home.click(main.findViewById(R.id.btn_to_news));
-        assertEquals(NewsListActivity.class.getName(), Home.next(main).getComponent().getClassName());
+        click(main, R.id.btn_to_ins);
+        assertEquals(BuyInsuranceActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main, R.id.btn_to_news);
+        assertEquals(NewsListActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void signedOutTheShortcutsAskToLogInFirst() {
         MainActivity main = Home.main();
-        Home.click(main.findViewById(R.id.btn_to_ins));
-        Home.click(Home.dialog(null).findViewById(R.id.confilm_item));
-        assertEquals(LoginActivity.class.getName(), Home.next(main).getComponent().getClassName());
+        click(main, R.id.btn_to_ins);
+        click(dialog().findViewById(R.id.confilm_item));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertFalse(main.isFinishing());
     }
 }

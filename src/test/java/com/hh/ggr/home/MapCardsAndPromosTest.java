@@ -1,10 +1,12 @@
 package com.hh.ggr.home;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.texts;
+import static com.hh.ggr.TestHost.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,8 +14,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.base.BaseBean;
-import com.hh.ggr.http.MySubscriber;
 import com.hh.ggr.model.HomeModel;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.home.adapter.CustomInfoWindowAdapter;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rx.Observable;
 import stub.server.State;
 
 /**
@@ -50,24 +49,6 @@ public class MapCardsAndPromosTest {
     private final State st = TestHost.server().state;
     private final HomeModel model = new HomeModel();
 
-    /** The reply's data (or the failure message) of a model call. */
-    private static <T> Object answer(Observable<BaseBean<T>> call) {
-        List<Object> got = new ArrayList<>();
-        call.subscribe(new MySubscriber<T>() {
-            @Override
-            protected void onFailed(String msg) {
-                got.add(msg);
-            }
-
-            @Override
-            protected void onSuccess(BaseBean<T> bean) {
-                got.add(bean.getData() == null ? "" : bean.getData());
-            }
-        });
-        Home.await(() -> !got.isEmpty());
-        return got.get(0);
-    }
-
     private State.User seed(String phone) {
         return st.users.values().stream().filter(u -> phone.equals(u.phone)).findFirst().get();
     }
@@ -79,43 +60,43 @@ public class MapCardsAndPromosTest {
         st.moveBalance(me, 10, "充值");
         MainActivity main = Home.main();
         State.User worker = seed("13920000001");
-        HomeMapDialogBean user = (HomeMapDialogBean) answer(model.getHomeMapUserData(Integer.parseInt(worker.id)));
+        HomeMapDialogBean user = data(model.getHomeMapUserData(Integer.parseInt(worker.id)));
         MapUserInfoDialog card = new MapUserInfoDialog(main);
         Object[] paid = new Object[2];
         card.setListener((uid, tel) -> {
             paid[0] = uid;
-            paid[1] = answer(model.workerBalancePay("123456", String.valueOf(uid)));
+            paid[1] = data(model.workerBalancePay("123456", String.valueOf(uid)));
         });
         card.show();
         card.setUserData(user.getUserInfo());
-        assertTrue(Home.texts(card.getWindow().getDecorView()).contains("张建国"));
-        assertTrue(Home.texts(card.getWindow().getDecorView()).contains("木工"));
-        Home.click(card.findViewById(R.id.btn_pay_worker));
+        assertTrue(texts(card.getWindow().getDecorView()).contains("张建国"));
+        assertTrue(texts(card.getWindow().getDecorView()).contains("木工"));
+        click(card.findViewById(R.id.btn_pay_worker));
         assertEquals(Integer.parseInt(worker.id), paid[0]);
         assertEquals(8, me.balance, 0.001);
 
         Map<String, Object> c = st.companies.get(0);
-        CompanyDialogInfo company = (CompanyDialogInfo) answer(model.getCompanyInfo((Integer) c.get("id")));
+        CompanyDialogInfo company = data(model.getCompanyInfo((Integer) c.get("id")));
         MapComInfoDialog comCard = new MapComInfoDialog(main);
         comCard.show();
         comCard.setComData(company.getCompanyInfo());
-        assertTrue(Home.texts(comCard.getWindow().getDecorView()).contains(c.get("name")));
-        assertTrue(Home.texts(comCard.getWindow().getDecorView()).contains(c.get("address")));
+        assertTrue(texts(comCard.getWindow().getDecorView()).contains(c.get("name")));
+        assertTrue(texts(comCard.getWindow().getDecorView()).contains(c.get("address")));
     }
 
     @Test
     public void aRecommendedCompanyOnTheMapShowsItsWindowAndOpensItsPage() {
         TestHost.signIn("13700000402");
         MainActivity main = Home.main();
-        HomePushComBean near = (HomePushComBean) answer(model.getHomePushData(39.915, 116.39, 39.905, 116.40, "北京市"));
+        HomePushComBean near = data(model.getHomePushData(39.915, 116.39, 39.905, 116.40, "北京市"));
         assertEquals(1, near.getList().size());
         Marker marker = new Marker(new MarkerOptions(), new ArrayList<>());
         marker.setObject(near.getList().get(0));
         View window = new CustomInfoWindowAdapter(main).getInfoWindow(marker);
-        assertTrue(Home.texts(window).contains("北京安居装饰工程有限公司"));
-        assertTrue(Home.texts(window).toString().contains("室内装修"));
-        Home.click(window.findViewById(R.id.btn_user_center));
-        Intent page = Home.next(main);
+        assertTrue(texts(window).contains("北京安居装饰工程有限公司"));
+        assertTrue(texts(window).toString().contains("室内装修"));
+        click(window.findViewById(R.id.btn_user_center));
+        Intent page = next(main);
         assertEquals(UserCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(String.valueOf(near.getList().get(0).getUid()), page.getStringExtra("other_id"));
     }
@@ -124,16 +105,16 @@ public class MapCardsAndPromosTest {
     public void thePromotionPopUpOpensItsPageAndTheHomeBannerIsOfTheProvince() {
         TestHost.signIn("13700000403");
         MainActivity main = Home.main();
-        HomeDialogBean promo = (HomeDialogBean) answer(model.getDialogData());
+        HomeDialogBean promo = data(model.getDialogData());
         SpreadRedPacketDialog popUp = new SpreadRedPacketDialog(main);
         popUp.show();
         popUp.setBean(main, promo);
-        Home.click(popUp.findViewById(R.id.btn_get_red_packet));
-        Intent page = Home.next(main);
+        click(popUp.findViewById(R.id.btn_get_red_packet));
+        Intent page = next(main);
         assertEquals(WebTextActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h5.app.example/red-packet", page.getStringExtra("url"));
 
-        List<?> banners = (List<?>) answer(model.getHomeBanner("北京市"));
+        List<?> banners = data(model.getHomeBanner("北京市"));
         assertEquals(1, banners.size());
         assertTrue(banners.get(0) instanceof HomeBannerBean);
     }

@@ -1,5 +1,17 @@
 package com.hh.ggr.home;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.dialog;
+import static com.hh.ggr.Screens.item;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.pickPictures;
+import static com.hh.ggr.Screens.picture;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.textView;
+import static com.hh.ggr.Screens.texts;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.awaitWithTimers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.app.MyApplication;
@@ -32,9 +40,7 @@ import com.hh.ggr.ui.order.activity.OrderDetailActivity;
 import com.hh.ggr.ui.tag.bean.AddobjBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.OrderEndpoints;
 import stub.server.State;
 
 /** Publishing orders (workers, needs, goods) and picking their address, through the screens to the stub server. */
@@ -67,18 +72,18 @@ public class PublishTest {
 
     /** Runs the address picker the form opened and hands its first nearby place back to the form. */
     private static void pickAddress(Activity form) {
-        Intent open = Home.next(form);
-        SearcMapAddActivity map = (SearcMapAddActivity) Home.start(open);
+        Intent open = next(form);
+        SearcMapAddActivity map = (SearcMapAddActivity) open(open);
         ListView places = map.findViewById(R.id.map_poi_listview);
-        Home.await(() -> places.getAdapter() != null && places.getAdapter().getCount() > 1);
+        awaitWithTimers(() -> places.getAdapter() != null && places.getAdapter().getCount() > 1);
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         shadowOf(form).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
     /** Confirms the start-time picker the form opened (today, the picker's first time). */
     private static void pickStartTime(Activity form, int row) {
-        Home.click(form.findViewById(row));
-        Home.click(Home.dialog(null).findViewById(R.id.btn_affirm));
+        click(form.findViewById(row));
+        click(dialog().findViewById(R.id.btn_affirm));
     }
 
     private static File file(String name, byte[] bytes) throws IOException {
@@ -87,18 +92,9 @@ public class PublishTest {
         return f;
     }
 
-    private static File photo() throws IOException {
-        File f = file("photo.jpg", new byte[0]);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
-    }
-
     /** Enters the payment password in the form's password dialog. */
     private static void password(FragmentActivity a, String pwd) {
-        Home.await(() -> a.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
+        awaitWithTimers(() -> a.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
         DialogFragment pay = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("payOrder");
         ((EditText) pay.getView().findViewById(R.id.again_paypswd_pet)).setText(pwd);
     }
@@ -106,7 +102,7 @@ public class PublishTest {
     /** The home screen, after its first position fix. */
     private static MainActivity located() {
         MainActivity main = Home.main();
-        Home.await(() -> MyApplication.getInstance().getLatLng() != null);
+        awaitWithTimers(() -> MyApplication.getInstance().getLatLng() != null);
         return main;
     }
 
@@ -114,19 +110,19 @@ public class PublishTest {
     private RequestPersonActivity personForm() {
         MainActivity main = located();
         RecyclerView types = main.findViewById(R.id.recycler_worker_type);
-        Home.await(() -> types.getAdapter().getItemCount() > 0);
-        Home.click(Home.row(types, 0));
-        Home.click(Home.byText(Home.dialog(null).getWindow().getDecorView(), "找人"));
-        RequestPersonActivity form = (RequestPersonActivity) Home.start(Home.next(main));
-        assertEquals("木工", ((TextView) form.findViewById(R.id.tv_type_work)).getText().toString());
+        awaitWithTimers(() -> types.getAdapter().getItemCount() > 0);
+        click(item(types, 0));
+        click(textView(dialog().getWindow().getDecorView(), "找人"));
+        RequestPersonActivity form = (RequestPersonActivity) open(next(main));
+        assertEquals("木工", text(form, R.id.tv_type_work));
         return form;
     }
 
     /** Address and start time: the job type's prices and insurance arrive with the address. */
     private static void placeAndTime(RequestPersonActivity form) {
-        Home.click(form.findViewById(R.id.btn_li_address));
+        click(form, R.id.btn_li_address);
         pickAddress(form);
-        Home.await(() -> form.findViewById(R.id.li_baoxian).isShown());
+        awaitWithTimers(() -> form.findViewById(R.id.li_baoxian).isShown());
         pickStartTime(form, R.id.choose_start_time);
     }
 
@@ -139,36 +135,34 @@ public class PublishTest {
         st.moveBalance(me, 2000, "充值");
         RequestPersonActivity form = personForm();
         placeAndTime(form);
-        Home.click(form.findViewById(R.id.btn_add_person_num)); // 2 people
-        Home.click(form.findViewById(R.id.btn_add_day_num)); // 2 days
-        Home.click(form.findViewById(R.id.tv_worker_2)); // gold
-        Home.click(form.findViewById(R.id.rl_choose_2)); // the second insurance scheme
-        ((EditText) form.findViewById(R.id.edt_memo_money)).setText("10");
-        Home.click(form.findViewById(R.id.tv_ji));
-        Dialog fee = Home.dialog(null);
-        Home.click(fee.findViewById(R.id.ll_urgent2)); // 40
-        Home.click(fee.findViewById(R.id.submit_btn));
-        ((EditText) form.findViewById(R.id.memo_editText)).setText("客厅吊顶");
+        click(form, R.id.btn_add_person_num); // 2 people
+        click(form, R.id.btn_add_day_num); // 2 days
+        click(form, R.id.tv_worker_2); // gold
+        click(form, R.id.rl_choose_2); // the second insurance scheme
+        type(form, R.id.edt_memo_money, "10");
+        click(form, R.id.tv_ji);
+        Dialog fee = dialog();
+        click(fee.findViewById(R.id.ll_urgent2)); // 40
+        click(fee.findViewById(R.id.submit_btn));
+        type(form, R.id.memo_editText, "客厅吊顶");
         form.sendVoice(file("voice.amr", "#!AMR\n".getBytes()).getPath(), 3); // the recorder's answer
-        Home.click(((android.view.ViewGroup) form.findViewById(R.id.pic_layout)).getChildAt(0));
-        Intent pick = Home.next(form);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo().getPath()))));
-        Home.click(form.findViewById(R.id.btn_select_help_order));
-        Home.click(form.findViewById(R.id.tv_choose_friend));
-        shadowOf(form).receiveResult(Home.next(form), Activity.RESULT_OK,
+        click(((android.view.ViewGroup) form.findViewById(R.id.pic_layout)).getChildAt(0));
+        pickPictures(form, picture());
+        click(form, R.id.btn_select_help_order);
+        click(form, R.id.tv_choose_friend);
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK,
                 new Intent().putExtra("targetUid", friend.id).putExtra("name", friend.nickname));
-        Home.click(form.findViewById(R.id.tv_choose_address_book));
-        shadowOf(form).receiveResult(Home.next(form), Activity.RESULT_OK,
+        click(form, R.id.tv_choose_address_book);
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK,
                 new Intent().putExtra("name", "王师傅").putExtra("phone", "13712345678"));
-        assertEquals("￥1750.0", ((TextView) form.findViewById(R.id.tv_sum_money)).getText().toString());
+        assertEquals("￥1750.0", text(form, R.id.tv_sum_money));
 
-        Home.click(form.findViewById(R.id.submit_btn));
-        Dialog way = Home.dialog(null);
-        Home.click(Home.row(way.findViewById(R.id.pay_recycler), 2)); // balance
-        Home.click(way.findViewById(R.id.btn_submit));
+        click(form, R.id.submit_btn);
+        Dialog way = dialog();
+        click(item(way.findViewById(R.id.pay_recycler), 2)); // balance
+        click(way.findViewById(R.id.btn_submit));
         password(form, "123456");
-        Home.await(form::isFinishing);
+        awaitWithTimers(form::isFinishing);
 
         Map<String, Object> o = lastOrderOf(me);
         assertEquals("木工", o.get("type"));
@@ -186,7 +180,7 @@ public class PublishTest {
         assertEquals(friend.id, o.get("targetUid"));
         assertEquals("13712345678", o.get("contactPhone"));
         assertEquals(250, me.balance, 0.001);
-        Home.await(() -> st.pushes.stream().anyMatch(p -> friend.id.equals(p.get("uid"))
+        awaitWithTimers(() -> st.pushes.stream().anyMatch(p -> friend.id.equals(p.get("uid"))
                 && ((String) p.get("message")).contains("\"id\":" + o.get("id"))));
     }
 
@@ -196,18 +190,18 @@ public class PublishTest {
         me.payPassword = "123456";
         RequestPersonActivity form = personForm();
         placeAndTime(form);
-        Home.click(form.findViewById(R.id.submit_btn));
-        Dialog way = Home.dialog(null);
-        Home.click(Home.row(way.findViewById(R.id.pay_recycler), 1)); // WeChat
-        Home.click(way.findViewById(R.id.btn_submit));
-        Home.await(() -> st.lastPayment(me) != null);
+        click(form, R.id.submit_btn);
+        Dialog way = dialog();
+        click(item(way.findViewById(R.id.pay_recycler), 1)); // WeChat
+        click(way.findViewById(R.id.btn_submit));
+        awaitWithTimers(() -> st.lastPayment(me) != null);
         Map<String, Object> o = lastOrderOf(me);
         assertEquals(Boolean.FALSE, o.get("paid"));
         assertFalse(form.isFinishing());
         st.markPaid(st.lastPayment(me).tradeNo);
         assertEquals(Boolean.TRUE, o.get("paid"));
         EventBus.getDefault().post("paysucced"); // what the WeChat pay result screen posts
-        Home.await(form::isFinishing);
+        awaitWithTimers(form::isFinishing);
     }
 
     @Test
@@ -218,12 +212,12 @@ public class PublishTest {
         RequestPersonActivity form = personForm();
         placeAndTime(form);
         int before = st.orders.size();
-        Home.click(form.findViewById(R.id.submit_btn));
-        Dialog way = Home.dialog(null);
-        Home.click(Home.row(way.findViewById(R.id.pay_recycler), 2));
-        Home.click(way.findViewById(R.id.btn_submit));
+        click(form, R.id.submit_btn);
+        Dialog way = dialog();
+        click(item(way.findViewById(R.id.pay_recycler), 2));
+        click(way.findViewById(R.id.btn_submit));
         password(form, "654321");
-        Home.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithTimers(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, st.orders.size());
         assertEquals(5000, me.balance, 0.001);
         assertTrue(form.findViewById(R.id.submit_btn).isEnabled());
@@ -234,8 +228,8 @@ public class PublishTest {
         TestHost.signIn("13700000105");
         RequestPersonActivity form = personForm();
         placeAndTime(form);
-        Home.click(form.findViewById(R.id.submit_btn));
-        Intent next = Home.next(form);
+        click(form, R.id.submit_btn);
+        Intent next = next(form);
         assertEquals("com.hh.ggr.ui.mine.activity.EditPayPassActivity", next.getComponent().getClassName());
     }
 
@@ -243,15 +237,15 @@ public class PublishTest {
     public void aNeedsOrderIsPublished() {
         State.User me = TestHost.signIn("13700000106");
         MainActivity main = located();
-        Home.click(main.findViewById(R.id.home_05));
-        Home.click(Home.byText(Home.dialog(null).getWindow().getDecorView(), "发布需求"));
-        RequestNeedsActivity form = (RequestNeedsActivity) Home.start(Home.next(main));
-        ((EditText) form.findViewById(R.id.tv_needs)).setText("找人搬一台钢琴");
+        click(main, R.id.home_05);
+        click(textView(dialog().getWindow().getDecorView(), "发布需求"));
+        RequestNeedsActivity form = (RequestNeedsActivity) open(next(main));
+        type(form, R.id.tv_needs, "找人搬一台钢琴");
         pickStartTime(form, R.id.choose_start_time);
-        Home.click(form.findViewById(R.id.btn_li_address));
+        click(form, R.id.btn_li_address);
         pickAddress(form);
-        Home.click(form.findViewById(R.id.submit_btn));
-        Home.await(form::isFinishing);
+        click(form, R.id.submit_btn);
+        awaitWithTimers(form::isFinishing);
         Map<String, Object> o = lastOrderOf(me);
         assertEquals(3, o.get("orderType"));
         assertEquals("找人搬一台钢琴", o.get("type"));
@@ -262,41 +256,42 @@ public class PublishTest {
     public void aGoodsOrderIsPublishedWithItsStartTimeAndPublishedAgainFromItsForm() {
         State.User me = TestHost.signIn("13700000107");
         located();
-        RequestThingsActivity form = Home.start(RequestThingsActivity.class, new Intent());
+        RequestThingsActivity form = open(RequestThingsActivity.class, new Intent());
         Message pick = Message.obtain();
         pick.what = CoderManager.CHOOSE_CATEGORY_RESULT;
         pick.obj = new ArrayList<>(Arrays.asList(new AddobjBean("保洁", 2, 3001)));
         EventBus.getDefault().post(pick); // as the category screen hands back its picks
-        ((EditText) form.findViewById(R.id.memo_editText)).setText("需要两名保洁打扫新房");
+        type(form, R.id.memo_editText, "需要两名保洁打扫新房");
         pickStartTime(form, R.id.choose_start_time);
-        Home.click(form.findViewById(R.id.choose_address_layout));
+        click(form, R.id.choose_address_layout);
         pickAddress(form);
-        Home.click(form.findViewById(R.id.submit_btn));
-        Intent detail = Home.next(form);
+        click(form, R.id.submit_btn);
+        Intent detail = next(form);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         Map<String, Object> o = lastOrderOf(me);
         assertEquals(String.valueOf(o.get("id")), detail.getStringExtra("oid"));
         assertEquals(2, o.get("orderType"));
         assertEquals("保洁×2", o.get("type"));
 
-        RequestThingsActivity again = Home.start(RequestThingsActivity.class,
+        RequestThingsActivity again = open(RequestThingsActivity.class,
                 new Intent().putExtra("oid", (Integer) o.get("id")));
-        Home.await(() -> "需要两名保洁打扫新房".equals(((TextView) again.findViewById(R.id.memo_editText)).getText().toString()));
-        assertEquals(o.get("location"), ((TextView) again.findViewById(R.id.address_text)).getText().toString());
+        awaitWithTimers(() -> "需要两名保洁打扫新房".equals(text(again, R.id.memo_editText)));
+        assertEquals(o.get("location"), text(again, R.id.address_text));
     }
 
     @Test
     public void anAddressIsPickedOnTheMapByInputTipAndNearbyPlace() {
         TestHost.signIn("13700000108");
-        SearcMapAddActivity map = Home.start(SearcMapAddActivity.class, new Intent()
+        Home.grantPermissions();
+        SearcMapAddActivity map = open(SearcMapAddActivity.class, new Intent()
                 .putExtra("lat", 39.908823).putExtra("lng", 116.39747).putExtra("city", "北京市"));
-        ((EditText) map.findViewById(R.id.search_edt)).setText("王府井");
+        type(map, R.id.search_edt, "王府井");
         ListView tips = map.findViewById(R.id.map_address_listview);
-        Home.await(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
+        awaitWithTimers(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
         tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
         ListView places = map.findViewById(R.id.map_poi_listview);
-        Home.await(() -> places.getAdapter() != null && places.getAdapter().getCount() == 2
-                && Home.texts(places.getAdapter().getView(0, null, places)).toString().contains("王府井百货大楼"));
+        awaitWithTimers(() -> places.getAdapter() != null && places.getAdapter().getCount() == 2
+                && texts(places.getAdapter().getView(0, null, places)).toString().contains("王府井百货大楼"));
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(CoderManager.CHOOSE_SITE_IN_COM_RESULT, shadowOf(map).getResultCode());
@@ -308,19 +303,20 @@ public class PublishTest {
     @Test
     public void anAddressIsTypedByHandInAnotherCity() {
         TestHost.signIn("13700000109");
-        SearcMapAddActivity map = Home.start(SearcMapAddActivity.class, new Intent()
+        Home.grantPermissions();
+        SearcMapAddActivity map = open(SearcMapAddActivity.class, new Intent()
                 .putExtra("lat", 39.908823).putExtra("lng", 116.39747).putExtra("city", "北京市"));
-        Home.click(map.findViewById(R.id.save_textview));
-        Intent cities = Home.next(map);
+        click(map, R.id.save_textview);
+        Intent cities = next(map);
         shadowOf(map).receiveResult(cities, 1, new Intent().putExtra("city", "上海市"));
         ListView places = map.findViewById(R.id.map_poi_listview);
-        Home.await(() -> places.getAdapter() != null && places.getAdapter().getCount() > 1
-                && Home.texts(places.getAdapter().getView(0, null, places)).toString().contains("上海"));
+        awaitWithTimers(() -> places.getAdapter() != null && places.getAdapter().getCount() > 1
+                && texts(places.getAdapter().getView(0, null, places)).toString().contains("上海"));
         int manual = places.getAdapter().getCount() - 1;
         places.performItemClick(places.getAdapter().getView(manual, null, places), manual, manual);
-        Dialog edit = Home.dialog(null);
+        Dialog edit = dialog();
         ((EditText) edit.findViewById(R.id.dialog_message_text)).setText("人民广场东侧3号门");
-        Home.click(edit.findViewById(R.id.confilm_item));
+        click(edit.findViewById(R.id.confilm_item));
         Intent result = shadowOf(map).getResultIntent();
         assertEquals("人民广场东侧3号门", result.getStringExtra("name"));
         assertEquals("上海市", result.getStringExtra("city"));

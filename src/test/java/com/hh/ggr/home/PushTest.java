@@ -1,12 +1,19 @@
 package com.hh.ggr.home;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.dialog;
+import static com.hh.ggr.Screens.fragment;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.TestHost.awaitWithTimers;
+import static com.hh.ggr.TestHost.call;
+import static com.hh.ggr.TestHost.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -32,12 +39,7 @@ import com.hh.ggr.ui.shop.activity.YouZanWebActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.io.IOException;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,18 +56,8 @@ public class PushTest {
     private final State st = TestHost.server().state;
     private final Context app = MyApplication.getAppContext();
 
-    /** A call another user's app makes (form fields as pairs). */
-    private static void call(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(TestHost.server().url() + path).post(form.build()).build())
-                .execute().close();
-    }
-
     /** Another user publishes an order at the start's point and tells the users around it. */
-    private Map<String, Object> publishedNearby() throws IOException {
+    private Map<String, Object> publishedNearby() {
         State.User pub = st.addUser(String.format("139%08d", st.nextId()));
         Map<String, Object> o = OrderEndpoints.addOrder(st, pub.id, "3");
         call("v3/order/notifyUsers", "uid", pub.id, "token", pub.token, "oid", String.valueOf(o.get("id")));
@@ -90,10 +82,10 @@ public class PushTest {
     }
 
     @Test
-    public void aNewOrderPushNotifiesAndItsNotificationOpensTheOrderToGrab() throws IOException {
+    public void aNewOrderPushNotifiesAndItsNotificationOpensTheOrderToGrab() {
         State.User me = TestHost.signIn("13700000311");
         Home.main();
-        Home.await(() -> me.registrationId != null && me.lat != null);
+        awaitWithTimers(() -> me.registrationId != null && me.lat != null);
         Map<String, Object> o = publishedNearby();
         String message = pushFor(me, o.get("id"));
         deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, message);
@@ -103,21 +95,21 @@ public class PushTest {
         assertEquals("您有一个新订单", shadowOf(n).getContentText().toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(OrderTaskActivity.class.getName(), tap.getComponent().getClassName());
-        OrderTaskActivity task = (OrderTaskActivity) Home.start(tap);
-        Home.click(task.findViewById(R.id.btn_submit));
-        Home.click(Home.dialog(null).findViewById(R.id.btn_get_order));
-        Home.await(() -> me.id.equals(o.get("takerUid")));
-        assertEquals(OrderDetailActivity.class.getName(), Home.next(task).getComponent().getClassName());
+        OrderTaskActivity task = (OrderTaskActivity) open(tap);
+        click(task, R.id.btn_submit);
+        click(dialog().findViewById(R.id.btn_get_order));
+        awaitWithTimers(() -> me.id.equals(o.get("takerUid")));
+        assertEquals(OrderDetailActivity.class.getName(), next(task).getComponent().getClassName());
     }
 
     @Test
-    public void whoStoppedTakingOrdersHearsOfNoNewOrder() throws IOException {
+    public void whoStoppedTakingOrdersHearsOfNoNewOrder() {
         State.User me = TestHost.signIn("13700000312");
         Home.main();
-        Home.await(() -> me.registrationId != null && me.lat != null);
+        awaitWithTimers(() -> me.registrationId != null && me.lat != null);
         boolean[] done = new boolean[1];
         new HomeModel().setStatus("0").subscribe(b -> done[0] = true, e -> { });
-        Home.await(() -> done[0]);
+        awaitWithTimers(() -> done[0]);
         assertFalse(me.orderTaking);
         assertNull(pushFor(me, publishedNearby().get("id")));
     }
@@ -131,13 +123,14 @@ public class PushTest {
         assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("42", opened.getStringExtra("oid"));
 
-        HuaweiClickActivity vendor = Home.start(HuaweiClickActivity.class,
+        Home.grantPermissions();
+        HuaweiClickActivity vendor = open(HuaweiClickActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("{\"n_extras\":" + extras + "}")));
-        assertEquals("42", Home.next(vendor).getStringExtra("oid"));
+        assertEquals("42", next(vendor).getStringExtra("oid"));
         assertTrue(vendor.isFinishing());
-        HuaweiClickActivity untyped = Home.start(HuaweiClickActivity.class,
+        HuaweiClickActivity untyped = open(HuaweiClickActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("{\"n_extras\":{}}")));
-        assertEquals(MainActivity.class.getName(), Home.next(untyped).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(untyped).getComponent().getClassName());
         assertTrue(untyped.isFinishing());
     }
 
@@ -154,23 +147,23 @@ public class PushTest {
         TestHost.signIn("13700000315");
         MainActivity main = Home.main();
         deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "{\"type\":\"ggx_sys_user_offline\"}");
-        assertNull(Home.sp("token"));
+        assertNull(preference("token"));
         assertTrue(JPushInterface.isPushStopped(app));
         android.app.AlertDialog offline = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        Home.click(offline.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), Home.next(main).getComponent().getClassName());
+        click(offline.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void theShopOpensFromTheDiscoveryTabSignedInToTheShop() {
         State.User me = TestHost.signIn("13700000316");
         MainActivity main = Home.main();
-        Home.click(main.findViewById(R.id.home_02));
-        DiscoveryFragmentDetail discovery = Home.fragment(main, DiscoveryFragmentDetail.class);
-        Home.click(discovery.getView().findViewById(R.id.btn_market));
-        YouZanWebActivity shop = (YouZanWebActivity) Home.start(Home.next(main));
-        Home.await(() -> Home.sp("yz_token") != null);
-        YouZanBean token = new Gson().fromJson(Home.sp("yz_token"), YouZanBean.class);
+        click(main, R.id.home_02);
+        DiscoveryFragmentDetail discovery = fragment(main, DiscoveryFragmentDetail.class);
+        click(discovery.getView().findViewById(R.id.btn_market));
+        YouZanWebActivity shop = (YouZanWebActivity) open(next(main));
+        awaitWithTimers(() -> preference("yz_token") != null);
+        YouZanBean token = new Gson().fromJson(preference("yz_token"), YouZanBean.class);
         assertEquals("yz_" + me.id, token.getCookie_value());
         WebView page = shop.findViewById(R.id.view);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://h5.youzan.com/"));

@@ -1,5 +1,7 @@
 package com.hh.ggr.http;
 
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rx.Observable;
 import stub.server.StubServer;
 
 /** Sign-in and session end through UserModel, RetrofitUtil and MySubscriber against the stub server. */
@@ -31,29 +32,10 @@ public class SessionTest {
     private final StubServer server = TestHost.server();
     private final UserModel model = new UserModel();
 
-    /** Subscribes and waits for the one onSuccess (the bean) or onFailed (the message) call. */
-    private static <T> Object answer(Observable<BaseBean<T>> call) {
-        List<Object> got = new ArrayList<>();
-        call.subscribe(new MySubscriber<T>() {
-            @Override
-            protected void onFailed(String msg) {
-                got.add(msg);
-            }
-
-            @Override
-            protected void onSuccess(BaseBean<T> bean) {
-                got.add(bean);
-            }
-        });
-        TestHost.await(() -> !got.isEmpty());
-        return got.get(0);
-    }
-
     @Test
     public void loginWithTheSentCodeYieldsUidAndToken() {
         assertTrue(answer(model.sendCode("13800000001", "0")) instanceof BaseBean);
-        Object reply = answer(model.phoneLogin("13800000001", server.state.smsCode("13800000001")));
-        LoginData data = ((BaseBean<LoginData>) reply).getData();
+        LoginData data = data(model.phoneLogin("13800000001", server.state.smsCode("13800000001")));
         assertNotNull(data.getUid());
         assertEquals(data.getUid(), server.state.tokens.get(data.getToken()));
     }

@@ -1,17 +1,23 @@
 package com.hh.ggr.join;
 
-import static com.hh.ggr.join.Screens.answer;
-import static com.hh.ggr.join.Screens.click;
-import static com.hh.ggr.join.Screens.open;
-import static com.hh.ggr.join.Screens.started;
-import static com.hh.ggr.join.Screens.tap;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.grantCamera;
+import static com.hh.ggr.Screens.intentFor;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.pickPictures;
+import static com.hh.ggr.Screens.picture;
+import static com.hh.ggr.Screens.tapText;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,8 +28,6 @@ import android.widget.TextView;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.app.MyApplication;
-import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.join.CompanyTypeActivity;
@@ -33,7 +37,6 @@ import com.hh.ggr.ui.mine.guarantee.GuaranteeActivity;
 import com.hh.ggr.ui.tag.activity.CategoriesActivity;
 import com.hh.ggr.ui.tag.bean.AddCompanyTypeBean;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +44,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,49 +70,32 @@ public class SettleInTest {
     static void addPhotos(Activity host, String... paths) {
         ViewGroup row = host.findViewById(R.id.pic_layout);
         click(row.getChildAt(row.getChildCount() - 1));
-        pickPhotos(host, paths);
-    }
-
-    /** Answers the picture picker the form started with the photos. */
-    static void pickPhotos(Activity host, String... paths) {
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
-    }
-
-    /** The camera and storage permissions the forms ask for, granted as a user does. */
-    static void grantCamera() {
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        pickPictures(host, paths);
     }
 
     @Test
-    public void aWorkerSettlesInWithPhoneSkillAndPictureThenGoesOnToTheDeposit() throws Exception {
+    public void aWorkerSettlesInWithPhoneSkillAndPictureThenGoesOnToTheDeposit() {
         State.User u = TestHost.signIn("13911110001");
         grantCamera();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.home_03));
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.home_03);
         TestHost.await(() -> main.findViewById(R.id.settled_worker) != null);
-        click(main.findViewById(R.id.settled_worker));
-        SettledActivity settle = open(SettledActivity.class, started(main, SettledActivity.class));
+        click(main, R.id.settled_worker);
+        SettledActivity settle = follow(main, SettledActivity.class);
 
         type(settle, R.id.edt_name, "刘师傅");
         type(settle, R.id.edt_id_card, "11010519491231002X");
         type(settle, R.id.edt_phone, "13911112222");
-        click(settle.findViewById(R.id.tv_address));
+        click(settle, R.id.tv_address);
         pickPlace(settle);
-        click(settle.findViewById(R.id.tv_worker_add));
-        CategoriesActivity picker = open(CategoriesActivity.class, started(settle, CategoriesActivity.class));
-        tap(picker.findViewById(R.id.recycler_menus_detail), "电工");
-        click(picker.findViewById(R.id.save_textview));
-        TestHost.await(() -> "电工".equals(((TextView) settle.findViewById(R.id.tv_worker_type)).getText().toString()));
-        addPhotos(settle, Screens.photo());
-        click(settle.findViewById(R.id.btn_select_pay));
-        click(settle.findViewById(R.id.btn_submit_worker));
+        click(settle, R.id.tv_worker_add);
+        CategoriesActivity picker = follow(settle, CategoriesActivity.class);
+        tapText(picker.findViewById(R.id.recycler_menus_detail), "电工");
+        click(picker, R.id.save_textview);
+        TestHost.await(() -> "电工".equals(text(settle, R.id.tv_worker_type)));
+        addPhotos(settle, picture());
+        click(settle, R.id.btn_select_pay);
+        click(settle, R.id.btn_submit_worker);
 
         TestHost.await(settle::isFinishing);
         assertEquals(GuaranteeActivity.class.getName(),
@@ -125,36 +110,36 @@ public class SettleInTest {
     }
 
     @Test
-    public void aCompanySettlesInWithLogoAndACustomBusinessLabel() throws Exception {
+    public void aCompanySettlesInWithLogoAndACustomBusinessLabel() {
         State.User u = TestHost.signIn("13911110002");
         grantCamera();
         SettledActivity settle = open(SettledActivity.class,
-                new Intent(MyApplication.getInstance(), SettledActivity.class).putExtra("type", 1));
+                intentFor(SettledActivity.class).putExtra("type", 1));
         type(settle, R.id.edt_name, "文三家装有限公司");
         type(settle, R.id.edt_link_name, "周经理");
         type(settle, R.id.edt_phone, "13911113333");
-        click(settle.findViewById(R.id.tv_address));
+        click(settle, R.id.tv_address);
         pickPlace(settle);
         int uploads = JoinEndpoints.uploaded().size();
-        click(settle.findViewById(R.id.img_add_logo));
-        pickPhotos(settle, Screens.photo());
+        click(settle, R.id.img_add_logo);
+        pickPictures(settle, picture());
         TestHost.await(() -> JoinEndpoints.uploaded().size() > uploads);
 
-        click(settle.findViewById(R.id.tv_com_type_add));
-        CompanyTypeActivity labels = open(CompanyTypeActivity.class, started(settle, CompanyTypeActivity.class));
+        click(settle, R.id.tv_com_type_add);
+        CompanyTypeActivity labels = follow(settle, CompanyTypeActivity.class);
         RecyclerView items = labels.findViewById(R.id.recycler_menus_detail);
-        tap(items, "防水工程");
-        tap(labels.findViewById(R.id.recycler_menus), "自定义");
-        click(labels.findViewById(R.id.btn_add_tags));
+        tapText(items, "防水工程");
+        tapText(labels.findViewById(R.id.recycler_menus), "自定义");
+        click(labels, R.id.btn_add_tags);
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.dialog_message_text)).setText("别墅设计");
         click(add.findViewById(R.id.confilm_item));
-        tap(items, "别墅设计");
-        click(labels.findViewById(R.id.save_textview));
+        tapText(items, "别墅设计");
+        click(labels, R.id.save_textview);
         TextView business = settle.findViewById(R.id.tv_com_type);
         TestHost.await(() -> business.getText().toString().contains("别墅设计"));
-        click(settle.findViewById(R.id.li_select_pay));
-        click(settle.findViewById(R.id.btn_submit_worker));
+        click(settle, R.id.li_select_pay);
+        click(settle, R.id.btn_submit_worker);
 
         TestHost.await(settle::isFinishing);
         Map<String, Object> c = TestHost.server().state.companies.stream()
@@ -174,11 +159,11 @@ public class SettleInTest {
                 "address", "北京市东城区", "typeStr", "木工", "types", List.of(1001)));
         TestHost.server().state.workers.put(u.id, profile);
         SettledActivity settle = open(SettledActivity.class,
-                new Intent(MyApplication.getInstance(), SettledActivity.class).putExtra("type", 2));
+                intentFor(SettledActivity.class).putExtra("type", 2));
         TextView skills = settle.findViewById(R.id.tv_worker_type);
         TestHost.await(() -> "木工".equals(skills.getText().toString()));
         type(settle, R.id.edt_phone, "1391111");
-        click(settle.findViewById(R.id.btn_submit_worker));
+        click(settle, R.id.btn_submit_worker);
 
         TestHost.await(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(settle.isFinishing());
@@ -189,11 +174,10 @@ public class SettleInTest {
     public void customLabelsAreTheirMakersOwn() {
         UserModel model = new UserModel();
         TestHost.signIn("13911110004");
-        AddCompanyTypeBean label = ((BaseBean<AddCompanyTypeBean>) answer(model.addCompanyType("样板间"))).getData();
+        AddCompanyTypeBean label = data(model.addCompanyType("样板间"));
         assertEquals("标签已存在", answer(model.addCompanyType("样板间")));
         TestHost.signIn("13911110005");
-        List<CompanyTypeBean.ListBean> groups = ((BaseBean<CompanyTypeBean>) answer(model.getCompanyType()))
-                .getData().getList();
+        List<CompanyTypeBean.ListBean> groups = data(model.getCompanyType()).getList();
         assertTrue(groups.get(groups.size() - 1).getItems().isEmpty());
         assertEquals("只能删除自己添加的标签", answer(model.deleteCompanyTagBean(label.getId())));
     }

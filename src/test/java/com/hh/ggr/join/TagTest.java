@@ -1,10 +1,14 @@
 package com.hh.ggr.join;
 
-import static com.hh.ggr.join.Screens.click;
-import static com.hh.ggr.join.Screens.open;
-import static com.hh.ggr.join.Screens.started;
-import static com.hh.ggr.join.Screens.tap;
-import static com.hh.ggr.join.Screens.text;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.intentFor;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.picture;
+import static com.hh.ggr.Screens.tapText;
+import static com.hh.ggr.Screens.textView;
+import static com.hh.ggr.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +19,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.hh.ggr.R;
+import com.hh.ggr.Screens;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.mine.bean.MineAuthComBean;
 import com.hh.ggr.ui.mine.company.EditCompanyInfoActivity;
 import com.hh.ggr.ui.tag.activity.AddMineTagActivity;
@@ -77,19 +80,15 @@ public class TagTest {
         return ids;
     }
 
-    private static Intent to(Class<?> screen) {
-        return new Intent(MyApplication.getInstance(), screen);
-    }
-
     @Test
     public void aSinglePickHandsBackTheTappedTagWithItsMenu() {
         TestHost.signIn("13922220001");
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
-        CategoriesActivity picker = open(CategoriesActivity.class, to(CategoriesActivity.class)
+        CategoriesActivity picker = open(CategoriesActivity.class, intentFor(CategoriesActivity.class)
                 .putExtra("tid", 1).putExtra("from_type", 0));
-        tap(picker.findViewById(R.id.recycler_menus), "搬运");
-        tap(picker.findViewById(R.id.recycler_menus_detail), "装卸工");
+        tapText(picker.findViewById(R.id.recycler_menus), "搬运");
+        tapText(picker.findViewById(R.id.recycler_menus_detail), "装卸工");
         EventBus.getDefault().unregister(picked);
 
         AddobjBean tag = ((List<AddobjBean>) picked.got.get(0)).get(0);
@@ -102,14 +101,14 @@ public class TagTest {
     @Test
     public void theMultiPickTakesSearchedAndTappedTags() {
         TestHost.signIn("13922220002");
-        CategoriesActivity picker = open(CategoriesActivity.class, to(CategoriesActivity.class)
+        CategoriesActivity picker = open(CategoriesActivity.class, intentFor(CategoriesActivity.class)
                 .putExtra("tid", 1).putExtra("from_type", 1));
-        ((EditText) picker.findViewById(R.id.search_edt)).setText("工");
-        tap(picker.findViewById(R.id.recycler_search), "油漆工");
-        tap(picker.findViewById(R.id.recycler_menus_detail), "电工");
+        type(picker, R.id.search_edt, "工");
+        tapText(picker.findViewById(R.id.recycler_search), "油漆工");
+        tapText(picker.findViewById(R.id.recycler_menus_detail), "电工");
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
-        click(picker.findViewById(R.id.save_textview));
+        click(picker, R.id.save_textview);
         EventBus.getDefault().unregister(picked);
 
         List<Integer> ids = new ArrayList<>();
@@ -121,12 +120,12 @@ public class TagTest {
     @Test
     public void managingSkillTagsSavesTheChosenOnes() {
         State.User u = TestHost.signIn("13922220003");
-        ManageTagActivity manage = open(ManageTagActivity.class, to(ManageTagActivity.class)
+        ManageTagActivity manage = open(ManageTagActivity.class, intentFor(ManageTagActivity.class)
                 .putExtra("tags", new MyHaveTagsBean()).putExtra("type", 1).putExtra("isCom", 0));
-        tap(manage.findViewById(R.id.recycler_view), "木工");
-        ((EditText) manage.findViewById(R.id.search_edt)).setText("电");
-        tap(manage.findViewById(R.id.recycler_search), "电工");
-        click(manage.findViewById(R.id.save_textview));
+        tapText(manage.findViewById(R.id.recycler_view), "木工");
+        type(manage, R.id.search_edt, "电");
+        tapText(manage.findViewById(R.id.recycler_search), "电工");
+        click(manage, R.id.save_textview);
 
         TestHost.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(1001, 1002), joined(u, 1));
@@ -140,34 +139,34 @@ public class TagTest {
         MineAuthComBean company = new Gson().fromJson(
                 "{\"company\":\"东单家装\",\"type\":[{\"id\":3003,\"pid\":\"302\",\"title\":\"家电维修\"}]}",
                 MineAuthComBean.class);
-        ManageTagActivity manage = open(ManageTagActivity.class, to(ManageTagActivity.class)
+        ManageTagActivity manage = open(ManageTagActivity.class, intentFor(ManageTagActivity.class)
                 .putExtra("tags", company).putExtra("type", 3).putExtra("isCom", 1));
-        tap(manage.findViewById(R.id.recycler_view), "保洁");
-        click(manage.findViewById(R.id.save_textview));
+        tapText(manage.findViewById(R.id.recycler_view), "保洁");
+        click(manage, R.id.save_textview);
 
-        Intent next = started(manage, EditCompanyInfoActivity.class);
+        Intent next = next(manage, EditCompanyInfoActivity.class);
         assertEquals("东单家装", ((MineAuthComBean) next.getSerializableExtra("authComBean")).getCompany());
         assertEquals("[{\"id\":3003,\"pid\":\"302\",\"title\":\"家电维修\"},{\"id\":3001,\"pid\":\"301\",\"title\":\"保洁\"}]",
                 next.getStringExtra("msg_json"));
     }
 
     @Test
-    public void joiningASkillSendsItWithTheCertificatePicture() throws Exception {
+    public void joiningASkillSendsItWithTheCertificatePicture() {
         State.User u = TestHost.signIn("13922220005");
-        SettleInTest.grantCamera();
+        Screens.grantCamera();
         st.specialities.put(u.id, new ArrayList<>(List.of(new HashMap<>(Map.of("id", 1001, "pid", "101", "title", "木工",
                 "type", 1, "imgs", new ArrayList<>(), "status", 0)))));
-        JoinPersonActivity join = open(JoinPersonActivity.class, to(JoinPersonActivity.class));
-        TestHost.await(() -> text(join.findViewById(R.id.joined_list), "木工") != null);
+        JoinPersonActivity join = open(JoinPersonActivity.class, intentFor(JoinPersonActivity.class));
+        TestHost.await(() -> textView(join.findViewById(R.id.joined_list), "木工") != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        click(join.findViewById(R.id.push_to_category));
-        CategoriesActivity picker = open(CategoriesActivity.class, started(join, CategoriesActivity.class));
-        tap(picker.findViewById(R.id.recycler_menus_detail), "电工");
-        click(picker.findViewById(R.id.save_textview));
-        TestHost.await(() -> text(join.findViewById(R.id.listView), "电工") != null);
-        SettleInTest.addPhotos(join, Screens.photo());
-        click(join.findViewById(R.id.submit_btn));
+        click(join, R.id.push_to_category);
+        CategoriesActivity picker = follow(join, CategoriesActivity.class);
+        tapText(picker.findViewById(R.id.recycler_menus_detail), "电工");
+        click(picker, R.id.save_textview);
+        TestHost.await(() -> textView(join.findViewById(R.id.listView), "电工") != null);
+        SettleInTest.addPhotos(join, picture());
+        click(join, R.id.submit_btn);
 
         TestHost.await(join::isFinishing);
         Map<String, Object> skill = st.specialities.get(u.id).get(1);
@@ -181,19 +180,19 @@ public class TagTest {
         State.User u = TestHost.signIn("13922220006");
         st.specialities.put(u.id, new ArrayList<>(List.of(new HashMap<>(Map.of("id", 3001, "pid", "301", "title", "保洁",
                 "type", 3, "imgs", new ArrayList<>(), "status", 0)))));
-        JoinThingActivity join = open(JoinThingActivity.class, to(JoinThingActivity.class));
+        JoinThingActivity join = open(JoinThingActivity.class, intentFor(JoinThingActivity.class));
         View joinedList = join.findViewById(R.id.joined_list);
-        TestHost.await(() -> text(joinedList, "保洁") != null);
-        click(((View) text(joinedList, "保洁").getParent()).findViewById(R.id.img_delete));
+        TestHost.await(() -> textView(joinedList, "保洁") != null);
+        click(((View) textView(joinedList, "保洁").getParent()).findViewById(R.id.img_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        TestHost.await(() -> text(joinedList, "保洁") == null);
+        TestHost.await(() -> textView(joinedList, "保洁") == null);
         assertTrue(joined(u, 3).isEmpty());
 
-        click(join.findViewById(R.id.btn_to_category));
-        CategoriesActivity picker = open(CategoriesActivity.class, started(join, CategoriesActivity.class));
-        tap(picker.findViewById(R.id.recycler_menus_detail), "月嫂");
-        click(picker.findViewById(R.id.save_textview));
-        click(join.findViewById(R.id.submit_btn));
+        click(join, R.id.btn_to_category);
+        CategoriesActivity picker = follow(join, CategoriesActivity.class);
+        tapText(picker.findViewById(R.id.recycler_menus_detail), "月嫂");
+        click(picker, R.id.save_textview);
+        click(join, R.id.submit_btn);
 
         TestHost.await(() -> !joined(u, 3).isEmpty());
         assertEquals(List.of(3002), joined(u, 3));
@@ -202,9 +201,10 @@ public class TagTest {
     @Test
     public void anOwnTagTypeIsSentForReview() {
         State.User u = TestHost.signIn("13922220007");
-        AddMineTagActivity add = open(AddMineTagActivity.class, to(AddMineTagActivity.class).putExtra("type", "1"));
-        ((EditText) add.findViewById(R.id.write_comment)).setText("瓦工");
-        click(add.findViewById(R.id.btn_submit));
+        AddMineTagActivity add = open(AddMineTagActivity.class,
+                intentFor(AddMineTagActivity.class).putExtra("type", "1"));
+        type(add, R.id.write_comment, "瓦工");
+        click(add, R.id.btn_submit);
 
         TestHost.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(JoinEndpoints.suggestedTypes().stream()
@@ -216,9 +216,10 @@ public class TagTest {
     @Test
     public void aTagTypeThatExistsIsRefused() {
         State.User u = TestHost.signIn("13922220008");
-        AddMineTagActivity add = open(AddMineTagActivity.class, to(AddMineTagActivity.class).putExtra("type", "1"));
-        ((EditText) add.findViewById(R.id.write_comment)).setText("木工");
-        click(add.findViewById(R.id.btn_submit));
+        AddMineTagActivity add = open(AddMineTagActivity.class,
+                intentFor(AddMineTagActivity.class).putExtra("type", "1"));
+        type(add, R.id.write_comment, "木工");
+        click(add, R.id.btn_submit);
 
         TestHost.await(() -> "该分类已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());

@@ -1,14 +1,15 @@
 package com.hh.ggr.money;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.clickInDialog;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
-import static com.hh.ggr.money.Money.answer;
-import static com.hh.ggr.money.Money.follow;
-import static com.hh.ggr.money.Money.open;
-import static com.hh.ggr.money.Money.shown;
-import static com.hh.ggr.money.Money.state;
-import static com.hh.ggr.money.Money.tap;
-import static com.hh.ggr.money.Money.tapInDialog;
-import static com.hh.ggr.money.Money.type;
+import static com.hh.ggr.money.Money.pay;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +51,11 @@ public class CoinsAndDepositTest {
         AdvertisingMoneyActivity ad = open(AdvertisingMoneyActivity.class);
         shown(ad, "约15.00元");
         shown(ad, "+1500广告币");
-        tap(ad, R.id.tv_right);
+        click(ad, R.id.tv_right);
         PutForwardActivity put = follow(ad, PutForwardActivity.class);
-        tap(put, R.id.btn_check_ali);
+        click(put, R.id.btn_check_ali);
         ((GridView) put.findViewById(R.id.grid_view)).performItemClick(null, 1, 1);
-        tap(put, R.id.btn_submit);
+        click(put, R.id.btn_submit);
         typePassword(put, WithdrawPasswordActivity.class, PASSWORD);
         TestHost.await(put::isFinishing);
         assertEquals(999, u.coins);
@@ -72,7 +73,7 @@ public class CoinsAndDepositTest {
         answer(new UserModel().putForward("1", 1, 0, PASSWORD, "0.00"));
         AdvertisingMoneyActivity ad = open(AdvertisingMoneyActivity.class);
         shown(ad, "900");
-        tap(ad, R.id.tv_right);
+        click(ad, R.id.tv_right);
         assertEquals("提现功能在实名认证完成后开放", Money.toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         follow(ad, CertificateActivity.class);
@@ -83,14 +84,14 @@ public class CoinsAndDepositTest {
         State.User u = Money.user("13922221003", 0);
         MyGuaranteeActivity mine = open(MyGuaranteeActivity.class);
         shown(mine, "￥0.00");
-        tap(mine, R.id.recharge);
+        click(mine, R.id.recharge);
         GuaranteeRechargeActivity pay = follow(mine, GuaranteeRechargeActivity.class);
         type(pay, R.id.edit_money_number, "150");
-        tap(pay, R.id.submit_btn);
+        click(pay, R.id.submit_btn);
         assertEquals("充值金额最低200元", Money.toast());
         type(pay, R.id.edit_money_number, "300");
-        tap(pay, R.id.submit_btn);
-        Money.pay(R.id.pay_ali);
+        click(pay, R.id.submit_btn);
+        pay(R.id.pay_ali);
         TestHost.await(() -> "支付已取消".equals(Money.toast()));
         assertEquals(0, u.deposit, 0);
         Money.paid(u);
@@ -105,18 +106,18 @@ public class CoinsAndDepositTest {
     public void theDepositIsRefundedToAnAlipayAccountBoundWhenAsked() {
         State.User u = Money.user("13922221004", 0);
         u.certification = "1";
-        Money.loadProfile();
+        TestHost.loadProfile();
         answer(new UserModel().ketubbahPay("300", "0"));
         state().markPaid(state().lastPayment(u).tradeNo);
         MyGuaranteeActivity mine = open(MyGuaranteeActivity.class);
         shown(mine, "￥300.00");
-        tap(mine, R.id.refund);
-        tapInDialog(R.id.ok);
-        tapInDialog(R.id.btn_bind);
+        click(mine, R.id.refund);
+        clickInDialog(R.id.ok);
+        clickInDialog(R.id.btn_bind);
         TestHost.await(() -> u.alipayUserId != null);
         assertEquals(300, u.deposit, 0);
-        tap(mine, R.id.refund);
-        tapInDialog(R.id.ok);
+        click(mine, R.id.refund);
+        clickInDialog(R.id.ok);
         shown(mine, "￥0.00");
         shown(mine, "退还保障金");
         assertEquals(0, u.deposit, 0);
@@ -129,7 +130,7 @@ public class CoinsAndDepositTest {
         assertEquals("保障金最低200.00元", answer(m.ketubbahPay("199.99", "1")));
         assertEquals("没有可退的保障金", answer(m.ketubbahRefund()));
         MyGuaranteeActivity mine = open(MyGuaranteeActivity.class);
-        tap(mine, R.id.refund);
+        click(mine, R.id.refund);
         assertEquals("提现功能在实名认证完成后开放", Money.toast());
     }
 }

@@ -1,15 +1,18 @@
 package com.hh.ggr.money;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.intentFor;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.row;
+import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.data;
+import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
-import static com.hh.ggr.money.Money.answer;
-import static com.hh.ggr.money.Money.follow;
-import static com.hh.ggr.money.Money.open;
 import static com.hh.ggr.money.Money.pay;
-import static com.hh.ggr.money.Money.shown;
-import static com.hh.ggr.money.Money.started;
-import static com.hh.ggr.money.Money.tap;
-import static com.hh.ggr.money.Money.tapRow;
-import static com.hh.ggr.money.Money.type;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +23,6 @@ import android.os.Message;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.app.MyApplication;
-import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.OrderModel;
 import com.hh.ggr.model.UserModel;
@@ -32,7 +33,6 @@ import com.hh.ggr.ui.mine.activity.PasswordActivity;
 import com.hh.ggr.ui.mine.activity.PaySucceeActivity;
 import com.hh.ggr.ui.mine.commonRelation.AddNewInsuranceActivity;
 import com.hh.ggr.ui.mine.commonRelation.TopContactsListActivity;
-import com.hh.ggr.ui.order.bean.RequestGoodsBean;
 import com.hh.ggr.ui.tag.activity.CategoriesActivity;
 import com.hh.ggr.ui.tag.bean.AddobjBean;
 
@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.State;
 
@@ -63,32 +62,32 @@ public class InsuranceTest {
         State.User u = Money.user("13922224001", 100);
         answer(new OrderModel().addTopContactsList("王五", "13922224091", ID));
         BuyInsuranceActivity buy = open(BuyInsuranceActivity.class);
-        tap(buy, R.id.choose_person_layout);
-        started(buy, CategoriesActivity.class);
+        click(buy, R.id.choose_person_layout);
+        next(buy, CategoriesActivity.class);
         Message work = new Message(); // the category screen's answer
         work.what = CoderManager.CHOOSE_CATEGORY_RESULT;
         work.obj = Collections.singletonList(new AddobjBean("电工", 1, 1002, 101, "1", "A02", "装修", "1"));
         EventBus.getDefault().post(work);
         shown(buy, "20万/人/天");
-        tap(buy, R.id.rl_choose_2);
+        click(buy, R.id.rl_choose_2);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L));
         buy.getTime(tomorrow, tomorrow, 0); // the date picker's answer
-        tap(buy, R.id.btn_li_address);
-        ShadowActivity.IntentForResult map = started(buy, SearcMapAddActivity.class);
-        shadowOf(buy).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("province", "北京市")
+        click(buy, R.id.btn_li_address);
+        Intent map = next(buy, SearcMapAddActivity.class);
+        shadowOf(buy).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("province", "北京市")
                 .putExtra("city", "北京市").putExtra("district", "东城区").putExtra("name", "东单北大街1号"));
-        tap(buy, R.id.btn_add_people);
+        click(buy, R.id.btn_add_people);
         TopContactsListActivity people = follow(buy, TopContactsListActivity.class);
-        tapRow(people, R.id.recycler_view, "王五");
-        tap(people, R.id.btn_submit);
+        click(row(people.findViewById(R.id.recycler_view), "王五"));
+        click(people, R.id.btn_submit);
         shown(buy, "最多只能添加1条/剩余0条");
 
-        tap(buy, R.id.submit_btn);
+        click(buy, R.id.submit_btn);
         pay(R.id.pay_wallet);
         typePassword(buy, PasswordActivity.class, PASSWORD);
         PaySucceeActivity done = followLater(buy, PaySucceeActivity.class);
         assertEquals(95, u.balance, 0);
-        tap(done, R.id.btn_insurance_list);
+        click(done, R.id.btn_insurance_list);
         InsuranceListActivity mine = follow(done, InsuranceListActivity.class);
         shown(mine, "电工");
         shown(mine, "5.00元");
@@ -104,20 +103,20 @@ public class InsuranceTest {
     public void aNewFrequentInsuredPersonJoinsTheListBeingPickedFrom() {
         Money.user("13922224002", 0);
         ActivityController<TopContactsListActivity> list = Robolectric.buildActivity(TopContactsListActivity.class,
-                new Intent(MyApplication.getInstance(), TopContactsListActivity.class)
+                intentFor(TopContactsListActivity.class)
                         .putExtra("is_from_user_center", "1").putExtra("num", 1))
                 .setup();
-        tap(list.get(), R.id.iv_newpp);
+        click(list.get(), R.id.iv_newpp);
         AddNewInsuranceActivity add = follow(list.get(), AddNewInsuranceActivity.class);
         type(add, R.id.edt_user_name, "赵六");
         type(add, R.id.edt_user_phone, "13922224092");
         add.findViewById(R.id.edt_user_ID).requestFocus();
         type(add, R.id.edt_user_ID, "110105198505120024");
-        tap(add, R.id.btn_submit);
+        click(add, R.id.btn_submit);
         TestHost.await(add::isFinishing);
-        list.newIntent(started(add, TopContactsListActivity.class).intent);
-        tapRow(list.get(), R.id.recycler_view, "赵六");
-        tap(list.get(), R.id.btn_submit);
+        list.newIntent(next(add, TopContactsListActivity.class));
+        click(row(list.get().findViewById(R.id.recycler_view), "赵六"));
+        click(list.get(), R.id.btn_submit);
         assertEquals(true, list.get().isFinishing());
     }
 
@@ -127,9 +126,9 @@ public class InsuranceTest {
         String bundle = "{\"startTime\":\"2099-01-01 08:00:00\",\"quantity\":\"2\",\"workDays\":\"3\","
                 + "\"solutionCode\":\"S10\",\"workType\":\"木工\",\"employeeList\":[{\"name\":\"王五\"}]}";
         UserModel m = new UserModel();
-        int oid = ((BaseBean<RequestGoodsBean>) answer(m.addInsuranceOrder(bundle))).getData().getOid();
+        int oid = data(m.addInsuranceOrder(bundle)).getOid();
         answer(m.insuranceRousePay(String.valueOf(oid), "1"));
-        assertEquals(18, Money.state().lastPayment(u).amount, 0);
+        assertEquals(18, state().lastPayment(u).amount, 0);
         assertEquals("支付密码错误", answer(m.insuranceBalancePay(String.valueOf(oid), "000000")));
         answer(m.insuranceBalancePay(String.valueOf(oid), PASSWORD));
         assertEquals(82, u.balance, 0);

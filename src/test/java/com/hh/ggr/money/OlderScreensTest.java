@@ -1,22 +1,22 @@
 package com.hh.ggr.money;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.clickInDialog;
+import static com.hh.ggr.Screens.intentFor;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
-import static com.hh.ggr.money.Money.open;
-import static com.hh.ggr.money.Money.shown;
-import static com.hh.ggr.money.Money.state;
-import static com.hh.ggr.money.Money.tap;
-import static com.hh.ggr.money.Money.tapInDialog;
-import static com.hh.ggr.money.Money.type;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.mine.activity.BindAliActivity;
 import com.hh.ggr.ui.mine.activity.MoneyTakeActivity;
@@ -40,18 +40,18 @@ public class OlderScreensTest {
         State.User u = Money.user("13922225001", 50);
         BindAliActivity bind = open(BindAliActivity.class);
         type(bind, R.id.ali_num, "13922225001");
-        tap(bind, R.id.submit_btn);
-        tapInDialog(R.id.confilm_item);
+        click(bind, R.id.submit_btn);
+        clickInDialog(R.id.confilm_item);
         TestHost.await(bind::isFinishing);
         assertEquals("13922225001", u.alipayUserId);
 
-        MoneyTakeActivity take = open(MoneyTakeActivity.class, new Intent(MyApplication.getInstance(),
-                MoneyTakeActivity.class).putExtra("totalmoney", "50.00"));
+        MoneyTakeActivity take = open(MoneyTakeActivity.class,
+                intentFor(MoneyTakeActivity.class).putExtra("totalmoney", "50.00"));
         type(take, R.id.input_text, "60");
-        tap(take, R.id.sure_take_money);
+        click(take, R.id.sure_take_money);
         assertEquals(View.VISIBLE, take.findViewById(R.id.warn_layout).getVisibility());
         type(take, R.id.input_text, "20");
-        tap(take, R.id.sure_take_money);
+        click(take, R.id.sure_take_money);
         typePassword(take, PasswordActivity.class, PASSWORD);
         TestHost.await(take::isFinishing);
         assertEquals(30, u.balance, 0);
@@ -66,8 +66,8 @@ public class OlderScreensTest {
     public void moneyIsTakenOnlyToABoundAccountAndAnAccountMustLookRight() {
         State.User u = Money.user("13922225002", 50);
         UserModel m = new UserModel();
-        assertEquals("请先绑定支付宝", Money.answer(m.withdrawMoney("10", PASSWORD)));
-        assertEquals("请输入正确的支付宝账号", Money.answer(m.enteringPay("abc")));
+        assertEquals("请先绑定支付宝", answer(m.withdrawMoney("10", PASSWORD)));
+        assertEquals("请输入正确的支付宝账号", answer(m.enteringPay("abc")));
         assertNull(u.alipayUserId);
         assertEquals(50, u.balance, 0);
         assertNull(state().lastPayment(u));

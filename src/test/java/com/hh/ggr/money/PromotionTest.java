@@ -1,17 +1,17 @@
 package com.hh.ggr.money;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.clickInDialog;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
-import static com.hh.ggr.money.Money.answer;
-import static com.hh.ggr.money.Money.follow;
-import static com.hh.ggr.money.Money.open;
 import static com.hh.ggr.money.Money.pay;
-import static com.hh.ggr.money.Money.shown;
-import static com.hh.ggr.money.Money.started;
-import static com.hh.ggr.money.Money.state;
-import static com.hh.ggr.money.Money.tap;
-import static com.hh.ggr.money.Money.tapInDialog;
-import static com.hh.ggr.money.Money.text;
-import static com.hh.ggr.money.Money.type;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 
 import com.hh.ggr.R;
+import com.hh.ggr.Screens;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.home.SelectCityActivity;
@@ -46,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.State;
 
@@ -61,11 +61,11 @@ public class PromotionTest {
         State.User u = Money.user("13922223001", 100);
         MyRedPackageActivity red = open(MyRedPackageActivity.class);
         shown(red, "全国");
-        tap(red, R.id.recharge);
+        click(red, R.id.recharge);
         RedPackageEditActivity edit = follow(red, RedPackageEditActivity.class);
         type(edit, R.id.surplus_money, "20");
         type(edit, R.id.redpackage_ration, "1.5");
-        tap(edit, R.id.redpackage_submit);
+        click(edit, R.id.redpackage_submit);
         pay(R.id.pay_wallet);
         typePassword(edit, PasswordActivity.class, PASSWORD);
         TestHost.await(edit::isFinishing);
@@ -81,10 +81,10 @@ public class PromotionTest {
                 .setClassName("com.hh.ggr", RedPackageEditActivity.class.getName())
                 .putExtra("type", "recharge").putExtra("money", "0.00"));
         type(edit, R.id.surplus_money, "30");
-        tap(edit, R.id.btn_random_red_packet);
+        click(edit, R.id.btn_random_red_packet);
         type(edit, R.id.minimum, "0.5");
         type(edit, R.id.maximum, "3");
-        tap(edit, R.id.redpackage_submit);
+        click(edit, R.id.redpackage_submit);
         pay(R.id.pay_ali);
         TestHost.await(() -> state().lastPayment(u) != null);
         assertEquals(0.0, state().redPackets.get(u.id).get("remain"));
@@ -105,25 +105,25 @@ public class PromotionTest {
         ((Switch) red.findViewById(R.id.isopen)).setChecked(true);
         TestHost.await(() -> "1".equals(state().redPackets.get(u.id).get("open")));
 
-        tap(red, R.id.select_city);
-        ShadowActivity.IntentForResult pick = started(red, SelectCityActivity.class);
-        shadowOf(red).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("city", "上海市"));
+        click(red, R.id.select_city);
+        Intent pick = next(red, SelectCityActivity.class);
+        shadowOf(red).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", "上海市"));
         TestHost.await(() -> "上海市".equals(state().redPackets.get(u.id).get("city")));
 
         State.User claimer = state().addUser("13922223093");
         claim(state().redPackets.get(u.id), claimer, 2.0);
-        tap(red, R.id.get_details);
+        click(red, R.id.get_details);
         GetTheDetailsActivity details = follow(red, GetTheDetailsActivity.class);
         shown(details, claimer.nickname);
         shown(details, "2.00");
 
-        tap(red, R.id.refund);
-        tapInDialog(R.id.ok);
+        click(red, R.id.refund);
+        clickInDialog(R.id.ok);
         TestHost.await(() -> u.balance == 48);
         assertEquals("0", state().redPackets.get(u.id).get("open"));
         TestHost.await(() -> "0.00".equals(text(red, R.id.surplus)));
         assertFalse(((Switch) red.findViewById(R.id.isopen)).isChecked());
-        assertNull("showing the loaded state asks nothing", Money.shownDialog(R.id.ok));
+        assertNull("showing the loaded state asks nothing", Screens.shownDialog(R.id.ok));
     }
 
     @Test
@@ -133,10 +133,10 @@ public class PromotionTest {
         RedPackageEditActivity edit = open(RedPackageEditActivity.class, new Intent()
                 .setClassName("com.hh.ggr", RedPackageEditActivity.class.getName())
                 .putExtra("type", "manner").putExtra("money", "20.00"));
-        tap(edit, R.id.btn_random_red_packet);
+        click(edit, R.id.btn_random_red_packet);
         type(edit, R.id.minimum, "0.5");
         type(edit, R.id.maximum, "2");
-        tap(edit, R.id.redpackage_submit);
+        click(edit, R.id.redpackage_submit);
         TestHost.await(edit::isFinishing);
         Map<String, Object> p = state().redPackets.get(u.id);
         assertEquals("2", p.get("form"));
@@ -170,10 +170,10 @@ public class PromotionTest {
         VipActivity vip = open(VipActivity.class);
         shown(vip, "未开通会员");
         shown(vip, "优先接单");
-        tap(vip, R.id.buy_vip);
+        click(vip, R.id.buy_vip);
         VIpCardListActivity cards = follow(vip, VIpCardListActivity.class);
         shown(cards, "68.00");
-        tap(cards, R.id.buy_vip);
+        click(cards, R.id.buy_vip);
         pay(R.id.pay_wallet);
         typePassword(cards, PasswordActivity.class, PASSWORD);
         TestHost.await(cards::isFinishing);
@@ -205,7 +205,7 @@ public class PromotionTest {
         friend.invitedAt = "2024-05-01 10:00";
         MineGeneralizeActivity2 mine = open(MineGeneralizeActivity2.class);
         assertEquals(u.nickname, text(mine, R.id.tv_name));
-        tap(mine, R.id.save_textview);
+        click(mine, R.id.save_textview);
         GeneralizeRecordActivity record = follow(mine, GeneralizeRecordActivity.class);
         shown(record, "139****3097");
         assertEquals("1", text(record, R.id.rv_generalize_number));

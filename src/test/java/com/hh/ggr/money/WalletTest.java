@@ -1,14 +1,16 @@
 package com.hh.ggr.money;
 
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.clickInDialog;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.row;
+import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
-import static com.hh.ggr.money.Money.answer;
-import static com.hh.ggr.money.Money.follow;
-import static com.hh.ggr.money.Money.open;
-import static com.hh.ggr.money.Money.shown;
-import static com.hh.ggr.money.Money.state;
-import static com.hh.ggr.money.Money.tap;
-import static com.hh.ggr.money.Money.text;
-import static com.hh.ggr.money.Money.type;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,6 +44,7 @@ public class WalletTest {
         WalletActivity wallet = open(WalletActivity.class);
         shown(wallet, "订单收入");
         shown(wallet, "+88.5");
+        TestHost.await(() -> "88.50".equals(text(wallet, R.id.tv_balance))); // its own answer, beside the records'
         assertEquals("88.50", text(wallet, R.id.tv_balance));
         assertEquals("88.50", text(wallet, R.id.tv_money_total));
     }
@@ -50,11 +53,11 @@ public class WalletTest {
     public void aRechargeStaysUnpaidUntilPaidThenTheBalanceRises() {
         State.User u = Money.user("13922220002", 0);
         WalletActivity wallet = open(WalletActivity.class);
-        tap(wallet, R.id.btn_put_money);
+        click(wallet, R.id.btn_put_money);
         ChargeActivity charge = follow(wallet, ChargeActivity.class);
         type(charge, R.id.charge_money, "100");
-        tap(charge, R.id.select_ali_pay);
-        tap(charge, R.id.next_btn);
+        click(charge, R.id.select_ali_pay);
+        click(charge, R.id.next_btn);
         TestHost.await(() -> "支付已取消".equals(Money.toast()));
         assertEquals(0, u.balance, 0);
         assertTrue(!charge.isFinishing());
@@ -63,6 +66,7 @@ public class WalletTest {
         assertEquals(100, u.balance, 0);
         WalletActivity back = open(WalletActivity.class);
         shown(back, "余额充值");
+        TestHost.await(() -> "100.00".equals(text(back, R.id.tv_balance))); // its own answer, beside the records'
         assertEquals("100.00", text(back, R.id.tv_balance));
     }
 
@@ -71,22 +75,22 @@ public class WalletTest {
         State.User u = Money.user("13922220003", 100);
         WalletActivity wallet = open(WalletActivity.class);
         shown(wallet, "100.00");
-        tap(wallet, R.id.btn_get_money);
+        click(wallet, R.id.btn_get_money);
         PutForwardActivity put = follow(wallet, PutForwardActivity.class);
-        tap(put, R.id.btn_check_ali);
+        click(put, R.id.btn_check_ali);
         type(put, R.id.edit_money_number, "10");
-        tap(put, R.id.btn_submit);
+        click(put, R.id.btn_submit);
         typePassword(put, WithdrawPasswordActivity.class, PASSWORD);
-        Money.tapInDialog(R.id.btn_bind);
+        clickInDialog(R.id.btn_bind);
         TestHost.await(() -> u.alipayUserId != null);
         assertEquals(100, u.balance, 0);
 
-        tap(put, R.id.btn_submit);
+        click(put, R.id.btn_submit);
         typePassword(put, WithdrawPasswordActivity.class, PASSWORD);
         TestHost.await(put::isFinishing);
         assertEquals(89.98, u.balance, 0.001);
         WalletActivity back = open(WalletActivity.class);
-        Money.tapRow(back, R.id.recycler_view, "提现");
+        click(row(back.findViewById(R.id.recycler_view), "提现"));
         WithdrawScheduleActivity progress = follow(back, WithdrawScheduleActivity.class);
         shown(progress, "处理中");
         assertEquals("10.00元", text(progress, R.id.tv_withdraw_money));

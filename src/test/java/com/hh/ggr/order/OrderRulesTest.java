@@ -1,25 +1,23 @@
 package com.hh.ggr.order;
 
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.data;
+import static com.hh.ggr.TestHost.signInAs;
+import static com.hh.ggr.TestHost.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hh.ggr.base.BaseBean;
-import com.hh.ggr.http.MySubscriber;
 import com.hh.ggr.model.OrderModel;
-import com.hh.ggr.ui.order.bean.EvaluateOrderTagbean;
-import com.hh.ggr.ui.order.bean.RequestPersonBean;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rx.Observable;
 import stub.server.State;
 
 /** The rules the order jobs rest on (who may act in which state, money and input checks), through OrderModel. */
@@ -27,36 +25,18 @@ import stub.server.State;
 public class OrderRulesTest {
 
     private final OrderModel model = new OrderModel();
-    private final State.User pub = Orders.user("13820000001");
-    private final State.User taker = Orders.user("13820000002");
-    private final State.User other = Orders.user("13820000003");
-
-    /** The bean on success, else the failure message. */
-    private static <T> Object answer(Observable<BaseBean<T>> call) {
-        List<Object> got = new ArrayList<>();
-        call.subscribe(new MySubscriber<T>() {
-            @Override
-            protected void onFailed(String msg) {
-                got.add(msg);
-            }
-
-            @Override
-            protected void onSuccess(BaseBean<T> bean) {
-                got.add(bean);
-            }
-        });
-        Orders.await(() -> !got.isEmpty());
-        return got.get(0);
-    }
+    private final State.User pub = state().addUser("13820000001");
+    private final State.User taker = state().addUser("13820000002");
+    private final State.User other = state().addUser("13820000003");
 
     @Test
     public void onlyAnotherUserMayGrabAnOpenOrderAndOnlyOnce() {
         Map<String, Object> o = Orders.order(pub, "0", null);
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("不能抢自己发布的订单", answer(model.getOrder(Orders.oid(o))));
-        Orders.as(taker);
+        signInAs(taker);
         assertTrue(answer(model.getOrder(Orders.oid(o))) instanceof BaseBean);
-        Orders.as(other);
+        signInAs(other);
         assertEquals("订单已被抢走", answer(model.getOrder(Orders.oid(o))));
         Map<String, Object> targeted = Orders.order(pub, "0", null);
         targeted.put("targetUid", taker.id);
@@ -66,10 +46,10 @@ public class OrderRulesTest {
     @Test
     public void acceptingRepublishingAndCancellingBelongToThePublisherInTheirStates() {
         Map<String, Object> o = Orders.order(pub, "2", taker);
-        Orders.as(taker);
+        signInAs(taker);
         assertEquals("只有发单人可以操作", answer(model.cooperateOrder(Orders.oid(o))));
         assertEquals("只有发单人可以操作", answer(model.cancelOrder(Orders.oid(o))));
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("当前订单状态不能进行此操作", answer(model.cancelOrder(Orders.oid(o))));
         assertEquals("只有接单人可以申请取消", answer(model.applyCancelOrder(Orders.oid(o))));
         assertEquals("当前订单状态不能进行此操作", answer(model.republishOrder(Orders.oid(Orders.order(pub, "4", taker)))));
@@ -80,12 +60,12 @@ public class OrderRulesTest {
     @Test
     public void onlyThePartiesCompleteAnOrderThatIsInProgress() {
         Map<String, Object> open = Orders.order(pub, "2", taker);
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("当前订单状态不能完成", answer(model.completeOrder(Orders.oid(open))));
         Map<String, Object> o = Orders.order(pub, "4", taker);
-        Orders.as(other);
+        signInAs(other);
         assertEquals("无权操作该订单", answer(model.completeOrder(Orders.oid(o))));
-        Orders.as(taker);
+        signInAs(taker);
         answer(model.completeOrder(Orders.oid(o)));
         answer(model.completeOrder(Orders.oid(o)));
         assertEquals("6", o.get("status"));
@@ -94,14 +74,13 @@ public class OrderRulesTest {
 
     @Test
     public void anOfflineOrderPaysTheTakerNothingThroughThePlatformAndHasNoInsurance() {
-        Map<String, Object> o = stub.server.OrderEndpoints.addOrder(Orders.state(), pub.id, "4");
+        Map<String, Object> o = stub.server.OrderEndpoints.addOrder(state(), pub.id, "4");
         o.put("status", "4");
         o.put("takerUid", taker.id);
-        Orders.as(taker);
+        signInAs(taker);
         assertEquals("线下支付的订单没有保险", answer(model.lookInsuranceInfo(Orders.oid(o), "0")));
-        Orders.as(pub);
-        Object fee = answer(model.addEme(pub.id, Orders.oid(o), "20", "4", ""));
-        assertNull(((BaseBean<RequestPersonBean>) fee).getData().getSignature());
+        signInAs(pub);
+        assertNull(data(model.addEme(pub.id, Orders.oid(o), "20", "4", "")).getSignature());
         answer(model.completeOrder(Orders.oid(o)));
         assertEquals("7", o.get("status"));
         assertEquals("950.00", o.get("totalMoney"));
@@ -113,10 +92,10 @@ public class OrderRulesTest {
         Map<String, Object> o = Orders.order(pub, "0", null);
         pub.payPassword = "654321";
         pub.balance = 10;
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("支付密码错误", answer(model.addEme(pub.id, Orders.oid(o), "20", "3", "123456")));
         assertEquals("余额不足", answer(model.addEme(pub.id, Orders.oid(o), "20", "3", "654321")));
-        Orders.as(taker);
+        signInAs(taker);
         assertEquals("只有发单人可以追加感谢费", answer(model.addEme(taker.id, Orders.oid(o), "5", "4", "")));
         assertEquals("930.00", o.get("totalMoney"));
         assertEquals(10.0, pub.balance, 0.001);
@@ -128,10 +107,10 @@ public class OrderRulesTest {
         String one = "{\"name\":\"张三\",\"phone\":\"13912345678\",\"certNo\":\"110101199003071233\"}";
         String two = "{\"name\":\"李四\",\"phone\":\"13912345679\",\"certNo\":\"110105198506124561\"}";
         String three = "{\"name\":\"王五\",\"phone\":\"13912345670\",\"certNo\":\"110101199003071241\"}";
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("只有接单人可以录入被保人", answer(model.submitInsuranceInfo(Orders.oid(o), "[" + one + "]",
                 "a", "b", "0")));
-        Orders.as(taker);
+        signInAs(taker);
         assertEquals("请填写正确的身份证号", answer(model.submitInsuranceInfo(Orders.oid(o),
                 "[" + one.replace("1233", "1234") + "]", "a", "b", "0")));
         assertEquals("被保人数量应为1到2人", answer(model.submitInsuranceInfo(Orders.oid(o),
@@ -143,7 +122,7 @@ public class OrderRulesTest {
     @Test
     public void evaluationComesAfterCompletionOnceAndTheSubsidyAfterTheEvaluationOnce() {
         Map<String, Object> o = Orders.order(pub, "4", taker);
-        Orders.as(pub);
+        signInAs(pub);
         assertEquals("订单完成后才能评价", answer(model.evaluateTagList(Orders.oid(o))));
         o.put("status", "7");
         assertEquals("评价后才能领取补贴", answer(model.drawSubsidy(Orders.oid(o), 0)));
@@ -164,17 +143,16 @@ public class OrderRulesTest {
         answer(model.drawSubsidy(Orders.oid(o), 2));
         assertEquals("您已领取过该订单的补贴", answer(model.drawSubsidy(Orders.oid(o), 0)));
         // the taker's stars are the average of what they were given
-        assertEquals("4.0", ((BaseBean<EvaluateOrderTagbean>) answer(model.evaluateTagList(Orders.oid(o))))
-                .getData().getUser().getStar());
+        assertEquals("4.0", data(model.evaluateTagList(Orders.oid(o))).getUser().getStar());
     }
 
     @Test
     public void aComplaintNeedsSomeTextAndTheCallListNeedsCoinsAndThePublisher() {
         Map<String, Object> o = Orders.order(pub, "0", null);
-        Orders.as(taker);
+        signInAs(taker);
         assertEquals("请填写投诉内容", answer(model.orderComplain(Orders.oid(o), " ", "")));
         assertEquals("只有发单人可以主动找人", answer(model.getUrgencyLinkInfo(Orders.oid(o), "水电工", "39.9", "116.4")));
-        Orders.as(pub);
+        signInAs(pub);
         pub.coins = 9;
         assertEquals("广告币不足", answer(model.payCallSpend(Orders.oid(o))));
         assertEquals(9.0, pub.coins, 0.001);

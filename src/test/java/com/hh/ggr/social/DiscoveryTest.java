@@ -1,45 +1,53 @@
 package com.hh.ggr.social;
 
-import static com.hh.ggr.social.Social.await;
-import static com.hh.ggr.social.Social.call;
-import static com.hh.ggr.social.Social.failure;
-import static com.hh.ggr.social.Social.page;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.fragment;
+import static com.hh.ggr.Screens.main;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.pickPictures;
+import static com.hh.ggr.Screens.picture;
+import static com.hh.ggr.Screens.row;
+import static com.hh.ggr.Screens.textView;
+import static com.hh.ggr.Screens.texts;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.answer;
+import static com.hh.ggr.TestHost.awaitWithTimers;
+import static com.hh.ggr.TestHost.call;
+import static com.hh.ggr.TestHost.loadProfile;
+import static com.hh.ggr.TestHost.page;
+import static com.hh.ggr.TestHost.signedIn;
 import static com.hh.ggr.social.Social.post;
 import static com.hh.ggr.social.Social.postById;
-import static com.hh.ggr.social.Social.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.app.MyApplication;
+import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.model.DiscoveryModel;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.discovery.activity.ConsultPushActivity;
 import com.hh.ggr.ui.discovery.activity.DiscoveryDetailActivity;
 import com.hh.ggr.ui.discovery.fragment.DiscoveryFragmentDetail;
 import com.hh.ggr.ui.mine.news.rongIm.ConversationActivity;
-import com.hh.ggr.view.multi_image_selector.MultiImageSelectorActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +57,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,30 +79,19 @@ public class DiscoveryTest {
 
     /** The discovery tab of the main screen, its list loaded. */
     private RecyclerView feed() {
-        main = Social.main();
-        main.findViewById(R.id.home_02).performClick();
-        await(() -> main.getSupportFragmentManager().getFragments().stream()
+        main = main();
+        click(main, R.id.home_02);
+        awaitWithTimers(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DiscoveryFragmentDetail && f.getView() != null));
-        View root = Social.fragment(main, DiscoveryFragmentDetail.class).getView();
+        View root = fragment(main, DiscoveryFragmentDetail.class).getView();
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() > 1); // the header row and the rows or the empty view
+        awaitWithTimers(() -> list.getAdapter().getItemCount() > 1); // the header row and the rows or the empty view
         return list;
-    }
-
-    /** The row view showing the post's text. */
-    private static View row(RecyclerView list, String text) {
-        await(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /** Opens the row's menu and picks the item with the title. */
     private static void menu(RecyclerView list, String text, String item) {
-        row(list, text).findViewById(R.id.dis_item_menu).performClick();
+        click(row(list, text).findViewById(R.id.dis_item_menu));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -109,38 +105,38 @@ public class DiscoveryTest {
 
     @Test
     public void browseLikeAndUnlikeTheRightPost() {
-        State.User me = Social.signedIn("13700000001");
+        State.User me = signedIn("13700000001");
         State.User author = server.state.addUser("13700000002");
         int first = post(author, "招聘水电工两名，工资日结", "2024-05-01 08:00");
         int second = post(author, "承接室内装修，价格实惠", "2024-05-02 08:00");
         RecyclerView list = feed();
-        row(list, "招聘水电工两名，工资日结").findViewById(R.id.dis_item_zan).performClick();
-        await(() -> ((Collection<?>) postById(first).get("zanUids")).contains(me.id));
+        click(row(list, "招聘水电工两名，工资日结").findViewById(R.id.dis_item_zan));
+        awaitWithTimers(() -> ((Collection<?>) postById(first).get("zanUids")).contains(me.id));
         assertTrue(((Collection<?>) postById(second).get("zanUids")).isEmpty());
-        await(() -> texts(row(list, "招聘水电工两名，工资日结")).contains("1"));
-        row(list, "招聘水电工两名，工资日结").findViewById(R.id.dis_item_zan).performClick();
-        await(() -> ((Collection<?>) postById(first).get("zanUids")).isEmpty());
+        awaitWithTimers(() -> texts(row(list, "招聘水电工两名，工资日结")).contains("1"));
+        click(row(list, "招聘水电工两名，工资日结").findViewById(R.id.dis_item_zan));
+        awaitWithTimers(() -> ((Collection<?>) postById(first).get("zanUids")).isEmpty());
     }
 
     @Test
     public void addTheAuthorAsFriendThenChatWithThem() {
-        State.User me = Social.signedIn("13700000011");
+        State.User me = signedIn("13700000011");
         State.User author = server.state.addUser("13700000012");
         post(author, "周末招两名小工，包午饭", "2024-05-03 08:00");
         RecyclerView list = feed();
-        row(list, "周末招两名小工，包午饭").findViewById(R.id.fl_friend).performClick();
-        await(() -> server.state.friends.getOrDefault(me.id, Collections.emptySet()).contains(author.id));
-        await(() -> texts(row(list, "周末招两名小工，包午饭")).contains("已添加"));
+        click(row(list, "周末招两名小工，包午饭").findViewById(R.id.fl_friend));
+        awaitWithTimers(() -> server.state.friends.getOrDefault(me.id, Collections.emptySet()).contains(author.id));
+        awaitWithTimers(() -> texts(row(list, "周末招两名小工，包午饭")).contains("已添加"));
 
-        row(list, "周末招两名小工，包午饭").findViewById(R.id.btn_dis_item_chat).performClick();
+        click(row(list, "周末招两名小工，包午饭").findViewById(R.id.btn_dis_item_chat));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(author.id, chat.getData().getQueryParameter("targetId"));
-        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        ConversationActivity conversation = open(ConversationActivity.class, chat);
         View bar = conversation.findViewById(R.id.conversation);
         EditText input = first(bar, EditText.class);
         input.setText("你好，明天能来吗？");
-        textView(bar, "发送").performClick();
-        await(() -> texts(bar).contains("你好，明天能来吗？"));
+        click(textView(bar, "发送"));
+        awaitWithTimers(() -> texts(bar).contains("你好，明天能来吗？"));
         // the author's side: the message arrived unread
         List<Conversation> got = new ArrayList<>();
         RongIM.connect(author.id + ":t", new RongIMClient.ConnectCallback() {
@@ -166,7 +162,7 @@ public class DiscoveryTest {
             public void onError(RongIMClient.ErrorCode e) {
             }
         });
-        await(() -> !got.isEmpty());
+        awaitWithTimers(() -> !got.isEmpty());
         assertEquals(me.id, got.get(0).getTargetId());
         assertEquals("你好，明天能来吗？", ((TextMessage) got.get(0).getLatestMessage()).getContent());
         assertEquals(1, got.get(0).getUnreadMessageCount());
@@ -174,14 +170,14 @@ public class DiscoveryTest {
 
     @Test
     public void deleteMyOwnPostFromItsRow() {
-        State.User me = Social.signedIn("13700000021");
+        State.User me = signedIn("13700000021");
         int older = post(me, "我的第一条圈子内容", "2024-05-04 08:00");
         int newer = post(me, "我的第二条圈子内容", "2024-05-05 08:00");
         RecyclerView list = feed();
         menu(list, "我的第一条圈子内容", "删除");
-        await(() -> postById(older) == null);
+        awaitWithTimers(() -> postById(older) == null);
         assertTrue(postById(newer) != null);
-        await(() -> !texts(list).contains("我的第一条圈子内容"));
+        awaitWithTimers(() -> !texts(list).contains("我的第一条圈子内容"));
         assertTrue(texts(list).contains("我的第二条圈子内容"));
     }
 
@@ -189,82 +185,70 @@ public class DiscoveryTest {
     public void reportAPostAndAnAgentClosesIt() {
         State.User me = TestHost.signIn("13700000031");
         me.agent = true;
-        Social.profile();
+        loadProfile();
         State.User author = server.state.addUser("13700000032");
         int id = post(author, "高价回收旧手机，私聊", "2024-05-06 08:00");
         post(author, "另一条正常的圈子", "2024-05-07 08:00");
         RecyclerView list = feed();
         menu(list, "高价回收旧手机，私聊", "举报");
-        await(() -> postById(id).get("complaints") != null);
+        awaitWithTimers(() -> postById(id).get("complaints") != null);
         assertTrue(((Collection<?>) postById(id).get("complaints")).contains(me.id));
         menu(list, "高价回收旧手机，私聊", "关闭");
-        await(() -> Boolean.TRUE.equals(postById(id).get("closed")));
-        await(() -> !texts(list).contains("高价回收旧手机，私聊"));
+        awaitWithTimers(() -> Boolean.TRUE.equals(postById(id).get("closed")));
+        awaitWithTimers(() -> !texts(list).contains("高价回收旧手机，私聊"));
         assertTrue(texts(list).contains("另一条正常的圈子"));
     }
 
-    /** A small picture file, as the picture picker returns its path. */
-    private static String picture() throws Exception {
-        File f = File.createTempFile("pic", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getAbsolutePath();
-    }
-
     @Test
-    public void publishAPostWithAPicture() throws Exception {
-        State.User me = Social.signedIn("13700000041");
+    public void publishAPostWithAPicture() {
+        State.User me = signedIn("13700000041");
         post(me, "昨天发布的圈子内容", "2024-05-01 08:00");
         RecyclerView list = feed();
-        Social.fragment(main, DiscoveryFragmentDetail.class).getView().findViewById(R.id.publish_iv).performClick();
-        ConsultPushActivity push = Social.follow(main, ConsultPushActivity.class);
-        ((EditText) push.findViewById(R.id.write_comment)).setText("今天新开张，欢迎来电咨询");
+        click(fragment(main, DiscoveryFragmentDetail.class).getView().findViewById(R.id.publish_iv));
+        ConsultPushActivity push = follow(main, ConsultPushActivity.class);
+        type(push, R.id.write_comment, "今天新开张，欢迎来电咨询");
         View add = ((ViewGroup) push.findViewById(R.id.pic_layout)).getChildAt(0);
-        add.performClick();
-        Intent pick = Social.next(push, MultiImageSelectorActivity.class);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture());
-        shadowOf(push).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        push.findViewById(R.id.save_textview).performClick();
-        await(() -> server.state.posts.stream().anyMatch(p -> "今天新开张，欢迎来电咨询".equals(p.get("information"))));
+        click(add);
+        pickPictures(push, picture());
+        click(push, R.id.save_textview);
+        awaitWithTimers(() -> server.state.posts.stream()
+                .anyMatch(p -> "今天新开张，欢迎来电咨询".equals(p.get("information"))));
         Map<String, Object> p = server.state.posts.stream()
                 .filter(x -> "今天新开张，欢迎来电咨询".equals(x.get("information"))).findFirst().get();
         List<?> imgs = new Gson().fromJson((String) p.get("img"), List.class);
         assertEquals(1, imgs.size());
         assertFalse(page((String) imgs.get(0)).isEmpty());
-        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> texts(list).contains("今天新开张，欢迎来电咨询"));
+        awaitWithTimers(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithTimers(() -> texts(list).contains("今天新开张，欢迎来电咨询"));
     }
 
     @Test
     public void aPostWithoutPicturesIsPublishedAndOnlyOneADay() {
-        State.User me = Social.signedIn("13700000051");
+        State.User me = signedIn("13700000051");
         RecyclerView list = feed();
-        View publish = Social.fragment(main, DiscoveryFragmentDetail.class).getView().findViewById(R.id.publish_iv);
-        publish.performClick();
-        ConsultPushActivity push = Social.follow(main, ConsultPushActivity.class);
-        ((EditText) push.findViewById(R.id.write_comment)).setText("只有文字的一条圈子");
-        push.findViewById(R.id.save_textview).performClick();
-        await(() -> texts(list).contains("只有文字的一条圈子"));
+        View publish = fragment(main, DiscoveryFragmentDetail.class).getView().findViewById(R.id.publish_iv);
+        click(publish);
+        ConsultPushActivity push = follow(main, ConsultPushActivity.class);
+        type(push, R.id.write_comment, "只有文字的一条圈子");
+        click(push, R.id.save_textview);
+        awaitWithTimers(() -> texts(list).contains("只有文字的一条圈子"));
         Map<String, Object> p = server.state.posts.get(server.state.posts.size() - 1);
         assertEquals(me.id, p.get("uid"));
         assertEquals("[]", p.get("img"));
-        publish.performClick();
-        await(() -> "一天只能发一篇资讯哦~".equals(ShadowToast.getTextOfLatestToast()));
+        click(publish);
+        awaitWithTimers(() -> "一天只能发一篇资讯哦~".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void thePostPageCommentsSharesAndReports() {
-        State.User me = Social.signedIn("13700000061");
+        State.User me = signedIn("13700000061");
         State.User author = server.state.addUser("13700000062");
         int id = post(author, "求购二手电焊机一台", "2024-05-08 08:00");
         RecyclerView list = feed();
-        row(list, "求购二手电焊机一台").performClick();
-        Intent open = Social.next(main, DiscoveryDetailActivity.class);
-        DiscoveryDetailActivity detail = Robolectric.buildActivity(DiscoveryDetailActivity.class, open).setup().get();
+        click(row(list, "求购二手电焊机一台"));
+        Intent open = next(main, DiscoveryDetailActivity.class);
+        DiscoveryDetailActivity detail = open(DiscoveryDetailActivity.class, open);
         WebView web = detail.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "Home/protocol#/discover/particulars?id=" + id));
@@ -280,11 +264,11 @@ public class DiscoveryTest {
 
         // comment: the page asks for the comment box (from the bridge's thread), the app hands the text back
         onBridgeThread(() -> invoke(bridge, "commit"));
-        await(() -> shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null);
+        awaitWithTimers(() -> shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null);
         View box = shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView();
         ((EditText) box.findViewById(R.id.edtText)).setText("多少钱？我有一台");
-        box.findViewById(R.id.btn_submit).performClick();
-        await(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getComment("));
+        click(box.findViewById(R.id.btn_submit));
+        awaitWithTimers(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getComment("));
         assertEquals("javascript:getComment(\"多少钱？我有一台\")", shadowOf(web).getLastLoadedUrl());
         // what the page's getComment does with it
         call("v3/discover/comment", "uid", me.id, "token", me.token, "info_id", String.valueOf(id), "content", "多少钱？我有一台");
@@ -293,34 +277,34 @@ public class DiscoveryTest {
         // share: the share sheet, sent to WeChat friends
         onBridgeThread(() -> invoke(bridge, "shareUrl", "{\"url\":\"" + server.url()
                 + "Home/protocol#/discover/shareDetailPage?id=" + id + "\",\"title\":\"分享\",\"text\":\"求购\"}"));
-        await(() -> ShadowDialog.getLatestDialog() != null
+        awaitWithTimers(() -> ShadowDialog.getLatestDialog() != null
                 && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友") != null);
-        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").performClick();
-        await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        awaitWithTimers(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page(server.url() + "Home/protocol/discover/shareDetailPage?id=" + id).contains("求购二手电焊机一台"));
 
         // report
-        detail.findViewById(R.id.save_textview).performClick();
-        await(() -> postById(id).get("complaints") != null);
+        click(detail, R.id.save_textview);
+        awaitWithTimers(() -> postById(id).get("complaints") != null);
         assertTrue(((Collection<?>) postById(id).get("complaints")).contains(me.id));
     }
 
     @Test
     public void postRulesOfTheServer() {
-        State.User me = Social.signedIn("13700000071");
+        State.User me = signedIn("13700000071");
         State.User other = server.state.addUser("13700000072");
         int mine = post(me, "我自己的一条圈子", "2024-05-11 08:00");
         int theirs = post(other, "别人的一条圈子", "2024-05-11 09:00");
         DiscoveryModel model = new DiscoveryModel();
-        assertEquals("只能删除自己发布的圈子", failure(model.deleteMyDis(theirs)));
-        assertEquals("不能举报自己发布的圈子", failure(model.complainDis(mine)));
-        assertNull(failure(model.complainDis(theirs)));
-        assertEquals("您已举报过该圈子", failure(model.complainDis(theirs)));
-        assertEquals("只有代理可以关闭圈子", failure(model.closeDis(theirs)));
+        assertEquals("只能删除自己发布的圈子", answer(model.deleteMyDis(theirs)));
+        assertEquals("不能举报自己发布的圈子", answer(model.complainDis(mine)));
+        assertTrue(answer(model.complainDis(theirs)) instanceof BaseBean);
+        assertEquals("您已举报过该圈子", answer(model.complainDis(theirs)));
+        assertEquals("只有代理可以关闭圈子", answer(model.closeDis(theirs)));
         assertFalse(postById(theirs).containsKey("closed"));
-        assertNull(failure(model.deleteMyDis(mine)));
-        assertEquals("该圈子已被删除", failure(model.disZan(mine, 0)));
-        assertEquals("不能添加自己为好友", failure(model.disAddFriend(me.id)));
+        assertTrue(answer(model.deleteMyDis(mine)) instanceof BaseBean);
+        assertEquals("该圈子已被删除", answer(model.disZan(mine, 0)));
+        assertEquals("不能添加自己为好友", answer(model.disAddFriend(me.id)));
     }
 
     // ---------- small helpers ----------
@@ -358,21 +342,6 @@ public class DiscoveryTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T t = first(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) {
                     return t;
                 }

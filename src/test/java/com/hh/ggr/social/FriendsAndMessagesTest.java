@@ -1,13 +1,20 @@
 package com.hh.ggr.social;
 
-import static com.hh.ggr.social.DiscoveryTest.textView;
-import static com.hh.ggr.social.Social.await;
-import static com.hh.ggr.social.Social.call;
-import static com.hh.ggr.social.Social.next;
-import static com.hh.ggr.social.Social.page;
+import static com.hh.ggr.Screens.click;
+import static com.hh.ggr.Screens.follow;
+import static com.hh.ggr.Screens.main;
+import static com.hh.ggr.Screens.next;
+import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.row;
+import static com.hh.ggr.Screens.text;
+import static com.hh.ggr.Screens.textView;
+import static com.hh.ggr.Screens.texts;
+import static com.hh.ggr.Screens.type;
+import static com.hh.ggr.TestHost.awaitWithTimers;
+import static com.hh.ggr.TestHost.call;
+import static com.hh.ggr.TestHost.page;
+import static com.hh.ggr.TestHost.signedIn;
 import static com.hh.ggr.social.Social.post;
-import static com.hh.ggr.social.Social.start;
-import static com.hh.ggr.social.Social.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +34,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.hh.ggr.R;
@@ -88,81 +94,70 @@ public class FriendsAndMessagesTest {
         return server.state.friends.getOrDefault(u.id, Collections.emptySet());
     }
 
-    /** The row of a list showing the text. */
-    private static View row(RecyclerView list, String text) {
-        await(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text);
-    }
-
     private static void grant(String... permissions) {
         shadowOf(MyApplication.getInstance()).grantPermissions(permissions);
     }
 
     @Test
     public void friendsListByLetterWithChatAndProfile() {
-        State.User me = Social.signedIn("13600000001");
+        State.User me = signedIn("13600000001");
         for (State.User f : Arrays.asList(user("13600000002", "张师傅"), user("13600000003", "李工"),
                 user("13600000004", "阿强"))) {
             server.state.friends.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(f.id);
         }
-        MyFriendListActivity friends = start(MyFriendListActivity.class, new Intent());
+        MyFriendListActivity friends = open(MyFriendListActivity.class, new Intent());
         RecyclerView list = friends.findViewById(R.id.recyclerView);
-        await(() -> texts(list).containsAll(Arrays.asList("阿强", "李工", "张师傅")));
+        awaitWithTimers(() -> texts(list).containsAll(Arrays.asList("阿强", "李工", "张师傅")));
         List<String> names = texts(list);
         assertTrue(names.indexOf("阿强") < names.indexOf("李工") && names.indexOf("李工") < names.indexOf("张师傅"));
         // the index: the side bar holds A, L and Z; touching its last letter goes to 张师傅's row
         View bar = friends.findViewById(R.id.quickSideBarView);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
         assertEquals(View.VISIBLE, friends.findViewById(R.id.quickSideBarTipsView).getVisibility());
-        row(list, "张师傅").findViewById(R.id.btn_send_message).performClick();
+        click(row(list, "张师傅").findViewById(R.id.btn_send_message));
         Intent chat = shadowOf(friends).getNextStartedActivity();
         assertEquals("张师傅", chat.getData().getQueryParameter("title"));
-        row(list, "李工").performClick();
+        click(row(list, "李工"));
         assertEquals(server.state.users.values().stream().filter(u -> "李工".equals(u.nickname)).findFirst().get().id,
                 next(friends, UserCenterActivity.class).getStringExtra("other_id"));
     }
 
     @Test
     public void newFriendsAddedBack() {
-        State.User me = Social.signedIn("13600000011");
+        State.User me = signedIn("13600000011");
         State.User other = user("13600000012", "王木工");
         call("v3/friend/addFriend", "uid", other.id, "token", other.token, "fid", me.id);
-        MyFriendListActivity friends = start(MyFriendListActivity.class, new Intent());
-        friends.findViewById(R.id.btn_new_friend).performClick();
-        NewsFriendsActivity news = Social.follow(friends, NewsFriendsActivity.class);
+        MyFriendListActivity friends = open(MyFriendListActivity.class, new Intent());
+        click(friends, R.id.btn_new_friend);
+        NewsFriendsActivity news = follow(friends, NewsFriendsActivity.class);
         RecyclerView list = news.findViewById(R.id.recycler_new_friends);
         View add = row(list, "王木工").findViewById(R.id.btn_add_friend);
         assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
-        await(() -> friendsOf(me).contains(other.id));
-        await(() -> row(list, "王木工").findViewById(R.id.tv_is_friend).getVisibility() == View.VISIBLE);
+        click(add);
+        awaitWithTimers(() -> friendsOf(me).contains(other.id));
+        awaitWithTimers(() -> row(list, "王木工").findViewById(R.id.tv_is_friend).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, "王木工").findViewById(R.id.btn_add_friend).getVisibility());
     }
 
     @Test
     public void searchByPhoneAndAdd() {
-        State.User me = Social.signedIn("13600000021");
+        State.User me = signedIn("13600000021");
         State.User other = user("13600000022", "赵电工");
-        MyFriendListActivity friends = start(MyFriendListActivity.class, new Intent());
-        friends.findViewById(R.id.menu_img).performClick();
-        SearchNewFriendActivity search = Social.follow(friends, SearchNewFriendActivity.class);
-        ((EditText) search.findViewById(R.id.search_edt)).setText("13600000022");
-        search.findViewById(R.id.save_textview).performClick();
-        await(() -> search.findViewById(R.id.li_user_info).getVisibility() == View.VISIBLE);
-        assertEquals("赵电工", Social.text(search, R.id.tv_user_name));
-        assertEquals("添加", Social.text(search, R.id.btn_add_friend));
-        search.findViewById(R.id.btn_add_friend).performClick();
-        await(() -> "已添加".equals(Social.text(search, R.id.btn_add_friend)));
+        MyFriendListActivity friends = open(MyFriendListActivity.class, new Intent());
+        click(friends, R.id.menu_img);
+        SearchNewFriendActivity search = follow(friends, SearchNewFriendActivity.class);
+        type(search, R.id.search_edt, "13600000022");
+        click(search, R.id.save_textview);
+        awaitWithTimers(() -> search.findViewById(R.id.li_user_info).getVisibility() == View.VISIBLE);
+        assertEquals("赵电工", text(search, R.id.tv_user_name));
+        assertEquals("添加", text(search, R.id.btn_add_friend));
+        click(search, R.id.btn_add_friend);
+        awaitWithTimers(() -> "已添加".equals(text(search, R.id.btn_add_friend)));
         assertTrue(friendsOf(me).contains(other.id));
         // a number nobody uses
-        ((EditText) search.findViewById(R.id.search_edt)).setText("13600000029");
-        search.findViewById(R.id.save_textview).performClick();
-        await(() -> search.findViewById(R.id.tv_user_hint).getVisibility() == View.VISIBLE);
+        type(search, R.id.search_edt, "13600000029");
+        click(search, R.id.save_textview);
+        awaitWithTimers(() -> search.findViewById(R.id.tv_user_hint).getVisibility() == View.VISIBLE);
     }
 
     /** The phone's address book: two contacts. */
@@ -204,99 +199,98 @@ public class FriendsAndMessagesTest {
 
     @Test
     public void addressBookAddsAndInvitesBySms() {
-        State.User me = Social.signedIn("13600000031");
+        State.User me = signedIn("13600000031");
         State.User qian = user("13600000032", "钱老板");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS);
-        MyFriendListActivity friends = start(MyFriendListActivity.class, new Intent());
-        friends.findViewById(R.id.btn_add_friend).performClick();
-        AddressBookActivity book = Social.follow(friends, AddressBookActivity.class);
+        MyFriendListActivity friends = open(MyFriendListActivity.class, new Intent());
+        click(friends, R.id.btn_add_friend);
+        AddressBookActivity book = follow(friends, AddressBookActivity.class);
         RecyclerView list = book.findViewById(R.id.recycler_view);
-        await(() -> texts(list).containsAll(Arrays.asList("老钱", "小孙")));
-        row(list, "老钱").findViewById(R.id.btn_add_friend).performClick();
+        awaitWithTimers(() -> texts(list).containsAll(Arrays.asList("老钱", "小孙")));
+        click(row(list, "老钱").findViewById(R.id.btn_add_friend));
         Intent sms = next(book, null);
         assertEquals("smsto:13600000032", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(server.url()));
         assertTrue(friendsOf(me).contains(qian.id));
-        await(() -> row(list, "老钱").findViewById(R.id.tv_is_friend).getVisibility() == View.VISIBLE);
+        awaitWithTimers(() -> row(list, "老钱").findViewById(R.id.tv_is_friend).getVisibility() == View.VISIBLE);
         // someone not on the app: only invited
-        row(list, "小孙").findViewById(R.id.btn_add_friend).performClick();
+        click(row(list, "小孙").findViewById(R.id.btn_add_friend));
         assertEquals("smsto:13600000039", next(book, null).getDataString());
     }
 
     @Test
     public void messageCentreLikesCommentsAndActivities() {
-        State.User me = Social.signedIn("13600000041");
+        State.User me = signedIn("13600000041");
         State.User fan = user("13600000042", "粉丝甲");
         int id = post(me, "我家的装修完工了", "2024-05-09 08:00");
         call("v3/discover/support", "uid", fan.id, "token", fan.token, "info_id", String.valueOf(id), "type", "0");
         call("v3/discover/comment", "uid", fan.id, "token", fan.token, "info_id", String.valueOf(id), "content", "真漂亮");
-        NewsListActivity centre = start(NewsListActivity.class, new Intent());
+        NewsListActivity centre = open(NewsListActivity.class, new Intent());
 
-        centre.findViewById(R.id.btn_news_dianzan).performClick();
-        DianzanCommentListActivity received = Social.follow(centre, DianzanCommentListActivity.class);
+        click(centre, R.id.btn_news_dianzan);
+        DianzanCommentListActivity received = follow(centre, DianzanCommentListActivity.class);
         RecyclerView likes = received.findViewById(R.id.recycler_view);
-        await(() -> texts(likes).contains("真漂亮"));
+        awaitWithTimers(() -> texts(likes).contains("真漂亮"));
         assertEquals(2, texts(likes).stream().filter("粉丝甲"::equals).count());
-        row(likes, "真漂亮").performClick();
+        click(row(likes, "真漂亮"));
         Intent detail = next(received, DiscoveryDetailActivity.class);
         assertEquals(id, detail.getIntExtra("id", 0));
         assertTrue(detail.getStringExtra("url").startsWith(server.url() + "Home/protocol#/discover/particulars?id=" + id));
 
-        centre.findViewById(R.id.btn_news_friend).performClick();
+        click(centre, R.id.btn_news_friend);
         next(centre, NewsFriendsActivity.class);
 
-        centre.findViewById(R.id.btn_news_activity).performClick();
-        NewsActivityActivity activities = Social.follow(centre, NewsActivityActivity.class);
+        click(centre, R.id.btn_news_activity);
+        NewsActivityActivity activities = follow(centre, NewsActivityActivity.class);
         RecyclerView notices = activities.findViewById(R.id.recycler_view);
-        row(notices, "新用户发单立减").findViewById(R.id.li_btn_detail).performClick();
+        click(row(notices, "新用户发单立减").findViewById(R.id.li_btn_detail));
         // the in-app page viewer shows the announcement's page
-        WebTextActivity viewer = Social.follow(activities, WebTextActivity.class);
+        WebTextActivity viewer = follow(activities, WebTextActivity.class);
         String url = shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(page(url).contains("新注册用户首次发布需求并完成付款"));
-        viewer.findViewById(R.id.back_btn).performClick();
+        click(viewer, R.id.back_btn);
         assertTrue(viewer.isFinishing());
     }
 
     @Test
     public void privateChatPhrasesLocationCallAndProfile() {
-        State.User me = Social.signedIn("13600000051");
+        State.User me = signedIn("13600000051");
         State.User peer = user("13600000052", "孙师傅");
         server.state.friends.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(peer.id);
-        Social.main(); // the start connects the chat
-        await(() -> SharedPreferencesUtil.getString(MyApplication.getAppContext(), "rc_token", null) != null);
+        main(); // the start connects the chat
+        awaitWithTimers(() -> SharedPreferencesUtil.getString(MyApplication.getAppContext(), "rc_token", null) != null);
         grant(Manifest.permission.CALL_PHONE);
-        MyFriendListActivity friends = start(MyFriendListActivity.class, new Intent());
-        row(friends.findViewById(R.id.recyclerView), "孙师傅").findViewById(R.id.btn_send_message).performClick();
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(friends).getNextStartedActivity()).setup().get();
+        MyFriendListActivity friends = open(MyFriendListActivity.class, new Intent());
+        click(row(friends.findViewById(R.id.recyclerView), "孙师傅").findViewById(R.id.btn_send_message));
+        ConversationActivity chat = open(ConversationActivity.class, shadowOf(friends).getNextStartedActivity());
         View conversation = chat.findViewById(R.id.conversation);
 
-        textView(conversation, "常用语").performClick();
+        click(textView(conversation, "常用语"));
         PopupWindow phrases = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
         RecyclerView list = phrases.getContentView().findViewById(R.id.recycler_view);
-        row(list, "你好，你的施工地点准确吗？").performClick();
-        await(() -> texts(conversation).contains("你好，你的施工地点准确吗？"));
+        click(row(list, "你好，你的施工地点准确吗？"));
+        awaitWithTimers(() -> texts(conversation).contains("你好，你的施工地点准确吗？"));
 
-        textView(conversation, "位置").performClick();
+        click(textView(conversation, "位置"));
         Intent pick = next(chat, SearcMapAddActivity.class);
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("lat", 39.91).putExtra("lon", 116.40)
                 .putExtra("name", "天安门广场"));
-        await(() -> texts(conversation).contains("[位置] 天安门广场"));
+        awaitWithTimers(() -> texts(conversation).contains("[位置] 天安门广场"));
 
-        textView(conversation, "打电话").performClick();
+        click(textView(conversation, "打电话"));
         Intent dial = next(chat, null);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13600000052", dial.getDataString());
 
-        textView(conversation, me.nickname).performClick(); // the sender of the messages above
+        click(textView(conversation, me.nickname)); // the sender of the messages above
         assertEquals(me.id, next(chat, UserCenterActivity.class).getStringExtra("other_id"));
-        chat.findViewById(R.id.menu_img).performClick();
+        click(chat, R.id.menu_img);
         assertEquals(peer.id, next(chat, UserCenterActivity.class).getStringExtra("other_id"));
 
         // the message centre lists the conversation; its row opens the chat again
-        NewsListActivity centre = start(NewsListActivity.class, new Intent());
-        row(centre.findViewById(R.id.recycler_view), "孙师傅").performClick();
+        NewsListActivity centre = open(NewsListActivity.class, new Intent());
+        click(row(centre.findViewById(R.id.recycler_view), "孙师傅"));
         assertEquals(peer.id, next(centre, null).getData().getQueryParameter("targetId"));
     }
 
@@ -308,9 +302,9 @@ public class FriendsAndMessagesTest {
         int id = post(author, "违规广告内容", "2024-05-10 08:00");
         call("v3/discover/complainInfo", "uid", me.id, "token", me.token, "id", String.valueOf(id));
         grant(Manifest.permission.CALL_PHONE);
-        Social.main(); // the start locates the phone
-        await(() -> MyApplication.getInstance().getLatLng() != null);
-        AgencyActivity agency = start(AgencyActivity.class, new Intent());
+        main(); // the start locates the phone
+        awaitWithTimers(() -> MyApplication.getInstance().getLatLng() != null);
+        AgencyActivity agency = open(AgencyActivity.class, new Intent());
         WebView web = agency.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "h5/#/showAgencyActivity?uid=" + me.id + "&token=" + me.token));
@@ -321,9 +315,9 @@ public class FriendsAndMessagesTest {
 
         // call the author: the app asks first
         DiscoveryTest.onBridgeThread(() -> DiscoveryTest.invoke(bridge, "callTel", "13600000062"));
-        await(() -> ShadowDialog.getLatestDialog() instanceof Mydialog);
+        awaitWithTimers(() -> ShadowDialog.getLatestDialog() instanceof Mydialog);
         Mydialog ask = (Mydialog) ShadowDialog.getLatestDialog();
-        textView(ask.getWindow().getDecorView(), "确认").performClick();
+        click(textView(ask.getWindow().getDecorView(), "确认"));
         assertEquals("tel:13600000062", next(agency, null).getDataString());
 
         // a merchant's address from the map picker goes back to the page
@@ -352,7 +346,7 @@ public class FriendsAndMessagesTest {
 
     @Test
     public void welcomePageLeadsToLogin() {
-        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
+        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
         WebView web = welcome.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -367,7 +361,7 @@ public class FriendsAndMessagesTest {
                 "{\"type\":\"ggx_redirect_uc_news\",\"url\":\"" + server.url() + "Home/article?id=3\"}");
         new MyReceiver().onReceive(MyApplication.getInstance(), push);
         Intent open = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
-        NewsWebViewActivity news = start(NewsWebViewActivity.class, open);
+        NewsWebViewActivity news = open(NewsWebViewActivity.class, open);
         String url = shadowOf((WebView) news.findViewById(R.id.web)).getLastLoadedUrl();
         assertTrue(page(url).contains("装修旺季将至"));
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hh.ggr.social.Social;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.SplashActivity;
 
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.server.State;
 
 /**
  * The host's part of the start: the backend stand-in, the settings, the permissions a user grants, then
@@ -110,13 +113,21 @@ public class LaunchApp {
 
     @Test
     public void withASavedUserEachTabShowsItsFirstData() {
-        TestHost.signIn("13900000009");
+        State.User me = TestHost.signIn("13900000009");
+        Social.post(me, "周末招两名小工，包午饭", "2024-05-03 08:00");
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
-        for (int tab : new int[] {R.id.home_02, R.id.home_03, R.id.home_04, R.id.home_01}) {
-            Screens.click(main.findViewById(tab));
-            TestHost.await(() -> true);
-            show(main);
-        }
+        TestHost.await(() -> Screens.texts(main).contains("木工")); // a category the server sent
+        tab(main, R.id.home_02, () -> Screens.texts(main).contains("周末招两名小工，包午饭"));
+        tab(main, R.id.home_03, () -> main.findViewById(R.id.settled_worker).isShown()
+                && main.findViewById(R.id.settled_company).isShown());
+        tab(main, R.id.home_04, () -> Screens.texts(main).contains(me.nickname));
+        tab(main, R.id.home_01, () -> Screens.texts(main).contains("木工"));
+    }
+
+    private static void tab(Activity main, int tab, BooleanSupplier firstData) {
+        Screens.click(main.findViewById(tab));
+        TestHost.await(firstData);
+        show(main);
     }
 }

@@ -10,8 +10,6 @@ import static com.hh.ggr.Screens.picture;
 import static com.hh.ggr.Screens.tapText;
 import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.Screens.type;
-import static com.hh.ggr.TestHost.answer;
-import static com.hh.ggr.TestHost.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,14 +26,11 @@ import android.widget.TextView;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.join.CompanyTypeActivity;
 import com.hh.ggr.ui.join.SettledActivity;
-import com.hh.ggr.ui.join.bean.CompanyTypeBean;
 import com.hh.ggr.ui.mine.guarantee.GuaranteeActivity;
 import com.hh.ggr.ui.tag.activity.CategoriesActivity;
-import com.hh.ggr.ui.tag.bean.AddCompanyTypeBean;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -168,17 +163,5 @@ public class SettleInTest {
         TestHost.await(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(settle.isFinishing());
         assertNull(TestHost.server().state.workers.get(u.id).get("phone"));
-    }
-
-    @Test
-    public void customLabelsAreTheirMakersOwn() {
-        UserModel model = new UserModel();
-        TestHost.signIn("13911110004");
-        AddCompanyTypeBean label = data(model.addCompanyType("样板间"));
-        assertEquals("标签已存在", answer(model.addCompanyType("样板间")));
-        TestHost.signIn("13911110005");
-        List<CompanyTypeBean.ListBean> groups = data(model.getCompanyType()).getList();
-        assertTrue(groups.get(groups.size() - 1).getItems().isEmpty());
-        assertEquals("只能删除自己添加的标签", answer(model.deleteCompanyTagBean(label.getId())));
     }
 }

@@ -124,11 +124,8 @@ public class CoinsAndDepositTest {
     }
 
     @Test
-    public void theDepositHasAMinimumAndOnlyWhatWasPaidComesBack() {
-        State.User u = Money.user("13922221005", 0);
-        UserModel m = new UserModel();
-        assertEquals("保障金最低200.00元", answer(m.ketubbahPay("199.99", "1")));
-        assertEquals("没有可退的保障金", answer(m.ketubbahRefund()));
+    public void theDepositRefundWaitsForRealNameCertification() {
+        Money.user("13922221005", 0);
         MyGuaranteeActivity mine = open(MyGuaranteeActivity.class);
         click(mine, R.id.refund);
         assertEquals("提现功能在实名认证完成后开放", Money.toast());

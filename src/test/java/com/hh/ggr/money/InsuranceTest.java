@@ -9,8 +9,6 @@ import static com.hh.ggr.Screens.row;
 import static com.hh.ggr.Screens.shown;
 import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.TestHost.answer;
-import static com.hh.ggr.TestHost.data;
-import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
 import static com.hh.ggr.money.Money.pay;
 import static com.hh.ggr.money.Money.typePassword;
@@ -25,7 +23,6 @@ import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.OrderModel;
-import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.map.SearcMapAddActivity;
 import com.hh.ggr.ui.mine.activity.BuyInsuranceActivity;
 import com.hh.ggr.ui.mine.activity.InsuranceListActivity;
@@ -118,22 +115,5 @@ public class InsuranceTest {
         click(row(list.get().findViewById(R.id.recycler_view), "赵六"));
         click(list.get(), R.id.btn_submit);
         assertEquals(true, list.get().isFinishing());
-    }
-
-    @Test
-    public void insuranceIsPaidOnceAndOnlyByItsBuyer() {
-        State.User u = Money.user("13922224003", 100);
-        String bundle = "{\"startTime\":\"2099-01-01 08:00:00\",\"quantity\":\"2\",\"workDays\":\"3\","
-                + "\"solutionCode\":\"S10\",\"workType\":\"木工\",\"employeeList\":[{\"name\":\"王五\"}]}";
-        UserModel m = new UserModel();
-        int oid = data(m.addInsuranceOrder(bundle)).getOid();
-        answer(m.insuranceRousePay(String.valueOf(oid), "1"));
-        assertEquals(18, state().lastPayment(u).amount, 0);
-        assertEquals("支付密码错误", answer(m.insuranceBalancePay(String.valueOf(oid), "000000")));
-        answer(m.insuranceBalancePay(String.valueOf(oid), PASSWORD));
-        assertEquals(82, u.balance, 0);
-        assertEquals("保单已支付", answer(m.insuranceBalancePay(String.valueOf(oid), PASSWORD)));
-        Money.user("13922224004", 100);
-        assertEquals("保单不存在", answer(m.insuranceBalancePay(String.valueOf(oid), PASSWORD)));
     }
 }

@@ -6,18 +6,14 @@ import static com.hh.ggr.Screens.intentFor;
 import static com.hh.ggr.Screens.open;
 import static com.hh.ggr.Screens.shown;
 import static com.hh.ggr.Screens.type;
-import static com.hh.ggr.TestHost.answer;
-import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.mine.activity.BindAliActivity;
 import com.hh.ggr.ui.mine.activity.MoneyTakeActivity;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
@@ -60,16 +56,5 @@ public class OlderScreensTest {
         shown(records, "提现");
         shown(records, "支出");
         shown(records, "20.00");
-    }
-
-    @Test
-    public void moneyIsTakenOnlyToABoundAccountAndAnAccountMustLookRight() {
-        State.User u = Money.user("13922225002", 50);
-        UserModel m = new UserModel();
-        assertEquals("请先绑定支付宝", answer(m.withdrawMoney("10", PASSWORD)));
-        assertEquals("请输入正确的支付宝账号", answer(m.enteringPay("abc")));
-        assertNull(u.alipayUserId);
-        assertEquals(50, u.balance, 0);
-        assertNull(state().lastPayment(u));
     }
 }

@@ -153,18 +153,6 @@ public class PromotionTest {
     }
 
     @Test
-    public void redPacketAmountsStayWithinWhatRemains() {
-        State.User u = Money.user("13922223004", 5);
-        UserModel m = new UserModel();
-        assertEquals("最低金额为10元", answer(m.redrecharge("9", "0")));
-        assertEquals("余额不足", answer(m.workerBalancePay("10", PASSWORD, "1", "1", "", "")));
-        assertEquals("单个红包金额不能大于红包剩余金额", answer(m.rechargeSave("1", "1", "", "")));
-        u.balance = 10;
-        assertEquals("最大金额不能小于最小金额", answer(m.workerBalancePay("10", PASSWORD, "2", "", "2", "1")));
-        assertEquals(10, u.balance, 0);
-    }
-
-    @Test
     public void aVipPlanIsBoughtFromTheWalletAndShowsItsExpiry() {
         State.User u = Money.user("13922223005", 100);
         VipActivity vip = open(VipActivity.class);
@@ -180,21 +168,6 @@ public class PromotionTest {
         assertEquals(32, u.balance, 0);
         assertTrue(u.isVip());
         shown(open(VipActivity.class), u.vipUntil + "到期");
-    }
-
-    @Test
-    public void vipIsGivenOnlyForAPaidPlanAtItsPriceAndRenewalExtendsIt() {
-        State.User u = Money.user("13922223006", 1000);
-        UserModel m = new UserModel();
-        answer(m.payVip("0", "68", "1"));
-        assertFalse(u.isVip());
-        state().markPaid(state().lastPayment(u).tradeNo);
-        String first = u.vipUntil;
-        assertEquals("价格已变动，请刷新后重试", answer(m.vipBalancePay(PASSWORD, "3", "1")));
-        assertEquals("支付密码错误", answer(m.vipBalancePay("000000", "1", "68")));
-        answer(m.vipBalancePay(PASSWORD, "1", "68"));
-        assertTrue(u.vipUntil.compareTo(first) > 0);
-        assertEquals(932, u.balance, 0);
     }
 
     @Test

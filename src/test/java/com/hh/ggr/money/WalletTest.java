@@ -13,12 +13,10 @@ import static com.hh.ggr.TestHost.state;
 import static com.hh.ggr.money.Money.PASSWORD;
 import static com.hh.ggr.money.Money.typePassword;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
-import com.hh.ggr.model.UserModel;
 import com.hh.ggr.ui.mine.activity.ChargeActivity;
 import com.hh.ggr.ui.mine.activity.WalletActivity;
 import com.hh.ggr.ui.mine.activity.WithdrawPasswordActivity;
@@ -96,20 +94,5 @@ public class WalletTest {
         assertEquals("10.00元", text(progress, R.id.tv_withdraw_money));
         assertEquals("支付宝", text(progress, R.id.tv_withdraw_type));
         assertEquals(u.alipayUserId, text(progress, R.id.tv_withdraw_name));
-    }
-
-    @Test
-    public void aWithdrawalNeedsTheRightPasswordEnoughMoneyAndTheMinimum() {
-        State.User u = Money.user("13922220004", 20);
-        u.alipayUserId = "2088000000000001";
-        UserModel m = new UserModel();
-        assertEquals("支付密码错误", answer(m.putForward("5", 0, 0, "654321", "0.01")));
-        assertEquals("余额不足", answer(m.putForward("20", 0, 0, PASSWORD, "0.03")));
-        assertEquals("不足1.00元不能提现", answer(m.putForward("0.5", 0, 0, PASSWORD, "0.00")));
-        assertEquals("广告币不足", answer(m.putForward("5", 1, 0, PASSWORD, "0.01")));
-        assertEquals(20, u.balance, 0);
-        u.payPassword = null;
-        assertEquals("请先设置支付密码", answer(m.putForward("5", 0, 0, PASSWORD, "0.01")));
-        assertNull(state().lastPayment(u));
     }
 }

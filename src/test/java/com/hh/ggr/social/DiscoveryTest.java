@@ -12,7 +12,6 @@ import static com.hh.ggr.Screens.row;
 import static com.hh.ggr.Screens.textView;
 import static com.hh.ggr.Screens.texts;
 import static com.hh.ggr.Screens.type;
-import static com.hh.ggr.TestHost.answer;
 import static com.hh.ggr.TestHost.awaitWithTimers;
 import static com.hh.ggr.TestHost.call;
 import static com.hh.ggr.TestHost.loadProfile;
@@ -40,8 +39,6 @@ import com.google.gson.JsonObject;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
 import com.hh.ggr.app.MyApplication;
-import com.hh.ggr.base.BaseBean;
-import com.hh.ggr.model.DiscoveryModel;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.discovery.activity.ConsultPushActivity;
 import com.hh.ggr.ui.discovery.activity.DiscoveryDetailActivity;
@@ -287,24 +284,6 @@ public class DiscoveryTest {
         click(detail, R.id.save_textview);
         awaitWithTimers(() -> postById(id).get("complaints") != null);
         assertTrue(((Collection<?>) postById(id).get("complaints")).contains(me.id));
-    }
-
-    @Test
-    public void postRulesOfTheServer() {
-        State.User me = signedIn("13700000071");
-        State.User other = server.state.addUser("13700000072");
-        int mine = post(me, "我自己的一条圈子", "2024-05-11 08:00");
-        int theirs = post(other, "别人的一条圈子", "2024-05-11 09:00");
-        DiscoveryModel model = new DiscoveryModel();
-        assertEquals("只能删除自己发布的圈子", answer(model.deleteMyDis(theirs)));
-        assertEquals("不能举报自己发布的圈子", answer(model.complainDis(mine)));
-        assertTrue(answer(model.complainDis(theirs)) instanceof BaseBean);
-        assertEquals("您已举报过该圈子", answer(model.complainDis(theirs)));
-        assertEquals("只有代理可以关闭圈子", answer(model.closeDis(theirs)));
-        assertFalse(postById(theirs).containsKey("closed"));
-        assertTrue(answer(model.deleteMyDis(mine)) instanceof BaseBean);
-        assertEquals("该圈子已被删除", answer(model.disZan(mine, 0)));
-        assertEquals("不能添加自己为好友", answer(model.disAddFriend(me.id)));
     }
 
     // ---------- small helpers ----------

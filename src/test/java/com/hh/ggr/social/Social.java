@@ -9,13 +9,13 @@ import java.util.Map;
 import stub.server.State;
 
 /** Discovery posts on the stub server, which the social tests share. */
-final class Social {
+public final class Social {
 
     private Social() {
     }
 
     /** A discovery post of the user's, published at the given time, shown in every province. */
-    static int post(State.User author, String text, String time) {
+    public static int post(State.User author, String text, String time) {
         State st = TestHost.state();
         int id = st.nextId();
         Map<String, Object> p = new LinkedHashMap<>();

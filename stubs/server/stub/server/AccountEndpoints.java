@@ -181,11 +181,7 @@ public final class AccountEndpoints {
             if (u == null) {
                 throw new Fail(20000, "用户不存在");
             }
-            int sent = 0, taken = 0;
-            for (Map<String, Object> o : st.orders) {
-                sent += u.id.equals(o.get("uid")) ? 1 : 0;
-                taken += u.id.equals(o.get("takerUid")) ? 1 : 0;
-            }
+            State.Figures f = st.figures(u);
             List<Map<String, Object>> business = new ArrayList<>();
             if (u.majorBusiness != null && tagTitle(st, u.majorBusiness) != null) {
                 business.add(map("title", tagTitle(st, u.majorBusiness)));
@@ -201,8 +197,8 @@ public final class AccountEndpoints {
             }
             boolean friend = me != null && st.friends.getOrDefault(me.id, Collections.emptySet()).contains(u.id);
             Map<String, Object> user = map("nickname", u.nickname, "userphoto", u.avatar, "phone", u.phone,
-                    "medal_level", "1", "star", star(st, u.id), "credit", String.valueOf(u.credit),
-                    "sendOrder", String.valueOf(sent), "alternative", String.valueOf(taken),
+                    "medal_level", String.valueOf(f.level), "star", f.star, "credit", f.credit,
+                    "sendOrder", String.valueOf(f.sent), "alternative", String.valueOf(f.taken),
                     "locationdesc", u.address, "evaluate_num", String.valueOf(evaluations(st, u.id).size()),
                     "friend", friend ? 1 : 0, "card", null, "major_business", business, "imgs", imgs);
             Map<String, Object> c = company(st, u);
@@ -222,6 +218,7 @@ public final class AccountEndpoints {
                     Math.min(all.size(), page * size))) {
                 State.User from = st.users.get((String) e.get("from"));
                 Map<String, Object> c = from == null ? null : company(st, from);
+                State.Figures f = from == null ? new State.Figures() : st.figures(from);
                 List<Map<String, Object>> tags = new ArrayList<>();
                 for (String t : strings(e.get("tags"))) {
                     tags.add(map("tag", t));
@@ -229,7 +226,8 @@ public final class AccountEndpoints {
                 Map<String, Object> m = map("anonymous", Boolean.TRUE.equals(e.get("anonymous")) ? 1 : 0,
                         "nickname", from == null ? null : from.nickname, "userphoto", from == null ? null : from.avatar,
                         "company", c == null ? null : c.get("name"), "com_logo", c == null ? null : c.get("logo"),
-                        "credit_com", 0, "sj_label", 0, "medal_level", 1, "sendOrder", "0", "alternative", "0",
+                        "credit_com", 0, "sj_label", 0, "medal_level", f.level, "sendOrder", String.valueOf(f.sent),
+                        "alternative", String.valueOf(f.taken),
                         "star", String.valueOf(e.get("star")), "text", e.get("text") == null ? "" : e.get("text"),
                         "created_at", e.get("time") != null ? e.get("time") : "", "tag", tags);
                 m.put("img", strings(e.get("img")));
@@ -359,10 +357,11 @@ public final class AccountEndpoints {
         m.put("distance", u.distance);
         m.put("userid", u.wechatUnionid);
         m.put("alipay_user_id", u.alipayUserId);
-        m.put("star", star(st, u.id));
+        State.Figures f = st.figures(u);
+        m.put("star", f.star);
         Map<String, Object> c = company(st, u);
         m.put("companyInfo", c == null ? null : map("name", c.get("name"), "logo", c.get("logo"),
-                "isGoodFaith", 0, "isTenBest", 0));
+                "isGoodFaith", f.goodFaith, "isTenBest", f.tenBest));
     }
 
     private static State.User byPhone(State st, String phone) {
@@ -395,16 +394,6 @@ public final class AccountEndpoints {
             }
         }
         return list;
-    }
-
-    /** The average of the user's evaluation stars ("5.0" with none). */
-    private static String star(State st, String uid) {
-        List<Map<String, Object>> list = evaluations(st, uid);
-        double sum = 0;
-        for (Map<String, Object> e : list) {
-            sum += ((Number) e.get("star")).doubleValue();
-        }
-        return String.format("%.1f", list.isEmpty() ? 5.0 : sum / list.size());
     }
 
     /** The title of a skill or item tag of categories.json by its id, or null. */

@@ -336,16 +336,6 @@ final class HomeEndpoints {
         return names;
     }
 
-    /** Orders the user took (as taker, any state past "0") and published (paid). */
-    private static int[] orderCounts(State st, String uid) {
-        int taken = 0, sent = 0;
-        for (Map<String, Object> o : st.orders) {
-            taken += uid.equals(o.get("takerUid")) ? 1 : 0;
-            sent += uid.equals(o.get("uid")) && !Boolean.FALSE.equals(o.get("paid")) ? 1 : 0;
-        }
-        return new int[]{taken, sent};
-    }
-
     /** A page of a list (page from 1). */
     private static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
@@ -365,9 +355,11 @@ final class HomeEndpoints {
                         || String.valueOf(c.get("business")).contains(kw) || labels.contains(kw);
                 if (hit && (city == null || city.equals(c.get("city")))) {
                     double d = State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")));
+                    State.Figures f = st.figures(st.users.get((String) c.get("uid")));
                     found.add(map("type", 1, "item", map("uid", Integer.parseInt((String) c.get("uid")),
                             "name", c.get("name"), "phone", c.get("phone"), "logo", abs(s, "img/logo.png"),
-                            "distance", String.format("%.2f", d), "label", labels, "isGoodFaith", 0, "isTenBest", 0,
+                            "distance", String.format("%.2f", d), "label", labels, "isGoodFaith", f.goodFaith,
+                            "isTenBest", f.tenBest,
                             "card", null, "imgUrl", null, "redirectUrl", null), "d", d));
                 }
             }
@@ -395,9 +387,10 @@ final class HomeEndpoints {
             all.sort(Comparator.comparingDouble(c -> State.km(lat, lon, dbl(c.get("lat")), dbl(c.get("lng")))));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : page(all, r.intField("page", 1), Math.max(1, r.intField("size", 10)))) {
+                State.Figures f = st.figures(st.users.get((String) c.get("uid")));
                 list.add(map("uid", Integer.parseInt((String) c.get("uid")), "name", c.get("name"),
                         "business", c.get("business"), "phone", c.get("phone"), "logo", abs(s, "img/logo.png"),
-                        "isGoodFaith", 0, "isTenBest", 0, "card", null));
+                        "isGoodFaith", f.goodFaith, "isTenBest", f.tenBest, "card", null));
             }
             return map("list", list);
         });
@@ -411,13 +404,14 @@ final class HomeEndpoints {
                 }
             }
             // most orders taken first, then the nearest
-            all.sort(Comparator.comparingInt((State.User u) -> -orderCounts(st, u.id)[0])
+            all.sort(Comparator.comparingInt((State.User u) -> -st.figures(u).taken)
                     .thenComparingDouble(u -> State.km(lat, lon, u.lat, u.lng)));
             List<Map<String, Object>> list = new ArrayList<>();
             for (State.User u : page(all, r.intField("page", 1), Math.max(1, r.intField("size", 10)))) {
+                State.Figures f = st.figures(u);
                 list.add(map("id", Integer.parseInt(u.id), "nickname", u.nickname,
-                        "typeStr", st.workers.get(u.id).get("typeStr"), "credit", "100", "phone", u.phone,
-                        "star", "5.0", "avatar", u.avatar, "card", null));
+                        "typeStr", st.workers.get(u.id).get("typeStr"), "credit", f.credit, "phone", u.phone,
+                        "star", f.star, "avatar", u.avatar, "card", null));
             }
             return map("list", list);
         });
@@ -429,10 +423,10 @@ final class HomeEndpoints {
             Map<String, Object> w = st.workers.get(u.id);
             List<String> tags = new ArrayList<>();
             st.specialities.getOrDefault(u.id, Collections.emptyList()).forEach(t -> tags.add((String) t.get("title")));
-            int[] counts = orderCounts(st, u.id);
+            State.Figures f = st.figures(u);
             Map<String, Object> info = map("uid", Integer.parseInt(u.id), "gid", 0, "phone", u.phone,
-                    "nickname", u.nickname, "alternative", String.valueOf(counts[0]),
-                    "sendOrder", String.valueOf(counts[1]), "credit", "100", "age", null, "workAge", null,
+                    "nickname", u.nickname, "alternative", String.valueOf(f.taken),
+                    "sendOrder", String.valueOf(f.sent), "credit", f.credit, "age", null, "workAge", null,
                     "averagePayment", null, "certification", "0",
                     "majorBusiness", w == null ? null : w.get("typeStr"), "userphoto", u.avatar, "sex", null);
             info.put("tags", tags);
@@ -445,7 +439,8 @@ final class HomeEndpoints {
                     State.User owner = st.users.get((String) c.get("uid"));
                     return map("companyInfo", map("uid", Integer.parseInt((String) c.get("uid")), "gid", 0,
                             "tel", c.get("phone"), "company", c.get("name"),
-                            "userphoto", owner == null ? null : owner.avatar, "credit", "100", "attest", "0",
+                            "userphoto", owner == null ? null : owner.avatar,
+                            "credit", owner == null ? null : st.figures(owner).credit, "attest", "0",
                             "content", c.get("business"), "business", c.get("business"),
                             "locationdesc", c.get("address")));
                 }

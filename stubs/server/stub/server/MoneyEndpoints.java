@@ -2,8 +2,9 @@
  * Stands in for the app's backend, which can't be had: money. The wallet (balance, profits, records), recharge,
  * withdrawals of money or advertising coins to a bound Alipay/WeChat account (and their progress), binding those
  * accounts, the integrity deposit, red-packet promotions, VIP membership, the promotion QR code and record, and
- * worker insurance orders. WeChat/Alipay payments are made with State.createPayment and stay unpaid (tests may
- * mark them paid); balance payments check the payment password and move State.User.balance.
+ * worker insurance orders (kept in State.insuOrders; their status is by the dates). WeChat/Alipay payments are
+ * made with State.createPayment and stay unpaid (tests may mark them paid); balance payments check the payment
+ * password and move State.User.balance.
  */
 package stub.server;
 
@@ -42,9 +43,6 @@ final class MoneyEndpoints {
         List<Map<String, Object>> withdrawals = new ArrayList<>();
         // deposit records: uid, name, type (1 in, 0 out), amount, created_at
         List<Map<String, Object>> depositRecords = new ArrayList<>();
-        // insurance orders: id, uid, order_number, insu_start_at, insu_end_at, work_type, quantity, insu_solution,
-        // insurance (total), paid, highEnable, highAltitude, employees; the status is by the dates
-        List<Map<String, Object>> insuOrders = new ArrayList<>();
 
         // ---------- wallet ----------
         s.route("v3/user/walletBalance", r -> {
@@ -409,18 +407,18 @@ final class MoneyEndpoints {
                     "insurance", State.money(scheme.get("ins_price").getAsDouble() * quantity * days),
                     "paid", false, "highEnable", text(b, "highEnable"),
                     "highAltitude", text(b, "highAltitude"), "employees", employees);
-            insuOrders.add(o);
+            st.insuOrders.add(o);
             return map("oid", id);
         });
         s.route("v3/insuOrder/rousePay", r -> {
             State.User me = st.userByToken(r);
-            Map<String, Object> o = unpaidInsurance(insuOrders, me, r);
+            Map<String, Object> o = unpaidInsurance(st.insuOrders, me, r);
             return st.createPayment(me, "意外保险", Double.parseDouble((String) o.get("insurance")), payType(r),
                     () -> o.put("paid", true));
         });
         s.route("v3/insuOrder/balancePay", r -> {
             State.User me = st.userByToken(r);
-            Map<String, Object> o = unpaidInsurance(insuOrders, me, r);
+            Map<String, Object> o = unpaidInsurance(st.insuOrders, me, r);
             st.payFromBalance(me, r.field("password"), Double.parseDouble((String) o.get("insurance")), "意外保险");
             o.put("paid", true);
             return null;
@@ -428,7 +426,7 @@ final class MoneyEndpoints {
         s.route("v3/insuOrder/insuOrderList", r -> {
             State.User me = st.userByToken(r);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : insuOrders) {
+            for (Map<String, Object> o : st.insuOrders) {
                 if (me.id.equals(o.get("uid")) && Boolean.TRUE.equals(o.get("paid"))) {
                     Map<String, Object> m = new LinkedHashMap<>(o);
                     m.remove("uid");

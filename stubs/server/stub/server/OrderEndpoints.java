@@ -2,10 +2,11 @@
  * Stands in for the app's backend, which can't be had: the order lifecycle after publishing (gaps/orders.md §0):
  * my order lists, the detail by role, grab, accept or republish, cancel (also the taker's cancel with a reason),
  * complete with the money moved to the taker, thank-you fees (WeChat/Alipay unpaid, balance with the payment
- * password, offline), insured workers and frequent insured people, evaluation and its subsidy red packet,
- * complaints, and the paid "find people" list around an order. Orders live in State.orders (keys as State's
- * comment; this file adds held, emergency, employees, evaluations, subsidies, complaints, cancelReasons,
- * callPaid). Settings come from stubs/server/data/orders.json.
+ * password, offline), insured workers (also of the insurance orders bought in the Mine tab) and frequent insured
+ * people, evaluation and its subsidy red packet, complaints, and the paid "find people" list around an order. Each
+ * change of an order is pushed to the other party as MyReceiver's ggx_order_* message. Orders live in
+ * State.orders (keys as State's comment; this file adds held, emergency, employees, evaluations, subsidies,
+ * complaints, cancelReasons, callPaid). Settings come from stubs/server/data/orders.json.
  */
 package stub.server;
 
@@ -130,17 +131,22 @@ public final class OrderEndpoints {
             }
             o.put("takerUid", me.id);
             o.put("status", "2");
+            push(st, o, "ggx_order_snatch", me, (String) o.get("uid"));
             return null;
         });
 
         s.route("v3/order/cooperate", r -> {
             Map<String, Object> o = publisherOrder(st, r, "2");
             o.put("status", "4");
+            // the taker now enters the insured workers (none for an offline order)
+            push(st, o, "4".equals(o.get("payType")) ? "ggx_order_refresh" : "ggx_order_insurance",
+                    st.userByToken(r), (String) o.get("takerUid"));
             return null;
         });
 
         s.route("v3/order/republish", r -> {
             Map<String, Object> o = publisherOrder(st, r, "2");
+            push(st, o, "ggx_order_cancel", st.userByToken(r), (String) o.get("takerUid"));
             o.put("takerUid", null);
             o.put("targetUid", null);
             o.put("status", "0");
@@ -155,6 +161,7 @@ public final class OrderEndpoints {
                 o.put("held", 0.0);
             }
             o.put("status", "8");
+            push(st, o, "ggx_order_cancel", st.userByToken(r), (String) o.get("takerUid"));
             return null;
         });
 
@@ -171,6 +178,7 @@ public final class OrderEndpoints {
                     "reason", r.field("reason") == null ? "" : r.field("reason")));
             o.put("takerUid", null);
             o.put("status", "0");
+            push(st, o, "ggx_order_cancel", me, (String) o.get("uid"));
             return null;
         });
 
@@ -187,6 +195,7 @@ public final class OrderEndpoints {
             if (!pub) {
                 // the taker asks the publisher to complete ("6"); asking again is a reminder
                 o.put("status", "6");
+                push(st, o, "ggx_order_apply_complete", me, (String) o.get("uid"));
                 return null;
             }
             double pay = State.round(held(o) - num(o.get("insuUnitPrice")) * intOf(o.get("amount"))
@@ -196,6 +205,7 @@ public final class OrderEndpoints {
             }
             o.put("held", 0.0);
             o.put("status", "7");
+            push(st, o, "ggx_order_complete", me, (String) o.get("takerUid"));
             return null;
         };
         s.route("v3/order/complete", complete);
@@ -237,19 +247,26 @@ public final class OrderEndpoints {
 
         s.route("v3/order/viewInsuEmployee", r -> {
             State.User me = st.userByToken(r);
-            Map<String, Object> o = insuredOrder(st, r, me);
-            return HomeEndpoints.map("total", intOf(o.get("amount")), "list", employees(o));
+            boolean bought = "1".equals(r.field("isInsuOrder"));
+            Map<String, Object> o = bought ? boughtInsurance(st, r, me) : insuredOrder(st, r, me);
+            return HomeEndpoints.map("total", intOf(o.get(bought ? "quantity" : "amount")), "list", employees(o));
         });
 
         s.route("v3/order/addInsuEmployee", r -> {
             State.User me = st.userByToken(r);
-            Map<String, Object> o = insuredOrder(st, r, me);
-            if (!me.id.equals(o.get("takerUid"))) {
+            boolean bought = "1".equals(r.field("isInsuOrder"));
+            Map<String, Object> o = bought ? boughtInsurance(st, r, me) : insuredOrder(st, r, me);
+            if (bought && new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())
+                    .compareTo((String) o.get("insu_start_at")) >= 0) {
+                throw new Fail(20000, "保险已生效，不能修改被保人");
+            }
+            if (!bought && !me.id.equals(o.get("takerUid"))) {
                 throw new Fail(20000, "只有接单人可以录入被保人");
             }
-            if (!Arrays.asList("4", "6").contains(o.get("status"))) {
+            if (!bought && !Arrays.asList("4", "6").contains(o.get("status"))) {
                 throw new Fail(20000, "订单开工后才能录入被保人");
             }
+            int total = intOf(o.get(bought ? "quantity" : "amount"));
             List<Map<String, Object>> list = new ArrayList<>();
             Set<String> certs = new HashSet<>();
             for (JsonElement e : jsonArray(r.need("employeeList"))) {
@@ -259,12 +276,15 @@ public final class OrderEndpoints {
                 }
                 list.add(p);
             }
-            if (list.isEmpty() || list.size() > intOf(o.get("amount"))) {
-                throw new Fail(20000, "被保人数量应为1到" + intOf(o.get("amount")) + "人");
+            if (list.isEmpty() || list.size() > total) {
+                throw new Fail(20000, "被保人数量应为1到" + total + "人");
             }
             o.put("employees", list);
-            o.put("pickUserName", r.field("pickUserName"));
-            o.put("pickUserPhone", r.field("pickUserPhone"));
+            if (!bought) {
+                o.put("pickUserName", r.field("pickUserName"));
+                o.put("pickUserPhone", r.field("pickUserPhone"));
+                push(st, o, "ggx_order_refresh", me, (String) o.get("uid"));
+            }
             return null;
         });
 
@@ -430,7 +450,7 @@ public final class OrderEndpoints {
                 }
                 double d = State.km(lat, lon, w.lat, w.lng);
                 if (d <= cfg.get("nearbyKm").getAsDouble()) {
-                    list.add(HomeEndpoints.map("credit", star(st, w.id), "userPhoto", w.avatar,
+                    list.add(HomeEndpoints.map("credit", st.figures(w).star, "userPhoto", w.avatar,
                             "distance", Math.round(d * 100) / 100.0, "nickName", w.nickname,
                             "phone", paid ? w.phone : ""));
                 }
@@ -558,6 +578,17 @@ public final class OrderEndpoints {
         return o;
     }
 
+    /** An insurance order the user bought and paid for in the Mine tab (isInsuOrder "1"; State.insuOrders). */
+    private static Map<String, Object> boughtInsurance(State st, Req r, State.User me) throws Fail {
+        for (Map<String, Object> o : st.insuOrders) {
+            if (String.valueOf(o.get("id")).equals(r.need("oid").trim()) && me.id.equals(o.get("uid"))
+                    && Boolean.TRUE.equals(o.get("paid"))) {
+                return o;
+            }
+        }
+        throw new Fail(20000, "保险订单不存在");
+    }
+
     /** A thank-you fee on the order (part of its total); held money when it was paid through the platform. */
     private static void addFee(Map<String, Object> o, double amount, boolean held) {
         o.put("emergency", State.round(num(o.get("emergency")) + amount));
@@ -615,37 +646,29 @@ public final class OrderEndpoints {
         for (Map<String, Object> c : st.companies) {
             company = u.id.equals(c.get("uid")) ? (String) c.get("name") : company;
         }
-        long sent = st.orders.stream().filter(o -> u.id.equals(o.get("uid"))).count();
-        long taken = st.orders.stream().filter(o -> u.id.equals(o.get("takerUid"))).count();
+        State.Figures f = st.figures(u);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", Integer.parseInt(u.id));
         m.put("phone", u.phone);
         m.put("avatar", u.avatar);
         m.put("nickname", u.nickname);
         m.put("companyName", company);
-        m.put("star", star(st, u.id));
-        m.put("credit", "100");
-        m.put("workerLevel", 0);
-        m.put("isGoodFaith", 0);
-        m.put("isTenBest", 0);
-        m.put("sendAmount", String.valueOf(sent));
-        m.put("receiveAmount", String.valueOf(taken));
+        m.put("star", f.star);
+        m.put("credit", f.credit);
+        m.put("workerLevel", f.level);
+        m.put("isGoodFaith", f.goodFaith);
+        m.put("isTenBest", f.tenBest);
+        m.put("sendAmount", String.valueOf(f.sent));
+        m.put("receiveAmount", String.valueOf(f.taken));
         return m;
     }
 
-    /** The average of the stars the user was given in evaluations ("5.0" with none). */
-    private static String star(State st, String uid) {
-        double sum = 0;
-        int n = 0;
-        for (Map<String, Object> o : st.orders) {
-            for (Map<String, Object> e : peek(o, "evaluations")) {
-                if (uid.equals(e.get("to"))) {
-                    sum += (Integer) e.get("star");
-                    n++;
-                }
-            }
+    /** Tells the other party (to; none when null) what the user did to the order, through JPush as a new order is
+     *  told (PublishEndpoints.orderMessage), so service.MyReceiver prompts and refreshes the order screens. */
+    private static void push(State st, Map<String, Object> o, String type, State.User from, String to) {
+        if (to != null && st.users.get(to) != null) {
+            st.push(st.users.get(to), PublishEndpoints.orderMessage(st, type, o, from));
         }
-        return String.format("%.1f", n == 0 ? 5.0 : sum / n);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,8 @@
  * the total from the level's price, the insurance scheme, the tip and the urgent fee, and takes it from the balance
  * with the payment password, or makes an unpaid WeChat/Alipay payment whose markPaid opens the order, or takes
  * nothing for an offline order), a needs order, a goods order and the form of an earlier order to publish again, and
- * the new-order pushes to the users around the order who take orders (v3/order/notifyUsers; kept in State.pushes).
+ * the new-order pushes to the users around the order who take orders (v3/order/notifyUsers; kept in State.pushes;
+ * OrderEndpoints sends the order's later events in the same form).
  * Orders go in State.orders with its keys, plus typeId, insuScheme, contactName, contactPhone, endTime and goods
  * (the goods order's items: name, id, amount).
  */
@@ -220,7 +221,7 @@ final class PublishEndpoints {
             if (!"0".equals(o.get("status")) || Boolean.FALSE.equals(o.get("paid"))) {
                 throw new Fail(20000, "订单未支付或已被接单");
             }
-            String message = newOrderMessage(st, o, me);
+            String message = orderMessage(st, "ggx_new_order", o, me);
             int pushed = 0;
             for (State.User u : st.users.values()) {
                 boolean near = u.lat != null && State.km(u.lat, u.lng, (Double) o.get("lat"), (Double) o.get("lng"))
@@ -236,20 +237,18 @@ final class PublishEndpoints {
         });
     }
 
-    /** The custom message of a new order as service.MyReceiver reads it (NotifcationOrderBean). */
-    private static String newOrderMessage(State st, Map<String, Object> o, State.User pub) {
+    /** The custom message of an order's event (a new order, ggx_order_snatch ...) as service.MyReceiver reads it
+     *  (NotifcationOrderBean, and oid): the order and the card of the user who published or acted. */
+    static String orderMessage(State st, String type, Map<String, Object> o, State.User pub) {
         Map<String, Object> order = map("id", o.get("id"), "insuSolution", o.get("insuUnitPrice"),
                 "money", o.get("totalMoney"), "pay_type", o.get("payType"), "startTime", o.get("startTime"),
                 "street", o.get("location"), "task", o.get("type"), "tipMoney", o.get("tipMoney"),
                 "workerLevel", o.get("workerLevel") == null ? 0 : o.get("workerLevel"));
-        int sent = 0;
-        for (Map<String, Object> x : st.orders) {
-            sent += pub.id.equals(x.get("uid")) && !Boolean.FALSE.equals(x.get("paid")) ? 1 : 0;
-        }
+        State.Figures f = st.figures(pub);
         Map<String, Object> user = map("phone", pub.phone, "avatar", pub.avatar, "nickname", pub.nickname,
-                "companyName", null, "star", "5", "credit", "100", "isGoodFaith", 0, "isTenBest", 0,
-                "sendAmount", String.valueOf(sent), "receiveAmount", "0");
-        return new Gson().toJson(map("type", "ggx_new_order", "order", order, "user", user));
+                "companyName", null, "star", f.star, "credit", f.credit, "isGoodFaith", f.goodFaith,
+                "isTenBest", f.tenBest, "sendAmount", String.valueOf(f.sent), "receiveAmount", String.valueOf(f.taken));
+        return new Gson().toJson(map("type", type, "oid", o.get("id"), "order", order, "user", user));
     }
 
     /** An order of the kind with the start time, place, description, pictures and voice note of the form. */

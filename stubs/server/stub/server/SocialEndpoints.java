@@ -7,7 +7,8 @@
  * article pages, system messages); a chat peer's phone (HomeEndpoints gives the chat token); the agent back
  * office page (h5#/showAgencyActivity, working through the webAgency bridge). Hash-routed pages
  * ("Home/protocol#/x?q", "h5/#/x?q") are served by a shell that goes on to "Home/protocol/x?q" ("h5/x?q"), so
- * other areas add their routes as pages at those paths.
+ * other areas add their routes as pages at those paths; the user agreement and user guide (#/userAgreement,
+ * #/operatingGuide) are such pages, from config.json protocolPages.
  */
 package stub.server;
 
@@ -122,6 +123,13 @@ final class SocialEndpoints {
             return map("count", comments.size());
         });
         s.page("Home/protocol", r -> shell());
+        // the shell's #/userAgreement and #/operatingGuide (settings, Mine tab) as plain pages
+        for (Map.Entry<String, JsonElement> e : config().getAsJsonObject("protocolPages").entrySet()) {
+            JsonObject p = e.getValue().getAsJsonObject();
+            String title = p.get("title").getAsString();
+            s.page("Home/protocol/" + e.getKey(), r -> head(title) + "<h3>" + esc(title) + "</h3><p>"
+                    + esc(p.get("content").getAsString()) + "</p></body></html>");
+        }
         s.page("Home/protocol/discover/particulars", r -> postPage(r, false));
         s.page("Home/protocol/discover/shareDetailPage", r -> postPage(r, true));
 

@@ -6,6 +6,7 @@
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -143,6 +144,20 @@ public class State {
     /** Friends: user id → ids of the users the user added as friends (v3/friend/addFriend; one way: the other
      *  side sees the adder among its new friends until it adds them back). */
     public final Map<String, Set<String>> friends = new HashMap<>();
+    /** Insurance orders bought from the Mine tab (MoneyEndpoints): id (int), uid, order_number, insu_start_at,
+     *  insu_end_at ("yyyy-MM-dd HH:mm"), work_type, quantity (String), insu_solution, insurance (total), paid
+     *  (boolean), highEnable, highAltitude, employees (List of Map: name, phone, certNo). */
+    public final List<Map<String, Object>> insuOrders = new ArrayList<>();
+
+    /** A user's figures as every card and profile shows them, all from what happened (see figures()). */
+    public static class Figures {
+        /** Average of the stars received in evaluations, "5.0" with none; credit as stored. */
+        public String star, credit;
+        /** Paid orders published, orders taken; medal level 1 diamond .. 4 bronze by orders completed as either
+         *  party (config.json medalLevels), 0 none; goodFaith 1 with a deposit paid; tenBest 1 when among the ten
+         *  users with the most completed orders. */
+        public int sent, taken, level, goodFaith, tenBest;
+    }
 
     private int seq = 1000;
     private final Random random = new Random();
@@ -337,6 +352,39 @@ public class State {
             m.put("message", messageJson);
             pushes.add(m);
         }
+    }
+
+    /** The one place the user's star, credit, order counts, medal level and badges are computed. */
+    public synchronized Figures figures(User u) {
+        Figures f = new Figures();
+        double stars = 0;
+        int rated = 0;
+        Map<String, Integer> done = new HashMap<>();
+        for (Map<String, Object> o : orders) {
+            f.sent += u.id.equals(o.get("uid")) && !Boolean.FALSE.equals(o.get("paid")) ? 1 : 0;
+            f.taken += u.id.equals(o.get("takerUid")) ? 1 : 0;
+            if ("7".equals(o.get("status"))) {
+                done.merge((String) o.get("uid"), 1, Integer::sum);
+                done.merge((String) o.get("takerUid"), 1, Integer::sum);
+            }
+            Object evaluations = o.get("evaluations");
+            for (Object e : evaluations == null ? new ArrayList<>() : (List<?>) evaluations) {
+                if (u.id.equals(((Map<?, ?>) e).get("to"))) {
+                    stars += ((Number) ((Map<?, ?>) e).get("star")).doubleValue();
+                    rated++;
+                }
+            }
+        }
+        f.star = String.format("%.1f", rated == 0 ? 5.0 : stars / rated);
+        f.credit = String.valueOf(u.credit);
+        int mine = done.getOrDefault(u.id, 0);
+        JsonArray levels = config.getAsJsonObject().getAsJsonArray("medalLevels");
+        for (int i = levels.size() - 1; i >= 0; i--) {
+            f.level = mine >= levels.get(i).getAsInt() ? i + 1 : f.level;
+        }
+        f.goodFaith = u.deposit > 0 ? 1 : 0;
+        f.tenBest = mine > 0 && done.values().stream().filter(n -> n > mine).count() < 10 ? 1 : 0;
+        return f;
     }
 
     /** The last code the server made for the phone (null if none). */

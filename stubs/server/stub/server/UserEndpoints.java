@@ -67,9 +67,9 @@ final class UserEndpoints {
         m.put("isvip", u.isVip() ? "1" : "0");
         m.put("is_ketubbah", u.deposit > 0 ? "1" : "0");
         m.put("agent", u.agent ? "1" : "0");
-        m.put("level", 1);
-        m.put("star", "5");
-        m.put("credit", String.valueOf(u.credit));
+        State.Figures f = st.figures(u);
+        m.put("level", f.level); // star: AccountEndpoints.profile
+        m.put("credit", f.credit);
         m.put("paymentCode", u.payPassword != null);
         AccountEndpoints.profile(st, u, m);
         return m;

@@ -5,6 +5,7 @@ import static com.hh.ggr.Screens.dialog;
 import static com.hh.ggr.Screens.fragment;
 import static com.hh.ggr.Screens.next;
 import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.TestHost.awaitWithTimers;
 import static com.hh.ggr.TestHost.call;
 import static com.hh.ggr.TestHost.preference;
@@ -100,6 +101,25 @@ public class PushTest {
         click(dialog().findViewById(R.id.btn_get_order));
         awaitWithTimers(() -> me.id.equals(o.get("takerUid")));
         assertEquals(OrderDetailActivity.class.getName(), next(task).getComponent().getClassName());
+    }
+
+    @Test
+    public void whenAWorkerTakesTheOrderThePublisherIsPromptedAndConfirmsTheWorker() {
+        State.User me = TestHost.signIn("13700000317");
+        Home.main();
+        awaitWithTimers(() -> me.registrationId != null);
+        Map<String, Object> o = OrderEndpoints.addOrder(st, me.id, "3");
+        State.User worker = st.addUser(String.format("139%08d", st.nextId()));
+        call("v3/order/snatch", "uid", worker.id, "token", worker.token, "oid", String.valueOf(o.get("id")));
+        deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, pushFor(me, o.get("id")));
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(0);
+        assertEquals("您有一个订单被抢", shadowOf(n).getContentText().toString());
+        OrderTaskActivity task = (OrderTaskActivity) open(shadowOf(n.contentIntent).getSavedIntent());
+        assertEquals("你的订单已被抢", text(task, R.id.tv_task_title));
+        click(task, R.id.btn_submit);
+        awaitWithTimers(() -> "4".equals(o.get("status")));
     }
 
     @Test

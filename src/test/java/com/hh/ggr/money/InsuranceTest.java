@@ -7,6 +7,7 @@ import static com.hh.ggr.Screens.next;
 import static com.hh.ggr.Screens.open;
 import static com.hh.ggr.Screens.row;
 import static com.hh.ggr.Screens.shown;
+import static com.hh.ggr.Screens.tapText;
 import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.TestHost.answer;
 import static com.hh.ggr.money.Money.PASSWORD;
@@ -30,6 +31,7 @@ import com.hh.ggr.ui.mine.activity.PasswordActivity;
 import com.hh.ggr.ui.mine.activity.PaySucceeActivity;
 import com.hh.ggr.ui.mine.commonRelation.AddNewInsuranceActivity;
 import com.hh.ggr.ui.mine.commonRelation.TopContactsListActivity;
+import com.hh.ggr.ui.order.activity.WriteInsuranceActivity;
 import com.hh.ggr.ui.tag.activity.CategoriesActivity;
 import com.hh.ggr.ui.tag.bean.AddobjBean;
 
@@ -89,6 +91,10 @@ public class InsuranceTest {
         shown(mine, "电工");
         shown(mine, "5.00元");
         shown(mine, "待生效");
+        tapText(mine.getWindow().getDecorView(), "录入被保人信息");
+        WriteInsuranceActivity entry = follow(mine, WriteInsuranceActivity.class);
+        shown(entry, "王五");
+        shown(entry, "最多只能添加1条 / 剩余0条");
     }
 
     private static <T extends Activity> T followLater(Activity from, Class<T> screen) {

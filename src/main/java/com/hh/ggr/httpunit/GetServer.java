@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.hh.ggr.bean.AddobjBean;
-import com.hh.ggr.http.RetrofitUtil;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 public class GetServer {
-    // The backend's API base is the ggr.api.url setting; its files sit beside "api/".
+    // The backend's API base: the first address, or the ggr.api.url setting; its files sit beside "api/".
     private static String url = apiBase();
     public static String Bannerpath = publicBase() + "banner/";
     public static String userPhoto = publicBase() + "userPhoto/";
@@ -28,7 +27,7 @@ public class GetServer {
     public static String Information = publicBase() + "Information/";
 
     private static String apiBase() {
-        String base = System.getProperty("ggr.api.url", RetrofitUtil.DEFAULT_BASE_URL);
+        String base = System.getProperty("ggr.api.url", "http://203.0.113.10/laravel/public/api/");
         return base.endsWith("/") ? base : base + "/";
     }
 

@@ -5,13 +5,16 @@ import static com.hh.ggr.Screens.item;
 import static com.hh.ggr.Screens.pickPictures;
 import static com.hh.ggr.Screens.picture;
 import static com.hh.ggr.Screens.type;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
+import com.hh.ggr.app.MyApplication;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the account screens: their loading dialog, the photo sheet, the tag search. */
@@ -23,6 +26,13 @@ final class Account {
     /** Waits until the screen's loading dialog is gone. */
     static void loaded() {
         TestHost.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Answers the screen's last permission request as a user who grants it (0: PERMISSION_GRANTED). */
+    static void grantAsked(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(MyApplication.getInstance()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** In the photo sheet that is showing, chooses the album and picks a picture there. */

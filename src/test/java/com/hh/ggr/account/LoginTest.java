@@ -8,6 +8,7 @@ import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.TestHost.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,17 +82,23 @@ public class LoginTest {
         assertEquals("0", preference("is_choice"));
     }
 
-    @Test
-    public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() {
-        server.state.users.values().forEach(x -> x.wechatUnionid = null); // a WeChat account no one uses here
+    /** WeChat sign-in with a WeChat account no one uses here: binds the phone with its code; the bind screen. */
+    private WXBindTelActivity bindWeChat(String phone) {
+        server.state.users.values().forEach(x -> x.wechatUnionid = null);
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.btn_wx_login);
         WXBindTelActivity bind = follow(login, WXBindTelActivity.class);
-        type(bind, R.id.new_number, "13800001004");
+        type(bind, R.id.new_number, phone);
         click(bind, R.id.send_yzm_btn);
-        TestHost.await(() -> server.state.smsCode("13800001004") != null);
-        type(bind, R.id.yzm_text, server.state.smsCode("13800001004"));
+        TestHost.await(() -> server.state.smsCode(phone) != null);
+        type(bind, R.id.yzm_text, server.state.smsCode(phone));
         click(bind, R.id.btn_submit);
+        return bind;
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneOnceThenSignsStraightIn() {
+        WXBindTelActivity bind = bindWeChat("13800001004");
         next(bind, IdentityActivity.class);
         State.User u = server.state.users.get(preference("user_id"));
         assertEquals("13800001004", u.phone);
@@ -100,6 +107,16 @@ public class LoginTest {
         LoginActivity again = open(LoginActivity.class);
         click(again, R.id.btn_wx_login);
         next(again, MainActivity.class);
+        assertEquals(u.id, preference("user_id"));
+    }
+
+    @Test
+    public void weChatBindingOfAnAccountWithARoleLandsOnTheMainScreen() {
+        State.User u = server.state.addUser("13800001006");
+        u.role = "chosen";
+        WXBindTelActivity bind = bindWeChat(u.phone);
+        next(bind, MainActivity.class);
+        assertTrue(bind.isFinishing());
         assertEquals(u.id, preference("user_id"));
     }
 

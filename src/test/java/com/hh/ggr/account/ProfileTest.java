@@ -1,11 +1,11 @@
 package com.hh.ggr.account;
 
 import static com.hh.ggr.Screens.click;
-import static com.hh.ggr.Screens.grantCamera;
 import static com.hh.ggr.Screens.open;
 import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.TestHost.signedIn;
+import static com.hh.ggr.account.Account.grantAsked;
 import static com.hh.ggr.account.Account.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,8 +64,8 @@ public class ProfileTest {
         chosen.what = CoderManager.CHOOSE_CATEGORY_RESULT;
         chosen.obj = Collections.singletonList(new AddobjBean("木工", 1, 1001));
         EventBus.getDefault().post(chosen);
-        grantCamera();
         click(edit, R.id.select_user_img);
+        grantAsked(edit); // the photo sheet opens once the permissions are granted
         pickPicture(edit);
         click(edit, R.id.submit_btn);
         TestHost.await(edit::isFinishing);

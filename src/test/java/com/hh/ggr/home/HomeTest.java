@@ -157,9 +157,13 @@ public class HomeTest {
     }
 
     @Test
-    public void theCityIsChangedBySearchingForIt() {
-        TestHost.signIn("13700000003");
+    public void theCityIsChangedBySearchingForItAndTheOrdersFollow() {
+        State.User me = TestHost.signIn("13700000003");
+        int here = (Integer) OrderEndpoints.addOrder(st, me.id, "3").get("id");
+        Map<String, Object> there = OrderEndpoints.addOrder(st, me.id, "3");
+        there.putAll(Map.of("lat", 31.2304, "lng", 121.4737, "province", "上海市", "city", "上海市"));
         MainActivity main = Home.main();
+        Home.feedOrder(main, here); // the Beijing feed, opened in full
         awaitWithTimers(() -> "北京市".equals(text(main, R.id.tv_user_city)));
         click(main, R.id.tv_user_city);
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -176,6 +180,8 @@ public class HomeTest {
                 && "上海市".equals(preference("province")));
         assertEquals("上海市", text(main, R.id.tv_user_city));
         assertEquals("上海市", preference("city"));
+        awaitWithTimers(() -> Home.feedRow(main, here) < 0); // the list is reloaded for Shanghai
+        Home.feedOrder(main, (Integer) there.get("id"));
     }
 
     @Test

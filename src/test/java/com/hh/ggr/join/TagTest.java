@@ -201,14 +201,16 @@ public class TagTest {
     @Test
     public void anOwnTagTypeIsSentForReview() {
         State.User u = TestHost.signIn("13922220007");
-        AddMineTagActivity add = open(AddMineTagActivity.class,
-                intentFor(AddMineTagActivity.class).putExtra("type", "1"));
-        type(add, R.id.write_comment, "瓦工");
+        CategoriesActivity picker = open(CategoriesActivity.class, intentFor(CategoriesActivity.class)
+                .putExtra("tid", 3).putExtra("from_type", 0));
+        click(picker, R.id.btn_add_tags); // 添加标签 of the items' picker
+        AddMineTagActivity add = follow(picker, AddMineTagActivity.class);
+        type(add, R.id.write_comment, "二手家电");
         click(add, R.id.btn_submit);
 
         TestHost.await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(JoinEndpoints.suggestedTypes().stream()
-                .anyMatch(m -> u.id.equals(m.get("uid")) && "瓦工".equals(m.get("content")) && m.get("type").equals(1)));
+                .anyMatch(m -> u.id.equals(m.get("uid")) && "二手家电".equals(m.get("content")) && m.get("type").equals(3)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(add.isFinishing());
     }

@@ -226,7 +226,14 @@ public class FriendsAndMessagesTest {
         int id = post(me, "我家的装修完工了", "2024-05-09 08:00");
         call("v3/discover/support", "uid", fan.id, "token", fan.token, "info_id", String.valueOf(id), "type", "0");
         call("v3/discover/comment", "uid", fan.id, "token", fan.token, "info_id", String.valueOf(id), "content", "真漂亮");
+        State.User agent = user("13600000043", "代理乙");
+        agent.agent = true;
+        call("v3/discover/closeInfo", "uid", agent.id, "token", agent.token, "id",
+                String.valueOf(post(me, "出售二手工具", "2024-05-09 09:00")));
         NewsListActivity centre = open(NewsListActivity.class, new Intent());
+        // the system notices: the agent closed one of my posts
+        assertTrue(texts(row(centre.findViewById(R.id.recycler_system), "圈子已被关闭"))
+                .contains("您发布的圈子“出售二手工具”因违反发布规则已被关闭。"));
 
         click(centre, R.id.btn_news_dianzan);
         DianzanCommentListActivity received = follow(centre, DianzanCommentListActivity.class);

@@ -1324,8 +1324,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
     public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
         RegeocodeAddress address = result.getRegeocodeAddress();
 
-        // Unlike a location fix, this updates region fields and hint news but does not reload the
-        // order list. Any exception here, such as a null address, is only logged.
+        // Like a location fix, this updates region fields and reloads the hint news and the order
+        // list for the picked place. Any exception here, such as a null address, is only logged.
         try {
 
             city = address.getCity();
@@ -1339,6 +1339,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
             EventBus.getDefault().post("refresh_circle");
             visibleRegion = amap.getProjection().getVisibleRegion();
             mPresenter.getHomeHineNews(province, city, district);
+            onRefresh();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -170,18 +170,18 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
     public void doClick(View v) {
         switch (v.getId()) {
             case R.id.img_front_id_card://身份证正面拍摄
-                // The popup only opens when requestPerssions returns true, with request code 5.
-                // Otherwise this tap does nothing further.
+                // The popup opens when the permissions are granted, at once or in
+                // onRequestPermissionsResult (request code 5).
+                REQUEST_CAMERA = 110;
+                cameraUtil.setRequestCamera(REQUEST_CAMERA);
                 if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    REQUEST_CAMERA = 110;
-                    cameraUtil.setRequestCamera(REQUEST_CAMERA);
                     popupWindow.show();
                 }
                 break;
             case R.id.img_reverse_id_card://身份证背面拍摄
+                REQUEST_CAMERA = 112;
+                cameraUtil.setRequestCamera(REQUEST_CAMERA);
                 if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    REQUEST_CAMERA = 112;
-                    cameraUtil.setRequestCamera(REQUEST_CAMERA);
                     popupWindow.show();
                 }
                 break;
@@ -284,6 +284,11 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 5: // the photo sheet's permissions: once granted, the sheet opens
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    popupWindow.show();
+                }
+                break;
             // Only the first grant result is checked, so the camera opens only when that first
             // permission was granted.
             case 111://相机权限请求

@@ -96,7 +96,9 @@ public class ProtocolActivity extends AppCompatActivity {
         // The dialog is shown before loadUrl so that a quick progress-100 callback finds it
         // already showing.
         builder.showLoadingDialog();
-        webView.loadUrl(WebTextActivity.backendPage("Home/protocol#/userAgreement"));
+        // The first address, unless the ggr.api.url setting points the backend elsewhere.
+        webView.loadUrl(System.getProperty("ggr.api.url") == null ? "https://api.service.example/api/Home/protocol#/userAgreement"
+                : WebTextActivity.backendPage("Home/protocol#/userAgreement"));
         webView.addJavascriptInterface(this, "android");//添加js监听 这样html就能调用客户端
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(new WebViewClient() {

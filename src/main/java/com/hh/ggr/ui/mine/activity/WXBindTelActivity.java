@@ -17,6 +17,7 @@ import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.WXBindTelPresenter;
+import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.mine.bean.LoginData;
 import com.hh.ggr.ui.mine.identity.IdentityActivity;
 import com.hh.ggr.util.SharedPreferencesUtil;
@@ -114,11 +115,12 @@ public class WXBindTelActivity extends BaseActivity<WXBindTelPresenter,BaseBean>
             SharedPreferencesUtil.put(this, "is_choice", data.getIs_choice());
             EventBus.getDefault().post("loginSuccess");
             // An is_choice of "0" opens IdentityActivity and keeps this screen. Any other value,
-            // including null, goes back.
+            // including null, opens the main screen in place of this one, as the other sign-ins do.
             if ("0".equals(data.getIs_choice())){
                 startActivity(new Intent(this, IdentityActivity.class));
             }else {
-                onBackPressed();
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
             }
 
         }

@@ -334,6 +334,11 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 5: // the photo sheet's permissions: once granted, the sheet opens
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    popupWindow.show();
+                }
+                break;
             // Only grantResults[0] is checked. A denial shows a toast instead of opening the
             // camera.
             case 111:

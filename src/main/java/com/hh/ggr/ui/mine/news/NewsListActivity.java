@@ -8,8 +8,12 @@ import android.widget.TextView;
 
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
+import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.presenter.user.news.NewsSystemPresenter;
 import com.hh.ggr.ui.mine.adapter.NewsRecyclerAdapter;
+import com.hh.ggr.ui.mine.bean.NewsSystemListBean;
 import com.hh.ggr.ui.mine.friend.NewsFriendsActivity;
+import com.hh.ggr.ui.mine.news.adapter.NewsSystemAdapter;
 import com.hh.ggr.ui.mine.news.rongIm.view.ConnectRc;
 import com.hh.ggr.util.TitleBarColorUtils;
 import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
@@ -21,12 +25,13 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 /**
- * 消息中心: one row each for activity notices, likes and comments, and new friends, then the chat
- * conversations (newest first; a row opens its chat).
+ * 消息中心: one row each for activity notices, likes and comments, and new friends, then the system
+ * notices the server holds for the user and the chat conversations (newest first; a row opens its chat).
  */
-public class NewsListActivity extends BaseActivity {
+public class NewsListActivity extends BaseActivity<NewsSystemPresenter, BaseBean> {
 
     private NewsRecyclerAdapter adapter;
+    private NewsSystemAdapter systemAdapter;
 
     @Override
     public int getLayoutId() {
@@ -46,6 +51,12 @@ public class NewsListActivity extends BaseActivity {
         open(R.id.btn_news_activity, NewsActivityActivity.class);
         open(R.id.btn_news_dianzan, DianzanCommentListActivity.class);
         open(R.id.btn_news_friend, NewsFriendsActivity.class);
+        RecyclerView notices = (RecyclerView) findViewById(R.id.recycler_system);
+        notices.setLayoutManager(new LinearLayoutManager(this));
+        systemAdapter = new NewsSystemAdapter(R.layout.news_system_recycler_item);
+        notices.setAdapter(systemAdapter);
+        mPresenter = getPresenter();
+        mPresenter.attachView(this, getApplicationContext());
         RecyclerView chats = (RecyclerView) findViewById(R.id.recycler_view);
         chats.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsRecyclerAdapter(this, R.layout.news_recycler_item);
@@ -62,6 +73,7 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPresenter.getNewsSystemList("1", "20");
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -72,6 +84,13 @@ public class NewsListActivity extends BaseActivity {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
+    }
+
+    @Override
+    public void showDataSuccess(BaseBean datas) {
+        if (datas.getData() != null) {
+            systemAdapter.setNewData(((NewsSystemListBean) datas.getData()).getList());
+        }
     }
 
     private void open(int rowId, final Class<?> screen) {

@@ -224,7 +224,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
                 break;
             //选择图片
             case R.id.select_user_img:
-                // The popup opens only when requestPerssions returns true.
+                // The popup opens when the permissions are granted, at once or in
+                // onRequestPermissionsResult (request code 5).
                 if (PermissionUtil.requestPerssions(this, 5,
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -295,6 +296,11 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 5: // the photo sheet's permissions: once granted, the sheet opens
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    popupWindow.show();
+                }
+                break;
             case 111:
                 // Only the first grant result is checked.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

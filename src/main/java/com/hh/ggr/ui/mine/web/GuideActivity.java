@@ -97,7 +97,9 @@ public class GuideActivity extends AppCompatActivity {
     private void initView() {
         builder.showLoadingDialog();
 
-        webView.loadUrl(WebTextActivity.backendPage("Home/protocol#/operatingGuide"));
+        // The first address, unless the ggr.api.url setting points the backend elsewhere.
+        webView.loadUrl(System.getProperty("ggr.api.url") == null ? "https://api.adguide.example/api/Home/protocol#/operatingGuide"
+                : WebTextActivity.backendPage("Home/protocol#/operatingGuide"));
 
         // Pages can call the @JavascriptInterface methods of this activity, such as getClient,
         // through the name "android".

@@ -1,6 +1,7 @@
 package com.hh.ggr.ui.tag.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -428,7 +429,8 @@ public class CategoriesActivity extends BaseActivity<CategoriesPresenter, BaseBe
             // comes from a layout tap rather than from the field itself.
             imm.showSoftInput(searchEdt, 2);
         } else if (view == btnAddTags) {
-
+            // 添加标签: suggests a new tag of this screen's type
+            startActivity(new Intent(this, AddMineTagActivity.class).putExtra("type", String.valueOf(tid)));
         }
 
     }

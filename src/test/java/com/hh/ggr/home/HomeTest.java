@@ -6,6 +6,7 @@ import static com.hh.ggr.Screens.dialogAfter;
 import static com.hh.ggr.Screens.item;
 import static com.hh.ggr.Screens.next;
 import static com.hh.ggr.Screens.open;
+import static com.hh.ggr.Screens.row;
 import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.Screens.texts;
 import static com.hh.ggr.Screens.type;
@@ -168,6 +169,7 @@ public class HomeTest {
         click(main, R.id.tv_user_city);
         Intent pick = shadowOf(main).getNextStartedActivity();
         SelectCityActivity cities = open(SelectCityActivity.class, pick);
+        assertTrue(row(cities.findViewById(R.id.my_city_list), "广州市").isShown()); // the list shows its rows
         type(cities, R.id.search_edt, "上海");
         RecyclerView found = cities.findViewById(R.id.recycler_search);
         awaitWithTimers(() -> found.getAdapter().getItemCount() == 1);

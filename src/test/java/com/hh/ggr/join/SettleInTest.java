@@ -90,6 +90,7 @@ public class SettleInTest {
         TestHost.await(() -> "电工".equals(text(settle, R.id.tv_worker_type)));
         addPhotos(settle, picture());
         click(settle, R.id.btn_select_pay);
+        click(settle, R.id.btn_sex_woman);
         click(settle, R.id.btn_submit_worker);
 
         TestHost.await(settle::isFinishing);
@@ -97,6 +98,7 @@ public class SettleInTest {
                 shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> w = TestHost.server().state.workers.get(u.id);
         assertEquals("13911112222", w.get("phone"));
+        assertEquals(2, w.get("sex"));
         assertEquals("电工", w.get("typeStr"));
         assertEquals("浙江省杭州市西湖区文三路90号", w.get("address"));
         List<?> img = (List<?>) w.get("img");

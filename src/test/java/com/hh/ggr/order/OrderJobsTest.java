@@ -3,6 +3,7 @@ package com.hh.ggr.order;
 import static com.hh.ggr.Screens.click;
 import static com.hh.ggr.Screens.clickInDialog;
 import static com.hh.ggr.Screens.dialog;
+import static com.hh.ggr.Screens.dialogWith;
 import static com.hh.ggr.Screens.follow;
 import static com.hh.ggr.Screens.intentFor;
 import static com.hh.ggr.Screens.item;
@@ -237,8 +238,11 @@ public class OrderJobsTest {
         signInAs(pub);
         OrderDetailActivity a = Orders.start(OrderDetailActivity.class, "oid", Orders.oid(o));
         awaitWithTimers(() -> visible(a, R.id.tv_fee));
+        assertFalse(a.findViewById(R.id.tv_worker_money).isShown());
+        click(a, R.id.btn_show_pay_detail); // 费用明细 opens the fee rows
+        assertTrue(a.findViewById(R.id.tv_worker_money).isShown());
         click(a, R.id.tv_fee);
-        clickInDialog(R.id.ll_urgent2);
+        tapText(dialogWith(R.id.ll_urgent2).getWindow().getDecorView(), "40元");
         clickInDialog(R.id.submit_btn);
         awaitWithTimers(() -> texts(dialog().getWindow().getDecorView()).contains("使用余额支付"));
         click(item(dialog().findViewById(R.id.pay_recycler), 2));
@@ -334,7 +338,8 @@ public class OrderJobsTest {
         awaitWithTimers(() -> pub.balance > 0);
         List<Double> amounts = (List<Double>) ((List<Map<String, Object>>) o.get("subsidies")).get(0).get("list");
         assertEquals(amounts.get(1), pub.balance, 0.001);
-        awaitWithTimers(() -> texts(red).contains(String.valueOf(amounts.get(1))));
+        assertTrue(texts(dialogWith(R.id.btn_share).getWindow().getDecorView()) // the drawn amount, in its dialog
+                .contains(String.valueOf(amounts.get(1))));
         clickInDialog(R.id.btn_share); // the red packet's picture, downloaded and shared
         awaitWithTimers(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ggx/pic.jpg").length() > 0);

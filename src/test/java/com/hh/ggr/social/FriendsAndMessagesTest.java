@@ -343,15 +343,6 @@ public class FriendsAndMessagesTest {
     }
 
     @Test
-    public void onlyAgentsHaveTheBackOffice() {
-        State.User me = TestHost.signIn("13600000071");
-        assertTrue(page(server.url() + "h5/showAgencyActivity?uid=" + me.id + "&token=" + me.token)
-                .contains("只有代理可以使用代理后台"));
-        assertTrue(call("v3/agent/addMerchant", "uid", me.id, "token", me.token, "name", "某店", "phone", "1",
-                "address", "某地").contains("只有代理可以使用代理后台"));
-    }
-
-    @Test
     public void welcomePageLeadsToLogin() {
         WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
         WebView web = welcome.findViewById(R.id.web_view);

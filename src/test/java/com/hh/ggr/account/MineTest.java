@@ -177,10 +177,13 @@ public class MineTest {
         assertEquals(View.VISIBLE, credit.findViewById(R.id.btn_id_card_finish).getVisibility());
         click(credit, R.id.btn_share_finish);
         shareToWeChat();
-        TestHost.await(() -> u.credit == 101);
+        int shared = ShadowToast.shownToastCount();
+        TestHost.await(() -> ShadowToast.shownToastCount() > shared); // the report's answer, before the next share
+        assertEquals(101, u.credit);
         click(credit, R.id.btn_share_finish);
         shareToWeChat();
-        TestHost.await(() -> true);
+        int again = ShadowToast.shownToastCount();
+        TestHost.await(() -> ShadowToast.shownToastCount() > again);
         assertEquals(101, u.credit);
         assertTrue(u.sharedOn != null);
     }

@@ -6,6 +6,7 @@ import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.TestHost.signedIn;
 import static com.hh.ggr.account.Account.grantAsked;
+import static com.hh.ggr.account.Account.loaded;
 import static com.hh.ggr.account.Account.pickPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +89,7 @@ public class ProfileTest {
         EditPhoneActivity phone = open(EditPhoneActivity.class, change.intent);
         type(phone, R.id.new_number, "13800004003");
         click(phone, R.id.send_yzm_btn);
-        TestHost.await(() -> server.state.smsCode("13800004003") != null);
+        loaded(); // the code's answer first: a submit before it makes the screen take it for the change's answer
         type(phone, R.id.yzm_text, server.state.smsCode("13800004003"));
         click(phone, R.id.submit_btn);
         TestHost.await(phone::isFinishing);

@@ -116,6 +116,8 @@ public class PromotionTest {
         GetTheDetailsActivity details = follow(red, GetTheDetailsActivity.class);
         shown(details, claimer.nickname);
         shown(details, "2.00");
+        click(details, R.id.back_btn);
+        assertTrue(details.isFinishing());
 
         click(red, R.id.refund);
         clickInDialog(R.id.ok);

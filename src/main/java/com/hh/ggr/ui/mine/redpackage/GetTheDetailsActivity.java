@@ -85,6 +85,7 @@ public class GetTheDetailsActivity extends BaseActivity<GetDetailsPresenter, Bas
         //通知栏颜色
         TitleBarColorUtils.setStatusColor(this, R.color.white);
         titleText.setText("领取详情");
+        backBtn.setOnClickListener(v -> finish());
         mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
         stateView=StateView.inject(swipeRefresh);

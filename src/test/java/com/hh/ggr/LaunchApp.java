@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hh.ggr.social.Social;
 import com.hh.ggr.ui.MainActivity;
@@ -21,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -73,8 +70,7 @@ public class LaunchApp {
     /** Prints the screen's visible texts and saves a PNG of it. */
     static List<String> show(Activity activity) {
         View root = activity.getWindow().getDecorView().getRootView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        List<String> texts = Screens.texts(root);
         String name = activity.getClass().getSimpleName();
         System.out.println("== " + name + ": " + texts);
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
@@ -89,20 +85,6 @@ public class LaunchApp {
             throw new AssertionError(e);
         }
         return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test

@@ -342,9 +342,10 @@ public class ActivityCategories extends BaseActivity {
                 Logger.e(response);
                 Gson gson = new Gson();
                 javaBean = gson.fromJson(response.toString(), InfoDataBean.class);
-                // Requires at least one top-level entry. The first one's children fill the detail
-                // pane, matching selectedPosi = 0.
+                // When there is at least one top-level entry, the first one's children fill the
+                // detail pane, matching selectedPosi = 0.
                 level1.setNewData(javaBean.getInfo().getChild());
+                if (javaBean.getInfo().getChild().isEmpty()) return;
 
                 // Only the current mode's adapter exists; the other one is null.
                 if (ActivityCategories.this.Tid == 3) level2.setNewData(javaBean.getInfo().getChild().get(0).getChilders());

@@ -53,7 +53,7 @@ public class AddCategoryActivity extends BaseActivity {
         TitleBarColorUtils.setStatusColor(this, R.color.white);
         ButterKnife.bind(this);
 
-        getIntent().getIntExtra("type", -1);
+        type = getIntent().getIntExtra("type", -1);
 
         initView();
 

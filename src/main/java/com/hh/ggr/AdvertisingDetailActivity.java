@@ -106,6 +106,9 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onError(Call call, Exception e, int id) {
                 swipeRefresh.setRefreshing(false);
+                if (!isStart) {
+                    adapter.loadMoreFail();
+                }
                 Log.e(TAG, "============>>>" + e);
                 ToastShow.show(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
             }
@@ -118,6 +121,10 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
                     return;
                 }
                 AdvertisingDetailInfo bean = new Gson().fromJson(response, AdvertisingDetailInfo.class);
+                if (bean == null) {
+                    ToastShow.show(AdvertisingDetailActivity.this, "加载数据失败，请稍后重试", 1000);
+                    return;
+                }
                 // A code of 0 means the request succeeded. Any other code shows the server message
                 // and leaves the list as it is.
                 if (bean.getCode() == 0) {
@@ -152,6 +159,9 @@ public class AdvertisingDetailActivity extends BaseActivity implements SwipeRefr
                         // again on the next load.
                         page++;
                     } else {
+                        if (!isStart) {
+                            adapter.loadMoreEnd(false);
+                        }
                         adapter.setEmptyView(R.layout.view_emptyview, (ViewGroup) recyclerView.getParent());
                     }
                 } else {

@@ -85,13 +85,14 @@ public class BindAliActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Logger.e(e.getMessage());
+                        ToastShow.show(BindAliActivity.this, "绑定支付宝失败", 1000);
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         Logger.e(s);
                         Integer code = FastJsonUtil.getNoteInteger(s, "code");
-                        // Only code 0 gives feedback and finishes. Other codes and errors are only
+                        // Only code 0 gives feedback and finishes. Other codes are only
                         // logged.
                         if (code == 0) {
                             ToastShow.show(BindAliActivity.this, "绑定支付宝成功", 1000);

@@ -259,7 +259,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                     }
                     // The camera screen names its output "zm" or "fm" plus the username, so front
                     // and back files differ.
-                    startActivityForResult( new Intent( CertificateActivity.this, CameraActivity.class ).putExtra( "filename", filename + app.getUserBean().getUsername() ).putExtra( "type", 0 ), reqcode );
+                    startActivityForResult( new Intent( CertificateActivity.this, CameraActivity.class ).putExtra( "filename", filename + (app.getUserBean() != null ? app.getUserBean().getUsername() : "") ).putExtra( "type", 0 ), reqcode );
                 }
                 pop.dismiss();
             }
@@ -398,7 +398,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                 fmfile=data.getStringExtra( "outfilename" );
                 if(!"".equals( fmfile )) {
                     PictureCutUtil cut = new PictureCutUtil(CertificateActivity.this);
-                    fmbmp=cut.cutPictureSize(fmfile, sfzBmImgview.getMaxWidth(), sfzBmImgview.getHeight());
+                    fmbmp=cut.cutPictureSize(fmfile, sfzBmImgview.getWidth(), sfzBmImgview.getHeight());
                     sfzBmImgview.setImageBitmap( fmbmp );
                     Logger.e( "拍照反面照片高度" + fmbmp.getHeight() + "宽度" + fmbmp.getWidth() );
                 }

@@ -67,8 +67,8 @@ public class EditOrderActivity extends BaseActivity {
     private DhApplication app;
     private LoadingDialogBuilder builder;
     /**
-     * Keyed by item name, so two goods with the same name share one entry. Every +/- rebuilds the
-     * list from this map, so row order then follows HashMap iteration, not server order.
+     * Keyed by item name, so two goods with the same name share one entry. Every +/- redraws the
+     * adapter data in place, so row order stays in server order.
      */
     private HashMap<String, AddobjBean> map = new HashMap<>();
     private BaseQuickAdapter<AddobjBean, BaseViewHolder> adapter;
@@ -107,10 +107,10 @@ public class EditOrderActivity extends BaseActivity {
                     public void onClick(View v) {
                         Logger.e("点击了加号按钮");
                         // This changes the object that the adapter data and the map share, then
-                        // redraws from the map.
+                        // redraws the adapter data.
                         item.amount += 1;
                         EditOrderActivity.this.map.put(item.name, item);
-                        setNewMapData(EditOrderActivity.this.map);
+                        adapter.notifyDataSetChanged();
 
                     }
                 });
@@ -130,7 +130,7 @@ public class EditOrderActivity extends BaseActivity {
                         } else {
                             EditOrderActivity.this.map.put(item.name, item);
                         }
-                        setNewMapData(EditOrderActivity.this.map);
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -237,6 +237,7 @@ public class EditOrderActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int i) {
             Logger.e(e.getMessage());
+            ToastShow.show(EditOrderActivity.this, e.getMessage(), 1000);
         }
 
         @Override

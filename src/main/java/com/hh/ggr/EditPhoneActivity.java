@@ -67,16 +67,26 @@ public class EditPhoneActivity extends BaseActivity {
     };
 
     /**
-     * Both results of the SMS request are ignored; the countdown starts as soon as the request is
-     * sent.
+     * A failed or rejected SMS request stops the countdown so the code can be requested again;
+     * the countdown starts as soon as the request is sent.
      */
     private StringCallback getSMScallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            resetClock();
+            ToastShow.show(EditPhoneActivity.this, "验证码获取失败，请检查网络", 1000);
         }
 
         @Override
         public void onResponse(String response, int id) {
+            try {
+                if (FastJsonUtil.getNoteInteger(response, "code") != 0) {
+                    resetClock();
+                    ToastShow.show(EditPhoneActivity.this, FastJsonUtil.getNoteString(response, "msg"), 1000);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     };
 
@@ -141,7 +151,7 @@ public class EditPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ToastShow.show(EditPhoneActivity.this, "修改失败，请检查网络", 1000);
                 }
             });
 
@@ -170,5 +180,16 @@ public class EditPhoneActivity extends BaseActivity {
 
     private void startClock() {
         countDownTimer.start();
+    }
+
+    private void resetClock() {
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

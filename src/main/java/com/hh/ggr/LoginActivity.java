@@ -288,8 +288,8 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
                     userNumber.requestFocus();
                     return;
                 }
-                // The countdown starts whatever the SMS reply is, because getSMScallback only
-                // logs.
+                // The countdown starts at once; getSMScallback stops it when the request fails or
+                // is refused.
                 GetServer.getSms(userNumber.getText().toString(), "0", getSMScallback);
                 startClock();
                 break;
@@ -330,11 +330,19 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         @Override
         public void onError(Call call, Exception e, int i) {
             if (CoderManager.debug) Logger.e(e.getMessage());
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            ToastShow.show(LoginActivity.this, "验证码获取失败，请检查网络", 1000);
         }
 
         @Override
         public void onResponse(String response, int i) {
             if (CoderManager.debug) Logger.e(response);
+            if (FastJsonUtil.getNoteInteger(response, "code") != 0) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
+                ToastShow.show(LoginActivity.this, FastJsonUtil.getNoteString(response, "msg"), 1000);
+            }
         }
     };
 
@@ -345,6 +353,12 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             builder.dismissDialog();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

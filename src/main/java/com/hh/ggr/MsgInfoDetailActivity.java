@@ -94,6 +94,9 @@ public class MsgInfoDetailActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Logger.e(response);
                 bean = new Gson().fromJson(response, MsgInfoDetailBean.class);
+                if (MsgInfoDetailActivity.this.isFinishing() || MsgInfoDetailActivity.this.isDestroyed()) {
+                    return;
+                }
                 // Only code 0 updates the views; other codes leave what is already shown.
                 if (bean.getCode() == 0) {
                     loadData();

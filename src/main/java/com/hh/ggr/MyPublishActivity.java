@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
 import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
 import com.hh.ggr.view.adapter.brvahadapter.loadmore.SimpleLoadMoreView;
-import com.hh.ggr.bean.MsgInfoBean;
 import com.hh.ggr.bean.PublishInfoBean;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
@@ -77,6 +76,14 @@ public class MyPublishActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                setData(true, null);
+                adapter.setEnableLoadMore(true);
+                swipeRefreshLayout.setRefreshing(false);
+            } else {
+                adapter.loadMoreFail();
+            }
+            showToast("加载失败");
         }
 
         @Override
@@ -261,7 +268,7 @@ public class MyPublishActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<MsgInfoBean.InfoBean> infoBeanList = adapter.getData();
+                List<PublishInfoBean.InfoBean> infoBeanList = adapter.getData();
                 Intent intent = new Intent(MyPublishActivity.this, MsgInfoDetailActivity.class);
                 intent.putExtra("itemId", infoBeanList.get(position).getId());
                 startActivity(intent);

@@ -180,6 +180,9 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             city = aMapLocation.getCity();
             app.city = city;
             String aoiName = aMapLocation.getAddress();
@@ -528,6 +531,10 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
     protected void onDestroy() {
         super.onDestroy();
         mapview.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stopLocation();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1107,6 +1114,9 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
         if (districtResult.getAMapException().getErrorCode() == 1000) {
+            if (districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
+                return;
+            }
             DistrictItem districtItem = districtResult.getDistrict().get(0);
             LatLonPoint centerlatLonPoint = districtItem.getCenter();//行政区域中心点坐标
             LatLng cityLatlng = new LatLng(centerlatLonPoint.getLatitude(), centerlatLonPoint.getLongitude());

@@ -44,6 +44,12 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public void startLocation() {
         started = true;
         main.removeCallbacks(fix);
@@ -53,6 +59,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         main.removeCallbacks(fix);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation locate(boolean needAddress) {

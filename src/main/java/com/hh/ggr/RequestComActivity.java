@@ -106,6 +106,7 @@ public class RequestComActivity extends BaseActivity {
     private HashMap<String,AddobjBean> AddobjBeans=new HashMap<>();
     private final int tid=2;
     private boolean IschooseAddress=false;
+    private String chosenLocationdesc;
     private CameraUtils cameraUtils;
     private GridViewAddImgesAdpter gridViewAddImgesAdpter;
     private List<Bitmap> datas;
@@ -246,8 +247,9 @@ public class RequestComActivity extends BaseActivity {
         }
         addTaskBean.setMemo(memo);
         addTaskBean.setManner(2);
-        // With no category chosen, the method returns silently, with neither a toast nor a dialog.
+        // With no category chosen, the method shows a toast and returns.
         if (AddobjBeans.size()==0){
+            ToastShow.show(this, "请选择公司类别", 1000);
             return;
         }
         // IschooseAddress becomes true only when a site result carrying data has arrived.
@@ -256,9 +258,10 @@ public class RequestComActivity extends BaseActivity {
             return;
         }else {
             String address_detail=address_text_detail.getText().toString().trim();
+            addTaskBean.setLocationdesc(chosenLocationdesc);
             if (!address_detail.equals("")){
                 // The detail is joined to the chosen place name with no separator.
-                String address=addTaskBean.getLocationdesc()+address_detail;
+                String address=chosenLocationdesc+address_detail;
                 addTaskBean.setLocationdesc(address);
             }
         }
@@ -387,6 +390,7 @@ public class RequestComActivity extends BaseActivity {
             String desc = data.getStringExtra("name");
             addTaskBean.setCity(city1);
             addTaskBean.setLocationdesc(desc);
+            chosenLocationdesc = desc;
             addTaskBean.setLocationLat("" + lat);
             addTaskBean.setLocationLon("" + lgn);
             addresstext.setText(desc);

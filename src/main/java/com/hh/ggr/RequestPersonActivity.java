@@ -313,12 +313,17 @@ public class RequestPersonActivity extends BaseActivity {
         String starttime = startTime.getText().toString();
         String end_time = end_time_text.getText().toString();
         String money = totalmoney.getText().toString();
-        // Double.parseDouble throws NumberFormatException on non-numeric text. An empty amount
-        // returns here before any other check.
+        // An empty or non-numeric amount (e.g. a lone ".") returns here before any other check.
         if (money.equals("")) {
+            ToastShow.show(RequestPersonActivity.this, "请输入总工资", 1000);
             return;
         } else {
-            allmoney = Double.parseDouble(money);
+            try {
+                allmoney = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastShow.show(RequestPersonActivity.this, "金额格式不正确", 1000);
+                return;
+            }
         }
 
         if (starttime.equals("") ||end_time.equals("")) {
@@ -346,7 +351,8 @@ public class RequestPersonActivity extends BaseActivity {
             } else {
                 addTaskBean.setMoney(money);
                 if (list.size() == 0) {
-
+                    ToastShow.show(RequestPersonActivity.this, "请选择人员类型", 1000);
+                    return;
                 } else {
                     // An address is required only when at least one person type has been chosen.
                     // The flag is set once a map pick returns data.
@@ -355,10 +361,11 @@ public class RequestPersonActivity extends BaseActivity {
                         return;
                     }
                     String detailAddress = address_text_detail.getText().toString().trim();
+                    addTaskBean.setLocationdesc(addressText.getText().toString());
                     if (!detailAddress.equals("")){
                         // The detail text is joined to the place name from the map picker with no
                         // separator. That place name is set in onActivityResult.
-                        String location =addTaskBean.getLocationdesc()+detailAddress;
+                        String location =addressText.getText().toString()+detailAddress;
                         addTaskBean.setLocationdesc(location);
                     }
 
@@ -406,6 +413,8 @@ public class RequestPersonActivity extends BaseActivity {
      */
     public void setNewMapData(HashMap map) {
         list = (ArrayList<AddobjBean>) Utils.setToList(map);
+        isexpanded = false;
+        expandimg.setSelected(false);
         adapter.setNewData(list);
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) listView.getLayoutParams();
         if (list.size() > 2) {
@@ -710,6 +719,7 @@ public class RequestPersonActivity extends BaseActivity {
         window.setGravity(Gravity.BOTTOM);
         RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radio_group_type);
         radioGroup.check(R.id.pay_ali);
+        paytype = 0;
        TextView  pay_money_text= (TextView) layout.findViewById(R.id.pay_money_text);
        double payall=0;
        // The amount to pay follows the chosen manner. Manner 1 pays 30% up front, so 200 gives

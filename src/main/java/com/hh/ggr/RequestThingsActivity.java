@@ -116,6 +116,7 @@ public class RequestThingsActivity extends BaseActivity {
     private boolean isexpanded = false;
     private CameraUtils cameraUtils;
     private boolean IschooseAddress = false;
+    private String pickedLocationDesc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,6 +244,8 @@ public class RequestThingsActivity extends BaseActivity {
             expandlayout.setVisibility(View.GONE);
         }
         listView.setLayoutParams(params);
+        isexpanded = false;
+        expandimg.setSelected(false);
     }
 
     @Override
@@ -344,11 +347,11 @@ public class RequestThingsActivity extends BaseActivity {
         //填写详细地址
         String detailaddress = address_text_detail.getText().toString().trim();
         // The detail text is appended to the picked place name with no separator.
+        String locationds = pickedLocationDesc;
         if (!detailaddress.equals("")) {
-            String locationds = addTaskBean.getLocationdesc();
             locationds += detailaddress;
-            addTaskBean.setLocationdesc(locationds);
         }
+        addTaskBean.setLocationdesc(locationds);
         addTaskBean.task = list;
         Gson gson = new Gson();
         String taskmessage = gson.toJson(addTaskBean);
@@ -493,6 +496,7 @@ public class RequestThingsActivity extends BaseActivity {
             double lon = data.getDoubleExtra("lon", 0);
             double lat = data.getDoubleExtra("lat", 0);
             String locationds = data.getStringExtra("name");
+            pickedLocationDesc = locationds;
             addTaskBean.setCity(city);
             addTaskBean.setLocationdesc(locationds);
             addTaskBean.setLocationLat(String.valueOf(lat));

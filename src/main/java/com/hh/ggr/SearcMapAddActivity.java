@@ -113,6 +113,8 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
 
         }
         latLng = new LatLng(lat, lon);//经纬度类
+        this.lat = lat;
+        this.lon = lon;
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         amap.setMyLocationStyle(myLocationStyle.showMyLocation(false));
 

@@ -186,7 +186,7 @@ public class SelectCityActivity extends BaseActivity {
     private class LetterListViewListener implements QuicLocationBar.OnTouchLetterChangedListener {
         public void touchLetterChanged(String s) {
             // Letters with no cities have no entry, so the list does not move for them.
-            if (alphaIndexer.get(s) != null) {
+            if (alphaIndexer != null && alphaIndexer.get(s) != null) {
                 int position = alphaIndexer.get(s);
                 citylist.setSelection(position);
             }

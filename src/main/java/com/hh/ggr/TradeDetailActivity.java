@@ -88,6 +88,7 @@ public class TradeDetailActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
+            onLoadFailed();
         }
 
         @Override
@@ -114,6 +115,8 @@ public class TradeDetailActivity extends BaseActivity {
                 } else {
                     setData(false, dataList1);
                 }
+            } else {
+                onLoadFailed();
             }
 
         }
@@ -203,6 +206,15 @@ public class TradeDetailActivity extends BaseActivity {
 
     private void getData() {
         GetServer.getTradeDetail(app.getUserBean().getId(), app.getUserBean().getToken(), pageIndex, size, callback);
+    }
+
+    private void onLoadFailed() {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+            adapter.setEnableLoadMore(true);
+        } else {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

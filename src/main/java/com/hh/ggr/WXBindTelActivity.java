@@ -174,7 +174,7 @@ public class WXBindTelActivity extends BaseActivity {
                 new_number.requestFocus();
                 return;
             }
-            // The countdown starts as soon as the request is sent, whatever its outcome.
+            // The countdown starts as soon as the request is sent; a send error stops it.
             GetServer.sendSms(new_number.getText().toString(), getSMScallback);
             startClock();
         }
@@ -182,6 +182,12 @@ public class WXBindTelActivity extends BaseActivity {
 
     private void startClock() {
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -209,12 +215,14 @@ public class WXBindTelActivity extends BaseActivity {
     };
 
     /**
-     * SMS errors are ignored and the response is only logged.
+     * An SMS error stops the countdown and re-enables the button; the response is only logged.
      */
     private StringCallback getSMScallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            showToast("验证码发送失败");
         }
 
         @Override

@@ -151,8 +151,10 @@ public class WalletActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from any child screen refreshes the balance.
-        initmoney();
+        // Runs on every resume while a user is set, so returning from any child screen refreshes the balance.
+        if (app.getUserBean() != null) {
+            initmoney();
+        }
         Logger.e("onResume");
     }
 

@@ -76,13 +76,15 @@ public class TaskTypesAdapter extends RecyclerView.Adapter<TaskTypesAdapter.MyVi
         holder.typeName.setTag(mdata.get(position));
         // The listener is attached before the setChecked below, so checking position 0 records its
         // taskType and clears the other boxes.
+        holder.typeName.setOnCheckedChangeListener(null);
+        holder.typeName.setChecked(taskType != null && taskType.equals(mdata.get(position)));
         holder.typeName.setOnCheckedChangeListener(tasktypeListener);
         // Boxes are appended on every bind, repeats included; the loop above compares them by
         // identity.
         tasktypechecklist.add(holder.typeName);
-        // Position 0 is checked again every time it is bound; other positions keep whatever state
-        // the recycled box had.
-        if (position == 0){
+        // Position 0 is checked only while no type has been chosen yet; other boxes show whether
+        // their type is the chosen one.
+        if (position == 0 && taskType == null){
             holder.typeName.setChecked(true);
         }
         holder.typeName.setOnClickListener(new View.OnClickListener() {

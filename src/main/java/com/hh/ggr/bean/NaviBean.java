@@ -10,7 +10,7 @@ public class NaviBean implements Serializable {
      * intent starts as null.
      */
     private String naviname="";
-    private Intent intent=null;
+    private transient Intent intent=null;
     public NaviBean(){}
     public NaviBean(String naviname, Intent intent){
         this.naviname=naviname;

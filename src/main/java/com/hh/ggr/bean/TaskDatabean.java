@@ -42,6 +42,7 @@ public class TaskDatabean implements Serializable {
 
 	public TaskDatabean(String name,int type) {
 		this.name = name;
+		this.tasktype = type;
 	}
 
 	public void setManner(int manner){

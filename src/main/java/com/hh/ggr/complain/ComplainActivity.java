@@ -150,8 +150,9 @@ public class ComplainActivity extends BaseActivity {
     private com.zhy.http.okhttp.callback.StringCallback callback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Network errors are only logged, and no toast is shown.
+            // Network errors are logged and a toast asks the user to try again.
             Logger.e(e.getMessage());
+            ToastShow.show(ComplainActivity.this, "网络请求失败，请重试", 1000);
         }
 
         @Override

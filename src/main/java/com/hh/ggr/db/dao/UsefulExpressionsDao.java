@@ -32,7 +32,7 @@ public class UsefulExpressionsDao {
     public List<UseFulExpressions> queryContent(String uid) {
         List<UseFulExpressions> list = new ArrayList<>();
         Cursor cursor = helper.getReadableDatabase().rawQuery(
-                "SELECT _id, title, uid FROM useful_expressions WHERE uid = ? ORDER BY _id",
+                "SELECT _id, title, uid FROM useful_expressions WHERE IFNULL(uid, '') = ? ORDER BY _id",
                 new String[]{uid == null ? "" : uid});
         try {
             while (cursor.moveToNext()) {

@@ -19,7 +19,7 @@ public class AppDownProgressDialog extends Activity {
 
     /**
      * Static so that other code can post progress through getmHandler(). It is null until onCreate
-     * runs.
+     * runs and again after onDestroy.
      */
     private static Handler mHandler;
 
@@ -68,6 +68,15 @@ public class AppDownProgressDialog extends Activity {
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mHandler == handler) {
+            mHandler = null;
+        }
+        super.onDestroy();
     }
 
 

@@ -81,7 +81,9 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
             return this;
         }
         this.content = content;
-        contentTxt.setText(content);
+        if (contentTxt != null) {
+            contentTxt.setText(content);
+        }
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.hh.ggr.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -11,9 +12,9 @@ import com.hh.ggr.R;
  */
 public class CustomProgressDialog extends AlertDialog {
     private Context context = null;
+    private int contentLayoutId = 0;
     /**
-     * Static: each createDialog call replaces it, and setTitile and setMessage act on and return
-     * this last-created dialog.
+     * Static: each createDialog call replaces it, and setTitile returns this last-created dialog.
      */
     private static CustomProgressDialog customProgressDialog = null;
 
@@ -33,12 +34,22 @@ public class CustomProgressDialog extends AlertDialog {
         customProgressDialog = new CustomProgressDialog(context, R.style.DhDialogStyle);
         if (b) {
             customProgressDialog.setContentView(R.layout.loading);// 弹出加载框
+            customProgressDialog.contentLayoutId = R.layout.loading;
         } else {
             customProgressDialog.setContentView(R.layout.toast_img);// 弹出吐丝框
+            customProgressDialog.contentLayoutId = R.layout.toast_img;
         }
 
 
         return customProgressDialog;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (contentLayoutId != 0) {
+            setContentView(contentLayoutId);
+        }
     }
 
     @Override
@@ -56,15 +67,15 @@ public class CustomProgressDialog extends AlertDialog {
     }
 
     public CustomProgressDialog setMessage(String strMessage) {
-        // The view is looked up in the last-created dialog. If that layout has no
+        // The view is looked up in this dialog. If its layout has no
         // id_tv_loadingmsg, nothing is set.
-        TextView tvMsg = (TextView) customProgressDialog
+        TextView tvMsg = (TextView) this
                 .findViewById(R.id.id_tv_loadingmsg);
 
         if (tvMsg != null) {
             tvMsg.setText(strMessage);
         }
 
-        return customProgressDialog;
+        return this;
     }
 }

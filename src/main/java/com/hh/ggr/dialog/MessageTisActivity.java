@@ -147,7 +147,7 @@ public class MessageTisActivity extends Activity {
                 Logger.e(extrasStr);
                 // Views are filled only for a non-empty message. Otherwise they keep their layout
                 // defaults.
-                if (!"".equals(extrasStr)) {
+                if (extrasStr != null && !"".equals(extrasStr)) {
                     Gson gson = new Gson();
                     Test test = gson.fromJson(extrasStr, Test.class);
                     // The "type" and "distance" fields are read from the raw JSON as strings,
@@ -301,8 +301,8 @@ public class MessageTisActivity extends Activity {
             isexpanded =!isexpanded;
             expandImg.setSelected(isexpanded);
         } else if (view == robtask) {
-            // With no logged-in user the tap does nothing. The result arrives in robcallback.
-            if (app.getUserBean() != null)
+            // With no logged-in user or no parsed message the tap does nothing. The result arrives in robcallback.
+            if (app.getUserBean() != null && databean != null)
             GetServer.RobOrder(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(databean.getId()),
                     databean.getLocationLon(), databean.getLocationLat(), databean.getLocationdesc(), app.getUserBean().getNickname(),
                     app.getUserBean().getUsername(),robcallback);

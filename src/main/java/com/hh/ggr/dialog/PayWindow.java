@@ -73,8 +73,9 @@ public class PayWindow {
         }
         pay_money_text.setText("￥"+money);
         RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.radio_group_type);
-        // Checked before the listener is attached, so paytype is not touched here.
+        // Checked before the listener is attached, so paytype is set to match here.
         radioGroup.check(R.id.pay_ali);
+        paytype=0;
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -260,7 +260,7 @@ public class ShowTaskDialog extends Activity {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			params.setMargins(10, 50+dip2px(getApplicationContext(), statusBarHeight), 10, 0);
+			params.setMargins(10, 50+statusBarHeight, 10, 0);
 			findViewById(R.id.dial_layout).setLayoutParams(params);       
 			
 		}

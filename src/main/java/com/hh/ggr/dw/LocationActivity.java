@@ -60,15 +60,21 @@ public class LocationActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        locationClient.stopLocation();
+        locationClient.unRegisterLocationListener(locationListener);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // The client comes from DhApplication and is never created or destroyed here. The listener
-        // is set again on every onStart.
+        // is set again on every onStart, and locating stopped by onStop starts again while the
+        // button reads 结束定位.
         locationClient = ((DhApplication) this.getApplication()).locationClient;
         locationClient.setLocationListener(locationListener);
+        if (startLocation.getText().toString().equals("结束定位")) {
+            locationClient.startLocation();
+        }
         startLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,6 +68,11 @@ public class MyReceiveSubFragment extends BaseFragment {
 
     private BaseQuickAdapter adapter;
     private int pageIndex;
+    /**
+     * pageIndex before a reload set it to 1. A reload that fails puts it back, so load-more goes
+     * on after the rows still shown.
+     */
+    private int pageIndexBeforeReload;
     private String statu;
     private String type;//订单类型
     /**
@@ -113,7 +118,6 @@ public class MyReceiveSubFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         builder = new LoadingDialogBuilder(getActivity(), "加载中...");
-        EventBus.getDefault().register(this);
 
     }
 
@@ -257,7 +261,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                             //4 进行中  完成
 
                             helper.getView(R.id.work_out_btn).setVisibility(View.VISIBLE);
-                            if (!item.getType().equals(CoderManager.request_person) && item.getMoney().equals("0")) {
+                            if (!item.getType().equals(CoderManager.request_person) && item.getMoney().equals("0.00")) {
                                 helper.getView(R.id.pay_self_btn).setVisibility(View.VISIBLE);
                             }
                             break;
@@ -821,6 +825,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                         textViewlsls.setText("......");
                         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
+                        textViewlsls.setLayoutParams(layoutParams3);
                         relativeLayout.addView(textViewlsls);
 
                         ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
@@ -902,7 +907,8 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                         // Load-more is disabled during a pull-to-refresh so a page-2 request
                         // cannot append onto the list that is about to be replaced. It is enabled
-                        // again only in the delayed refresh branch of the response callbacks.
+                        // again in the delayed refresh branch of the response callbacks or on error.
+                        pageIndexBeforeReload = pageIndex;
                         pageIndex = 1;
                         adapter.setEnableLoadMore(false);
                         getData();
@@ -910,6 +916,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                 });
             }
         });
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -945,6 +952,7 @@ public class MyReceiveSubFragment extends BaseFragment {
      */
     @Override
     protected void loadData() {
+        pageIndexBeforeReload = pageIndex;
         pageIndex = 1;
 
         adapter.setEnableLoadMore(false);
@@ -960,13 +968,14 @@ public class MyReceiveSubFragment extends BaseFragment {
     }
 
     /**
-     * pageIndex advances on every call, including an empty or failed response. For example, a
-     * refresh sets it to 1, the first response moves it to 2, and the next load-more asks for page
-     * 2. A last page of exactly 8 rows keeps paging open, so one more request is made and it
-     * returns nothing.
+     * A refresh sets pageIndex to 2, also when two reloads answer in a row (registering delivers a
+     * sticky event that reloads once more); a load-more response advances it, even an empty one.
+     * For example, a refresh sets it to 1, the first response moves it to 2, and the next
+     * load-more asks for page 2. A last page of exactly 8 rows keeps paging open, so one more
+     * request is made and it returns nothing.
      */
     private void setData(boolean isReflash, ArrayList date) {
-        pageIndex++;
+        pageIndex = isReflash ? 2 : pageIndex + 1;
         final int size = date == null ? 0 : date.size();
         if (isReflash) {
             adapter.setNewData(date);
@@ -991,6 +1000,12 @@ public class MyReceiveSubFragment extends BaseFragment {
         @Override
         public void onError(Call call, Exception e, int id) {
             swipeRefreshLayout.setRefreshing(false);
+            // A failed reload keeps the rows shown, so paging goes on where it was.
+            if (pageIndex == 1) {
+                pageIndex = pageIndexBeforeReload;
+            }
+            adapter.loadMoreFail();
+            adapter.setEnableLoadMore(true);
             Logger.e(e.getMessage());
         }
 
@@ -1037,6 +1052,12 @@ public class MyReceiveSubFragment extends BaseFragment {
         @Override
         public void onError(Call call, Exception e, int id) {
             swipeRefreshLayout.setRefreshing(false);
+            // A failed reload keeps the rows shown, so paging goes on where it was.
+            if (pageIndex == 1) {
+                pageIndex = pageIndexBeforeReload;
+            }
+            adapter.loadMoreFail();
+            adapter.setEnableLoadMore(true);
             Logger.e(e.getMessage());
         }
 

@@ -126,6 +126,7 @@ public class MyrecentFragment extends BaseFragment {
                 helper.getView(R.id.gz_layout).setVisibility(View.GONE);
                 helper.getView(R.id.arrow).setVisibility(View.GONE);
                 // Manner "0" and "1" each pick a payment flag; any other value hides it.
+                helper.getView(R.id.money_type_flag).setVisibility(View.VISIBLE);
                 if (item.getManner().equals("0")) {
                     helper.setBackgroundRes(R.id.money_type_flag, R.drawable.all_pay);
                 } else if (item.getManner().equals("1")) {

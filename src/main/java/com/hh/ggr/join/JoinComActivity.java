@@ -322,11 +322,11 @@ public class JoinComActivity  extends BaseActivity {
                             return;
                         }
                         String et=address_text_detail.getText().toString().trim();
+                        String siteStr=bean.getSite();
                         if (!et.equals("")){
-                            // The street text is appended with no separator and stored back into
-                            // bean, which is what joinUs sends.
-                            String siteStr=bean.getSite()+et;
-                            bean.setSite(siteStr);
+                            // The street text is appended with no separator, and the result is
+                            // what joinUs sends.
+                            siteStr=bean.getSite()+et;
                         }
                         // Categories are sent as a JSON array of AddCategoryBean.
                         String category= new Gson().toJson(addCategoryBeans);
@@ -338,10 +338,14 @@ public class JoinComActivity  extends BaseActivity {
                         for (int i=0;i<mdatas.size();i++){
                             list.add(ImageUtils.bitmapToBase64((Bitmap) mdatas.get(i)));
                         }
+                        if (app.getUserBean() == null) {
+                            ToastShow.show(this, "请先登录", 1000);
+                            return;
+                        }
                         builder.setMessage("正在提交");
                         builder.showLoadingDialog();
                         GetServer.joinUs(app.getUserBean().getId(), app.getUserBean().getToken(),
-                                type,"",calltext,bean.getSite(),category,comnametextstr,list,joincallback);
+                                type,"",calltext,siteStr,category,comnametextstr,list,joincallback);
 
 
                     } else {
@@ -402,6 +406,8 @@ public class JoinComActivity  extends BaseActivity {
                     expandlayout.setVisibility(View.GONE);
                 }
                 listView.setLayoutParams(layoutParams);
+                isexpanded=false;
+                expandimg.setSelected(false);
 
             }
         }

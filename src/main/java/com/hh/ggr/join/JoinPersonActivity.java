@@ -196,13 +196,17 @@ public class JoinPersonActivity extends BaseActivity {
     }
 
     /**
-     * With no category chosen this returns without any message. Images keep the grid's order, one
-     * base64 string per bitmap. Contact, phone, site and the fourth text field are sent as empty
-     * strings.
+     * With no category chosen this returns without any message; with no logged-in user it asks for
+     * a login. Images keep the grid's order, one base64 string per bitmap. Contact, phone, site and
+     * the fourth text field are sent as empty strings.
      */
     private void creatCategory() {
         if (addCategoryBeans.size() == 0)
             return;
+        if (app.getUserBean() == null) {
+            ToastShow.show(this, "请先登录", 1000);
+            return;
+        }
         String special = new Gson().toJson(addCategoryBeans);
         ArrayList<String> images = new ArrayList<>();
         // The cast needs getDatas() to return an ArrayList at runtime.

@@ -236,16 +236,20 @@ public class JoinThingsActivity extends BaseActivity {
         String detail = address_text_detail.getText().toString().trim();
         // The site becomes city + name from the map pick, with the trimmed detail added to the
         // end. An empty detail leaves it as is.
+        String site = bean.getSite();
         if (!detail.equals("")) {
-            String site = bean.getSite() + detail;
-            bean.setSite(site);
+            site = site + detail;
         }
         String special = new Gson().toJson(addCategoryBeans);
+        if (app.getUserBean() == null) {
+            ToastShow.show(this, "请先登录", 1000);
+            return;
+        }
 
         builder.setMessage("正在提交中");
         builder.showLoadingDialog();
         GetServer.joinUs(app.getUserBean().getId(), app.getUserBean().getToken(), type,
-                call_name, call_phone, bean.getSite(), special, "", new ArrayList<String>(), joincallback);
+                call_name, call_phone, site, special, "", new ArrayList<String>(), joincallback);
     }
 
     /**
@@ -315,6 +319,8 @@ public class JoinThingsActivity extends BaseActivity {
                     expandlayout.setVisibility(View.GONE);
                 }
                 listView.setLayoutParams(layoutParams);
+                isexpanded = false;
+                expandimg.setSelected(false);
             }
 
         }

@@ -26,7 +26,7 @@ public class ThreadManager {
     /**
      * 执行runnable
      */
-    public static void execute(Runnable mRunnable) {
+    public synchronized static void execute(Runnable mRunnable) {
         if (null != mRunnable) {
             getThreadPool().execute(mRunnable);
         }

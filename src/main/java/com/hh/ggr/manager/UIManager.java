@@ -46,6 +46,7 @@ public class UIManager
 
 		// if the target fragment is not added, add it one time. if it has been added already,show it
 		FragmentManager fragmentManager=context.getSupportFragmentManager();
+		if (mContent != null && mContent.getFragmentManager() != fragmentManager) mContent = null; // current fragment belongs to another or destroyed activity
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		// Each fragment is added only once. Later switches just hide and show it, so its view and

@@ -252,14 +252,17 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 builder.dismissDialog();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                }
                 ToastShow.show(OrderDetailActivity.this, e.getMessage(), 1000);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 builder.dismissDialog();
-                // The refresh spinner is stopped only on success. getData is also called from
-                // onResume and from callbacks, when no spinner is showing.
+                // The refresh spinner is stopped on success and on error. getData is also called
+                // from onResume and from callbacks, when no spinner is showing.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -872,6 +875,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
             } else {
                 Logger.e(FastJsonUtil.getNoteString(response, "msg"));
+                ToastShow.show(OrderDetailActivity.this, FastJsonUtil.getNoteString(response, "msg"), 1000);
             }
         }
     };
@@ -880,13 +884,15 @@ public class OrderDetailActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
+            ToastShow.show(OrderDetailActivity.this, e.getMessage(), 1000);
+            getData();
         }
 
         @Override
         public void onResponse(String response, int id) {
             Logger.e(response);
             // Every response reloads the order whatever its code, so the buttons follow the
-            // server's status. Errors are only logged.
+            // server's status. Network errors show a message and also reload.
             getData();
         }
     };

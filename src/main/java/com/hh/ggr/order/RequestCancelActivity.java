@@ -80,8 +80,12 @@ public class RequestCancelActivity extends BaseActivity {
         }
     };
 
-    @OnClick({R.id.submit_btn})
+    @OnClick({R.id.submit_btn, R.id.back_btn})
     public void doClick(View v) {
+        if (v == back) {
+            finish();
+            return;
+        }
         if (v == submit) {
             // With no user bean the tap is ignored without feedback.
             if (userBean == null) {

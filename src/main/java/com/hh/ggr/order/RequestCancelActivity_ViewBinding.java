@@ -16,13 +16,15 @@ import com.hh.ggr.R;
 
 /**
  * Binds RequestCancelActivity's views. A missing id or a wrong view class throws an
- * IllegalStateException. Only submit_btn gets a listener, and it is debounced, so a fast double
- * tap calls doClick once.
+ * IllegalStateException. back_btn and submit_btn get listeners, and they are debounced, so a fast
+ * double tap calls doClick once.
  */
 public class RequestCancelActivity_ViewBinding implements Unbinder {
   private RequestCancelActivity target;
 
   private View submitView;
+
+  private View backView;
 
   @UiThread
   public RequestCancelActivity_ViewBinding(RequestCancelActivity target) {
@@ -34,7 +36,15 @@ public class RequestCancelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.back = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'back' and method 'doClick'");
+    target.back = Utils.castView(view, R.id.back_btn, "field 'back'", LinearLayout.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doClick(p0);
+      }
+    });
     target.title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", TextView.class);
     target.action = Utils.findRequiredViewAsType(source, R.id.save_textview, "field 'action'", TextView.class);
     target.cancel_reason = Utils.findRequiredViewAsType(source, R.id.cancel_reason, "field 'cancel_reason'", EditText.class);
@@ -52,8 +62,8 @@ public class RequestCancelActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // A second unbind throws, because target is cleared here first. Removing the submit listener
-    // drops its captured reference to the activity.
+    // A second unbind throws, because target is cleared here first. Removing the listeners drops
+    // their captured references to the activity.
     RequestCancelActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -66,5 +76,7 @@ public class RequestCancelActivity_ViewBinding implements Unbinder {
 
     submitView.setOnClickListener(null);
     submitView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -50,8 +50,7 @@ public class ChargeActivity extends BaseActivity {
 
     private DhApplication app;
     /**
-     * chargecallback reads this value when the reply arrives, so it must still hold the method
-     * used for the pending request.
+     * The method picked on the last tap of next; each request's callback keeps its own copy.
      */
     private int paytype=1;//1是微信支付，0是支付宝支付
     @Override
@@ -88,7 +87,7 @@ public class ChargeActivity extends BaseActivity {
             // Only empty input is rejected. The amount is sent as the typed string and is not
             // parsed here.
             if (!pay_money.equals("")){
-                GetServer.chargeMoney(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(paytype), pay_money,chargecallback);
+                GetServer.chargeMoney(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(paytype), pay_money,chargecallback(paytype));
             }else{
                 ToastShow.show(this,"请输入准确的金额",3000);
             }
@@ -103,29 +102,34 @@ public class ChargeActivity extends BaseActivity {
         }
     }
 
-    StringCallback chargecallback = new StringCallback() {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            Logger.e(e.getMessage());
-        }
+    /**
+     * The reply is read with the method its request was sent with.
+     */
+    private StringCallback chargecallback(final int paytype) {
+        return new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Logger.e(e.getMessage());
+            }
 
-        @Override
-        public void onResponse(String response, int id) {
-            Logger.e(response);
-            // Only code 0 goes on. For WeChat the whole reply is parsed into weixinBean; for
-            // Alipay only the "info" string is passed on.
-            int code = FastJsonUtil.getNoteInteger(response,"code");
-            if (code == 0){
-                if (paytype==1){
-                    weixinBean bean = new Gson().fromJson(response, weixinBean.class);
-                    new PayWecaht(ChargeActivity.this).sendReq(bean);
+            @Override
+            public void onResponse(String response, int id) {
+                Logger.e(response);
+                // Only code 0 goes on. For WeChat the whole reply is parsed into weixinBean; for
+                // Alipay only the "info" string is passed on.
+                int code = FastJsonUtil.getNoteInteger(response,"code");
+                if (code == 0){
+                    if (paytype==1){
+                        weixinBean bean = new Gson().fromJson(response, weixinBean.class);
+                        new PayWecaht(ChargeActivity.this).sendReq(bean);
 
-                }else if (paytype==0){
-                    new PayAli(ChargeActivity.this).payalipay(FastJsonUtil.getNoteString(response,"info"));
+                    }else if (paytype==0){
+                        new PayAli(ChargeActivity.this).payalipay(FastJsonUtil.getNoteString(response,"info"));
+                    }
                 }
             }
-        }
-    };
+        };
+    }
     @Override
     public void onBackPressed() {
         super.onBackPressed();

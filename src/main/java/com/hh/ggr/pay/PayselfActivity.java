@@ -98,8 +98,13 @@ public class PayselfActivity extends BaseActivity {
             }
             // Equal amounts pass: total 100.00 with prepay 100.00 is accepted, while total 50 with
             // prepay 80 is rejected.
-            if (Double.parseDouble(money) < Double.parseDouble(paymoney)) {
-                ToastShow.show(this, "总费用不能低于预付金额", 1000);
+            try {
+                if (Double.parseDouble(money) < Double.parseDouble(paymoney)) {
+                    ToastShow.show(this, "总费用不能低于预付金额", 1000);
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                ToastShow.show(this, "金额格式不正确", 1000);
                 return;
             }
             hideSoftKeyboard(this);

@@ -89,7 +89,7 @@ public class SettledCompanyPresenter extends BasePresenter<JoinContract.SettledC
         // Text part naming the upload folder. This presenter always sends "order".
         RequestBody fileBody2 = RequestBody.create(MediaType.parse("text/plain"), "order");
         partMap.put("dir", fileBody2);
-        // Failures of a single upload are silent, unlike upLoadFiles, which reports them.
+        // Failures of a single upload are reported to the view, as in upLoadFiles.
         addSubscription(model.uploadFile(partMap).subscribe(new MySubscriber<AudioBean>() {
             @Override
             protected void onSuccess(BaseBean<AudioBean> bean) {
@@ -98,7 +98,7 @@ public class SettledCompanyPresenter extends BasePresenter<JoinContract.SettledC
 
             @Override
             protected void onFailed(String message) {
-
+                mView.showDataError(message);
             }
         }));
     }

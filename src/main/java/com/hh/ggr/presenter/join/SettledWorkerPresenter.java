@@ -78,7 +78,7 @@ public class SettledWorkerPresenter extends BasePresenter<JoinContract.SettledWo
         // "order".
         RequestBody fileBody2 = RequestBody.create(MediaType.parse("text/plain"), "Audio");
         partMap.put("dir", fileBody2);
-        // Upload failures are silent here but reported in upLoadFiles.
+        // Upload failures are reported here as in upLoadFiles.
         addSubscription(model.uploadFile(partMap).subscribe(new MySubscriber<AudioBean>() {
             @Override
             protected void onSuccess(BaseBean<AudioBean> bean) {
@@ -87,7 +87,7 @@ public class SettledWorkerPresenter extends BasePresenter<JoinContract.SettledWo
 
             @Override
             protected void onFailed(String message) {
-
+                mView.showDataError(message);
             }
         }));
     }

@@ -46,14 +46,14 @@ public class RequestGoodsPresenter extends BasePresenter<UserContract.RequestThi
         addSubscription(orderModel.pushVoice(file).subscribe(new MySubscriber<AudioBean>() {
             @Override
             protected void onSuccess(BaseBean<AudioBean> baseBean) {
-                // Only a successful voice upload reaches the view, because onFailed is empty.
+                // A successful voice upload reaches the view here; failures go to showDataError.
                 mView.showAudioSuccess(baseBean.getData());
 
             }
 
             @Override
             protected void onFailed(String errorMsg) {
-
+                mView.showDataError(errorMsg);
             }
         }));
 

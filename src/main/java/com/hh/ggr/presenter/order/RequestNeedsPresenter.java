@@ -86,13 +86,13 @@ public class RequestNeedsPresenter extends BasePresenter<UserContract.RequestNee
             @Override
 
             protected void onSuccess(BaseBean<AudioBean> audioBeanBaseResult) {
-                // Only success reaches the view, because onFailed is empty.
+                // Success and failure both reach the view.
                 mView.showAudioSuccess(audioBeanBaseResult.getData());
             }
 
             @Override
             protected void onFailed(String errorMsg) {
-
+                mView.showDataError(errorMsg);
             }
         }));
     }

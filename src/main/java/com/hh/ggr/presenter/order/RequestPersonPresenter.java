@@ -119,13 +119,13 @@ public class RequestPersonPresenter extends BasePresenter<UserContract.RequestPe
             @Override
 
             protected void onSuccess(BaseBean<AudioBean> audioBeanBaseResult) {
-                // Only success reaches the view, because onFailed is empty.
+                // Both success and failure reach the view.
                 mView.showAudioSuccess(audioBeanBaseResult.getData());
             }
 
             @Override
             protected void onFailed(String errorMsg) {
-
+                mView.showDataError(errorMsg);
             }
         }));
     }

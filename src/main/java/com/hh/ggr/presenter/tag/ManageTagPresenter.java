@@ -45,7 +45,7 @@ public class ManageTagPresenter extends BasePresenter<TagContract.ManageTagView>
      */
     public void saveTags(int type,String task){
 
-        userModel.saveTag(type,task)
+        addSubscription(userModel.saveTag(type,task)
                 .subscribe(new MySubscriber<Object>() {
                     @Override
                     protected void onSuccess(BaseBean<Object> bean) {
@@ -56,7 +56,7 @@ public class ManageTagPresenter extends BasePresenter<TagContract.ManageTagView>
                     protected void onFailed(String message) {
                         mView.showDataError(message);
                     }
-        });
+        }));
     }
 
     /**

@@ -25,7 +25,7 @@ public class GuaranteePresenter extends BasePresenter<UserContract.GuaranteeView
 
             @Override
             protected void onFailed(String message) {
-
+                mView.showDataError(message);
             }
         }));
     }

@@ -29,7 +29,16 @@ public class MyRedPackagePresenter extends BasePresenter<UserContract.RefundView
     }
 
     public void red_IsOpen(String mswitch) {
-        addSubscription(userModel.getIsOpen(mswitch).subscribe());
+        addSubscription(userModel.getIsOpen(mswitch).subscribe(new MySubscriber() {
+            @Override
+            protected void onSuccess(BaseBean bean) {
+            }
+
+            @Override
+            protected void onFailed(String message) {
+                mView.showDataError(message);
+            }
+        }));
     }
 
     /**

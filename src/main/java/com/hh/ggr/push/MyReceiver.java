@@ -149,6 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
                       int state=json.getInt("state");
                       message.arg1 = state;
                       message.what=1;
+                      EventBus.getDefault().post(message);
                   }}
                  if (type.equals("cancel")){
 
@@ -242,6 +243,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(context, LoginActivity.class);
                                     intent.putExtra("type", 65432);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                     AppManager.finishAllActivity();
                                 }

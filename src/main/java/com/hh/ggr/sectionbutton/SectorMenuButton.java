@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A menu button: it shows the main button (icon and text); a tap on it unfolds every button above
- * it, or folds them again. A tap on one of those reports its index (1 and on, in the order given;
- * 0 stands for the main button) and folds the menu.
+ * A menu button: it shows the main button (icon and text); a tap on it unfolds the other buttons
+ * above it, or folds them again. A tap on one of those reports its index (its place in the order
+ * given, counted from 1; 0 stands for the main button) and folds the menu.
  */
 public class SectorMenuButton extends LinearLayout {
 
@@ -46,6 +46,9 @@ public class SectorMenuButton extends LinearLayout {
         removeAllViews();
         if (expanded) {
             for (int i = 0; i < buttonDatas.size(); i++) {
+                if (buttonDatas.get(i).isMainButton()) {
+                    continue;
+                }
                 addView(buttonView(buttonDatas.get(i), i + 1));
             }
         }

@@ -58,8 +58,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception raised while handling a broadcast is caught below and ignored, so the
-        // receiver always returns normally and nothing is logged.
+        // Any exception raised while handling a broadcast is caught below and logged, so the
+        // receiver always returns normally.
         try {
             Bundle bundle = intent.getExtras();
             if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] Error handling intent " + intent.getAction(), e);
         }
     }
 
@@ -176,7 +176,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void intentData(Context context, String json) {
         String type = FastJsonUtil.getNoteString(json, "type");
         // A null type makes this String switch throw a NullPointerException, which the catch in
-        // onReceive swallows, so nothing opens. Any type not listed falls to the default and opens
+        // onReceive logs, so nothing opens. Any type not listed falls to the default and opens
         // MainActivity.
         switch (type) {
             case "ggx_redirect_uc_news":
@@ -266,8 +266,8 @@ public class MyReceiver extends BroadcastReceiver {
         String json = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         String type = FastJsonUtil.getNoteString(json, "type");
         // The payload is parsed into the bean before the switch, for every type. A malformed
-        // message throws here and aborts even the offline case, and the exception is dropped
-        // silently by onReceive.
+        // message throws here and aborts even the offline case, and the exception is logged
+        // by onReceive.
         NotifcationOrderBean dataBean = new Gson().fromJson(json, NotifcationOrderBean.class);
         // A null type throws here, and so does a missing order in the cases that call getOrder().
         // Both end in the catch in onReceive with no event posted.

@@ -22,6 +22,7 @@ import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.util.FileUtil;
 import com.hh.ggr.util.ToastShow;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -106,8 +107,9 @@ public class UpdateService extends Service {
 
                 case FAILED:
                     remoteViews.setTextViewText(R.id.tv_content, getString(R.string.download_error_please_retry));
-                    mNotificationManager.notify(DOWNLOAD_ID, builder.build());
+                    MyApplication.isLoading = false;
                     builder.setAutoCancel(true);
+                    mNotificationManager.notify(DOWNLOAD_ID, builder.build());
                     stopSelf();
                     break;
 
@@ -161,7 +163,7 @@ public class UpdateService extends Service {
      * 显示下载的通知栏
      */
     private void showNotificatioin() {
-        String CHANNEL_ONE_ID = System.currentTimeMillis() + "";
+        String CHANNEL_ONE_ID = "down_load_apk";
         String CHANNEL_ONE_NAME = "down_load_apk";
         Intent intent = new Intent();
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -221,6 +223,7 @@ public class UpdateService extends Service {
                 download(downloadUrl, path);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.obtainMessage(FAILED).sendToTarget();
             }
         }
     }
@@ -253,65 +256,82 @@ public class UpdateService extends Service {
         conn.setConnectTimeout(3000);
         conn.setReadTimeout(3000);
 
-        InputStream is = conn.getInputStream();
-        updateTotalSize = conn.getContentLength();
+        InputStream is = null;
+        OutputStream os = null;
+        try {
+            is = conn.getInputStream();
+            updateTotalSize = conn.getContentLength();
 
-        if (totalSize < 0) {
-            throw new RuntimeException("Can't obtain content Size!");
-        }
-        if (is == null) {
-            throw new RuntimeException("InputStream is null!");
-        }
+            if (updateTotalSize <= 0) {
+                throw new IOException("Can't obtain content Size!");
+            }
+            if (is == null) {
+                throw new RuntimeException("InputStream is null!");
+            }
 
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-            OutputStream os = new FileOutputStream(path, false);
+                os = new FileOutputStream(path, false);
 
-            // 缓冲区为1024 = 1KB
-            byte buffer[] = new byte[1024];
+                // 缓冲区为1024 = 1KB
+                byte buffer[] = new byte[1024];
 
-            int len;
+                int len;
 
-            while ((len = is.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
-                totalSize += len;
+                while ((len = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                    totalSize += len;
 
-                // 无限直到下载完成 取得百分比
-                int tmp = (int) (100 * totalSize / updateTotalSize);         //计算下载百分比
+                    // 无限直到下载完成 取得百分比
+                    int tmp = (int) (100 * totalSize / updateTotalSize);         //计算下载百分比
 
-                if ((downloadCount == 0) || ((tmp - 5) >= downloadCount)) {
-                    downloadCount += 5;
-                    // 取得缓冲区固定进度递增
+                    if ((downloadCount == 0) || ((tmp - 5) >= downloadCount)) {
+                        downloadCount += 5;
+                        // 取得缓冲区固定进度递增
 
-                    Message msg = Message.obtain(mHandler, LOADING, downloadCount, 0);
-                    msg.sendToTarget();
+                        Message msg = Message.obtain(mHandler, LOADING, downloadCount, 0);
+                        msg.sendToTarget();
 
+                    }
                 }
+                os.close();
+                is.close();
+
+                // 下载完自动跳转
+                if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
+
+                    uri = FileProvider.getUriForFile(getApplicationContext(), "com.hh.ggr.FileProvider", new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取权限
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } else {
+                    uri = Uri.fromFile(new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+
+
+                mHandler.obtainMessage(SUCCESS).sendToTarget();
             }
-            os.close();
-            is.close();
-
-            // 下载完自动跳转
-            if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
-
-                uri = FileProvider.getUriForFile(getApplicationContext(), "com.hh.ggr.FileProvider", new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取权限
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            } else {
-                uri = Uri.fromFile(new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-
-
-            mHandler.obtainMessage(SUCCESS).sendToTarget();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(is);
+            conn.disconnect();
         }
 
         return downloadCount;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
     private JoinFragment joinFragment;
     private MineFragment mineFragment;
     private NotificationDialog notificationDialog;
+    private final Handler notificationHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
      * 检测通知是否开启，没有开启弹窗提示
      */
     private void checkOpenNotification() {
-        new Handler().postDelayed(new Runnable() {
+        notificationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //这个是判断通知是否开启的代码
@@ -258,6 +259,7 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        notificationHandler.removeCallbacksAndMessages(null);
 
 
     }

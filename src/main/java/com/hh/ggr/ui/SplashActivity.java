@@ -48,6 +48,7 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
      * countdown.
      */
     private boolean isHasNet = true;    //判断是否有网络
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,9 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
     private MySubscriber subscriber = new MySubscriber<SplashUrlBean>() {
         @Override
         protected void onSuccess(BaseBean<SplashUrlBean> bean) {
+            if (destroyed) {
+                return;
+            }
             if (bean.getData() == null) {
                 isHasNet = false;
                 checkPermissionsReturn();
@@ -164,6 +168,9 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
 
 
     private void checkPermissionsReturn() {
+        if (destroyed) {
+            return;
+        }
         // When this returns false nothing goes on here, and onRequestPermissionsResult carries the
         // flow instead.
         boolean isCheck = PermissionUtil.requestPerssions(this, 100,
@@ -233,6 +240,13 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryFragmentPresenter, 
             });
             magicIndicator.setNavigator(commonNavigator);
 
-            viewPagerAdapter = new FindViewPagerAdapter(getFragmentManager());
+            viewPagerAdapter = new FindViewPagerAdapter(getChildFragmentManager());
             // Keeps all three pages alive, so switching tabs does not rebuild them.
             viewPager.setOffscreenPageLimit(menuArray.length);
             viewPager.setAdapter(viewPagerAdapter);

@@ -243,6 +243,7 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     }
                 }
             }
@@ -252,6 +253,11 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
         @Override
         protected void onPostExecute(List<String> strings) {
             super.onPostExecute(strings);
+            if (strings == null) {
+                builder.dismissDialog();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请重新选择");
+                return;
+            }
             if (type == 0) {
                 mPresenter.pushDiscovery(writeComment.getText().toString().trim(), new Gson().toJson(strings)
                         , SharedPreferencesUtil.getString(getApplicationContext(), "city", null), String.valueOf(id));

@@ -110,8 +110,8 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailPresent
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings settings = webView.getSettings();
-            //启用混合模式
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //混合内容采用兼容模式
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         /**

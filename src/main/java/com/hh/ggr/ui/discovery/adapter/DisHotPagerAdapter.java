@@ -64,6 +64,9 @@ public class DisHotPagerAdapter<T> extends PagerAdapter implements ViewPager.OnP
         this.hotTopicList = hotTopicList;
         initDots();
         // With a null or empty list, titles is empty and the title is cleared.
+        if (curPosition >= titles.size()) {
+            curPosition = 0;
+        }
         mTitle.setText(titles.size() > 0 ? titles.get(curPosition) : "");
         View dot = mDots.getChildAt(curPosition);
         if (dot != null) {
@@ -102,8 +105,8 @@ public class DisHotPagerAdapter<T> extends PagerAdapter implements ViewPager.OnP
     @Override
     public int getCount() {
         // MAX_VALUE makes swiping practically endless in both directions once data exists. Zero
-        // pages are shown while the list is null.
-        return hotTopicList != null ? Integer.MAX_VALUE : 0;
+        // pages are shown while the list is null or empty.
+        return hotTopicList != null && !hotTopicList.isEmpty() ? Integer.MAX_VALUE : 0;
     }
 
     @Override
@@ -133,12 +136,15 @@ public class DisHotPagerAdapter<T> extends PagerAdapter implements ViewPager.OnP
                 ImageLoaderHelper.getInstance().setImage(iv, imgUrl);
             }
         }
-        container.addView(iv);
+        if (iv != null) {
+            container.addView(iv);
+        }
         return iv;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

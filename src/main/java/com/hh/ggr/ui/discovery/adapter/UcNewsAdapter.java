@@ -93,6 +93,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
 
                 // With no thumbnails the image view is hidden instead of loaded.
                 if (item.getThumbnails().size() > 0) {
+                    helper.setVisible(R.id.thumbnails, true);
                     // Glide loads through the adapter's own context field, and override asks for
                     // the decoded image at the 50 by 35 dp size.
                     Glide.with(context)
@@ -109,6 +110,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.setText(R.id.source_name, item.getSourceName());
 
                 if (item.getThumbnails().size() > 0) {
+                    helper.setVisible(R.id.thumbnails, true);
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -123,6 +125,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.setText(R.id.source_name, item.getSourceName());
 
                 if (item.getThumbnails().size() > 0) {
+                    helper.setVisible(R.id.thumbnails, true);
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -135,10 +138,9 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.addOnClickListener(R.id.item);
 
-                // Only a non-empty list is checked, but entries 1 and 2 are read too, so this
-                // layout expects at least three thumbnails; with fewer, get throws
-                // IndexOutOfBoundsException.
-                if (item.getThumbnails().size() > 0) {
+                // Entries 0, 1 and 2 are read, so this layout expects at least three thumbnails;
+                // with fewer, no image is loaded.
+                if (item.getThumbnails().size() > 2) {
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -160,7 +162,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.addOnClickListener(R.id.item);
 
                 // Same three-thumbnail precondition as type 3.
-                if (item.getThumbnails().size() > 0) {
+                if (item.getThumbnails().size() > 2) {
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -191,9 +193,9 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
             case TYPE_10:
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.addOnClickListener(R.id.item);
-                // Reads entries 0 and 1, so at least two thumbnails are expected once the list is
-                // non-empty.
-                if (item.getThumbnails().size() > 0) {
+                // Reads entries 0 and 1, so the images are loaded only when at least two
+                // thumbnails are present.
+                if (item.getThumbnails().size() > 1) {
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -210,7 +212,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.addOnClickListener(R.id.item);
 
                 // Types 11 and 12 read two thumbnails as well.
-                if (item.getThumbnails().size() > 0) {
+                if (item.getThumbnails().size() > 1) {
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)
@@ -226,7 +228,7 @@ public class UcNewsAdapter extends BaseMultiItemQuickAdapter<Article, BaseViewHo
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.addOnClickListener(R.id.item);
 
-                if (item.getThumbnails().size() > 0) {
+                if (item.getThumbnails().size() > 1) {
                     Glide.with(context)
                             .load(item.getThumbnails().get(0).getUrl())
                             .override(mSize50, mSize35)

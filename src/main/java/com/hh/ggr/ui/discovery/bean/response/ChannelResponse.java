@@ -1,6 +1,7 @@
 package com.hh.ggr.ui.discovery.bean.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.hh.ggr.ui.discovery.bean.response.model.Article;
 import com.hh.ggr.ui.discovery.bean.response.model.SpecialArticle;
 
@@ -14,7 +15,9 @@ import java.util.Map;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ChannelResponse {
     private List<ChannelItem> items;
+    @JsonProperty("articles")
     private Map<String, Article> articlesMap;
+    @JsonProperty("specials")
     private Map<String, SpecialArticle> specialsMap;
 
     public List<ChannelItem> getItems() {

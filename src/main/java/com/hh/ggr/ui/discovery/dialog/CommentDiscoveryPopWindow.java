@@ -55,9 +55,8 @@ public class CommentDiscoveryPopWindow extends PopupWindow {
                     // null-checked here.
                     lisener.sendContent(editText.getText().toString().trim());
                     editText.setText("");
-                    // context must be an Activity, or this cast throws; the same holds for
-                    // showSoft.
-                    hideKeyboard((Activity) context);
+                    // context must be an Activity for showSoft, or its cast throws.
+                    hideSoftInput();
                     dismiss();
                 }
             }
@@ -81,7 +80,7 @@ public class CommentDiscoveryPopWindow extends PopupWindow {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
                         editText.setText("");
-                        hideKeyboard((Activity) context);
+                        hideSoftInput();
                         dismiss();
                     }
                 }
@@ -109,5 +108,10 @@ public class CommentDiscoveryPopWindow extends PopupWindow {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput hides the keyboard if it is shown, but shows it if it is hidden.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    private void hideSoftInput() {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

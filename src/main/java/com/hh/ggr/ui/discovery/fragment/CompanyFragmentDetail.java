@@ -298,6 +298,8 @@ public class CompanyFragmentDetail extends BaseFragmentLazy<CompanyFragmentDetai
     public void pullToRefresh() {
         // Without a network connection the error view is shown and no request is sent.
         if (!NetUtils.checkNetWork(getContext())) {
+            builder.dismissDialog();
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             //下拉刷新
@@ -394,6 +396,8 @@ public class CompanyFragmentDetail extends BaseFragmentLazy<CompanyFragmentDetai
         // On a load-more error the current rows stay and no retry view replaces them.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
     }
 

@@ -307,6 +307,8 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
 
     public void pullToRefresh() {
         if (!NetUtils.checkNetWork(getContext())) {
+            swipeRefresh.setRefreshing(false);
+            builder.dismissDialog();
             stateView.showNetErr();
         } else {
             // Falls back to the given province when none is stored.
@@ -444,6 +446,8 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
         builder.dismissDialog();
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreComplete();
         }
     }
 

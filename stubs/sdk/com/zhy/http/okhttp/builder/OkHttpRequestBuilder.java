@@ -1,4 +1,5 @@
-/* Stand-in for okhttputils' OkHttpRequestBuilder: the url and parameters shared by the request builders. */
+/* Stand-in for okhttputils' OkHttpRequestBuilder: the url, parameters and request id shared by the request
+   builders. */
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -11,6 +12,7 @@ import okhttp3.Request;
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     protected String url;
     protected Map<String, String> params = new LinkedHashMap<>();
+    protected int id;
 
     @SuppressWarnings("unchecked")
     public T url(String url) {
@@ -28,6 +30,16 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     public T addParams(String key, String value) {
         params.put(key, value);
         return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T id(int id) {
+        this.id = id;
+        return (T) this;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public RequestCall build() {

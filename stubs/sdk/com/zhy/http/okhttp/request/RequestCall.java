@@ -29,7 +29,7 @@ public class RequestCall {
 
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
-        final int id = 0;
+        final int id = builder.getId();
         Request request;
         try {
             request = builder.buildRequest();

@@ -126,7 +126,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
 
     /**
      * One callback serves the first load, refresh and load-more. Whether the data is cleared
-     * depends on isStart when the response arrives, not when the request was sent.
+     * depends on isStart when the request was sent, carried as the request id (1 replaces).
      */
     StringCallback callback = new StringCallback() {
 
@@ -136,18 +136,18 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            swipeNews.setRefreshing(false);
+            adapter.loadMoreComplete();
+            stateView.showContent();
+            ToastShow.show(getContext(), "加载失败");
         }
 
         @Override
         public void onResponse(String response, int id) {
 
-            // Refresh state and old data are cleared before parsing. If the response then fails to
-            // parse, the exception is only printed and the list stays cleared.
+            // Refresh state is cleared before parsing. Old data is cleared only once the items
+            // have been read, so a response that fails to parse keeps the current list.
             swipeNews.setRefreshing(false);
-            if (isStart) {
-                adapter.getData().clear();
-            }
             adapter.loadMoreComplete();
 
             try {
@@ -155,11 +155,16 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
                 channelResponse = mapper.readValue(data, ChannelResponse.class);
 
                 List<ChannelResponse.ChannelItem> items = channelResponse.getItems();
+                if (id == 1 && items != null) {
+                    adapter.getData().clear();
+                }
 
-                // An empty page shows the empty state and ends load-more, so scrolling requests no
-                // further pages.
+                // An empty page ends load-more, so scrolling requests no further pages. The empty
+                // state shows only when no articles remain.
                 if (items.size() == 0) {
-                    stateView.showEmpty();
+                    if (adapter.getData().isEmpty()) {
+                        stateView.showEmpty();
+                    }
                     adapter.loadMoreEnd();
                 } else {
                     ToastShow.show(getContext(), "本次更新了" + String.valueOf(items.size()) + "条内容");
@@ -186,6 +191,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastShow.show(getContext(), "加载失败");
             }
         }
     };
@@ -206,6 +212,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
                 .addParams("ve", AppUtils.getAppVersion(getActivity()))
                 .addParams("imei", AppUtils.getPhoneIMEI(getActivity()))
                 .addParams("nt", "99")
+                .id(isStart ? 1 : 0)
                 .build()
                 .execute(callback);
     }
@@ -255,6 +262,11 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
             @Override
             public void run() {
                 isStart = true;
+                if (tokenBean == null) {
+                    swipeNews.setRefreshing(false);
+                    mPresenter.getToken();
+                    return;
+                }
                 upLocation(callback, tokenBean.getAccess_token(), titleId);
             }
         });

@@ -71,8 +71,8 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
     }
 
     /**
-     * An error only shows a toast, so the loading state stays. A response shows content before
-     * parsing, so a parse failure leaves the pager with no tabs or pages.
+     * An error only shows a toast, so the loading state stays. A response shows content after the
+     * tabs are built; a parse failure shows the same toast and keeps the loading state.
      */
     StringCallback callback = new StringCallback() {
 
@@ -87,8 +87,6 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
         @Override
         public void onResponse(String response, int id) {
 
-            stateView.showContent();
-
             try {
                 data = BaseResponse.parseBaseResponse(response).getData();
                 channelsResponse = mapper.readValue(data, ChannelsResponse.class);
@@ -96,10 +94,9 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
 
                 // Removal goes through the iterator; removing from the list directly inside this
                 // loop would throw ConcurrentModificationException. Names are compared exactly. A
-                // channel with a null name throws here and aborts the whole setup through the
-                // catch below.
+                // channel with a null name matches none of these and is kept.
                 for(Iterator it = channels.iterator(); it.hasNext();){
-                    String x = ((ChannelInfo) it.next()).getName();
+                    String x = String.valueOf(((ChannelInfo) it.next()).getName());
                     if(x.equals("家居")){
                         it.remove();
                     }else if(x.equals("留学")){
@@ -125,9 +122,11 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
                 // and page index always match.
                 initNavigator(channels);
 
+                stateView.showContent();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastShow.show(getContext(), "连接失败");
             }
         }
     };

@@ -717,6 +717,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         amap.setMyLocationStyle(myLocationStyle);
         amap.setMyLocationEnabled(true);
 
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getActivity());
         locationClient.setLocationOption(MapUtil.getInstance().getDefaultOption());
         locationClient.setLocationListener(locationListener);
@@ -885,7 +889,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         if (page == 1) {
             orderListAdapter.getData().clear();
             data.clear();
-            data.add(homeOrderList.getList().get(0));
+            if (!homeOrderList.getList().isEmpty()) {
+                data.add(homeOrderList.getList().get(0));
+            }
             orderListAdapter.addData(data);
             System.out.println("###列表数据第一页=" + data.size() + "###接口返回数据=" + homeOrderList
                     .getList().size());
@@ -1065,6 +1071,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         super.onDestroy();
         //页面销毁的时候解绑
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        if (mapview != null) {
+            mapview.onDestroy();
+        }
 
     }
 
@@ -1299,13 +1312,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         // 1000 is the success code of the AMap search services. On success the map centres on the
         // first district found.
         if (exceptionCode == 1000) {
+            if (result.getDistrict() == null || result.getDistrict().isEmpty()) {
+                return;
+            }
             DistrictItem item = result.getDistrict().get(0);
             LatLonPoint latLonPoint = item.getCenter();
             latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             oldLatLng = latLng;
             isLocation = true;
-            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             amap.moveCamera(CameraUpdateFactory.zoomTo(16));
+            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             getAddressByLatlng(latLonPoint);
             refreshMapData();
         }
@@ -1322,11 +1338,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
-        RegeocodeAddress address = result.getRegeocodeAddress();
-
         // Like a location fix, this updates region fields and reloads the hint news and the order
-        // list for the picked place. Any exception here, such as a null address, is only logged.
+        // list for the picked place. Any exception here, such as a null result or address, is only
+        // logged.
         try {
+            RegeocodeAddress address = result.getRegeocodeAddress();
 
             city = address.getCity();
             province = address.getProvince();

@@ -265,7 +265,7 @@ public class SelectCityActivity extends BaseActivity<ChooseCityPresenter, BaseBe
 
         public void touchLetterChanged(String letter) {
             // Letters missing from the index are ignored, and the list does not move.
-            if (alphaIndexer.get(letter) != null) {
+            if (alphaIndexer != null && alphaIndexer.get(letter) != null) {
                 int position = (alphaIndexer.get(letter));
 				citylist.setSelection(position);
             }

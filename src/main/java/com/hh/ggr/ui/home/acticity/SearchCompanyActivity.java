@@ -323,6 +323,11 @@ public class SearchCompanyActivity extends BaseActivity<SearchCompanyPresenter, 
     @Override
     public void showDataError(String message) {
         super.showDataError(message);
+        if (isStart) {
+            stateView.showRetry();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override

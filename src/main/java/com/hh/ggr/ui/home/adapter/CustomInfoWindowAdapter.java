@@ -77,7 +77,7 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 List<CompangTypeBean> compangTypeBeanList = new Gson().fromJson((listBean.getType() != null ? listBean.getType() : ""), new TypeToken<List<CompangTypeBean>>() {
                 }.getType());
                 List<String> typeStr = new ArrayList<>();
-                for (CompangTypeBean bean : compangTypeBeanList) {
+                for (CompangTypeBean bean : compangTypeBeanList != null ? compangTypeBeanList : new ArrayList<CompangTypeBean>()) {
                     typeStr.add(bean.getTitle());
                 }
                 type.setText(Utils.listToString(typeStr));
@@ -114,7 +114,7 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 List<CompangTypeBean> compangTypeBeanList = new Gson().fromJson((listBean.getType() != null ? listBean.getType() : ""), new TypeToken<List<CompangTypeBean>>() {
                 }.getType());
                 List<String> typeStr = new ArrayList<>();
-                for (CompangTypeBean bean : compangTypeBeanList) {
+                for (CompangTypeBean bean : compangTypeBeanList != null ? compangTypeBeanList : new ArrayList<CompangTypeBean>()) {
                     typeStr.add(bean.getTitle());
                 }
                 type.setText(Utils.listToString(typeStr));

@@ -53,10 +53,13 @@ public class HomeNewsAdPagerAdapter<T> extends PagerAdapter implements ViewPager
 
     //外部设置数据
     public void setData(List<T> hotTopicList){
-        // The list must hold more than curPosition items. One dot is made per item, and the one at
-        // curPosition is highlighted.
+        // One dot is made per item, and the one at curPosition is highlighted. A curPosition past
+        // the end of a shorter list goes back to the first item.
         this.hotTopicList = hotTopicList;
         initDots();
+        if (curPosition >= hotTopicList.size()) {
+            curPosition = 0;
+        }
         mDots.getChildAt(curPosition).setBackgroundResource(R.mipmap.ads_dot_select);
     }
 
@@ -100,7 +103,7 @@ public class HomeNewsAdPagerAdapter<T> extends PagerAdapter implements ViewPager
     //初始化显示内容
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView iv = null;
+        ImageView iv = new ImageView(context);
         if(hotTopicList != null){
             String imgUrl = null;
             // Only HomeHintAdBean and SearchAdBean supply an image URL.
@@ -112,7 +115,6 @@ public class HomeNewsAdPagerAdapter<T> extends PagerAdapter implements ViewPager
                 imgUrl = ad.getImg_url();
             }
             if(!TextUtils.isEmpty(imgUrl)){
-                iv = new ImageView(context);
                 iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoaderHelper.getInstance().setImage(iv, imgUrl);
@@ -124,6 +126,7 @@ public class HomeNewsAdPagerAdapter<T> extends PagerAdapter implements ViewPager
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

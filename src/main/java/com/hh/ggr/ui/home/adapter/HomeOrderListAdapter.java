@@ -75,9 +75,9 @@ public class HomeOrderListAdapter extends BaseMultiItemQuickAdapter<HomeOrderLis
             imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty redirect URL opens the image itself in the picture viewer. Any
-                    // other value, including null, takes the web branch.
-                    if ("".equals(item.getItem().getRedirectUrl())) {
+                    // An empty or missing redirect URL opens the image itself in the picture
+                    // viewer. Any other value takes the web branch.
+                    if (TextUtils.isEmpty(item.getItem().getRedirectUrl())) {
                         List<String> data = new ArrayList<>();
                         data.add(item.getItem().getImgUrl());
                         Intent intent = new Intent(context, PictureDetailsActivity.class);
@@ -139,10 +139,11 @@ public class HomeOrderListAdapter extends BaseMultiItemQuickAdapter<HomeOrderLis
                     }
                 }
                 // The amount is cut at the decimal point, not rounded, so "99.99" shows "￥99". A
-                // value without "." or a null throws, is caught, and leaves the previous text in
-                // tv_money.
+                // value without "." is shown whole, and a null clears tv_money.
                 try {
-                    helper.setText(R.id.tv_money, "￥" + order.getTotalMoney().substring(0, order.getTotalMoney().indexOf(".")));
+                    String totalMoney = order.getTotalMoney();
+                    int dot = totalMoney == null ? -1 : totalMoney.indexOf(".");
+                    helper.setText(R.id.tv_money, totalMoney == null ? "" : "￥" + (dot < 0 ? totalMoney : totalMoney.substring(0, dot)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

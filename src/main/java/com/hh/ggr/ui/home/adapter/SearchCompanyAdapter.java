@@ -73,9 +73,9 @@ public class SearchCompanyAdapter extends BaseMultiItemQuickAdapter<SearchCompan
             imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An empty redirect URL makes the tap do nothing; there is no picture-viewer
-                    // fallback.
-                    if (!"".equals(item.getRedirectUrl())) {
+                    // An empty or missing redirect URL makes the tap do nothing; there is no
+                    // picture-viewer fallback.
+                    if (item.getRedirectUrl() != null && !"".equals(item.getRedirectUrl())) {
                         Intent intent2 = new Intent(context, WebTextActivity.class);
                         intent2.putExtra("title", "");
                         intent2.putExtra("url", item.getRedirectUrl());

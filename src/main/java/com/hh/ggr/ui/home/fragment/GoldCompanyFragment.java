@@ -265,6 +265,7 @@ public class GoldCompanyFragment extends BaseFragmentLazy<GoldCompanyPresenter, 
         // With no network, no request is made and page and isStart stay unchanged.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
             stateView.showNetErr();
+            swipeLayout.setRefreshing(false);
 
         } else {
             // page and isStart are reset inside the same posted task that sends the request, so
@@ -352,6 +353,8 @@ public class GoldCompanyFragment extends BaseFragmentLazy<GoldCompanyPresenter, 
         super.showDataError(message);
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeLayout.setRefreshing(false);
     }

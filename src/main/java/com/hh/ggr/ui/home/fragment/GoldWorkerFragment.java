@@ -117,6 +117,7 @@ public class GoldWorkerFragment extends BaseFragmentLazy<GoldWorkerPresenter, Ba
         // With no network, no request is sent and paging state is left as it was.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
             stateView.showNetErr();
+            swipeLayout.setRefreshing(false);
 
         } else {
             // Reset and request share one posted task, so page only returns to 1 when page 1 is
@@ -203,6 +204,8 @@ public class GoldWorkerFragment extends BaseFragmentLazy<GoldWorkerPresenter, Ba
         super.showDataError(message);
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeLayout.setRefreshing(false);
     }

@@ -75,7 +75,7 @@ public class MapUserInfoDialog extends Dialog implements View.OnClickListener {
             tvUserName.setText(userBean.getNickname() != null ? userBean.getNickname() : "");
             tvGetOrder.setText(userBean.getAlternative() != null ? "接单数: " + userBean.getAlternative() : "接单数: 0");
             tvPushOrder.setText(userBean.getSendOrder() != null ? "发单数: " + userBean.getSendOrder() : "发单数: 0");
-            tvReputation.setText(userBean.getCredit() != null ? "信用度: " + userBean.getCredit() + "分" : "0分");
+            tvReputation.setText(userBean.getCredit() != null ? "信用度: " + userBean.getCredit() + "分" : "信用度: 0分");
             tvUserAge.setText(userBean.getAge() != null ? userBean.getAge() + "岁" : "");
             tvWorkerAge.setText(userBean.getWorkAge() != null ? userBean.getWorkAge() + "年" : "");
             tvWorkerMoney.setText(userBean.getAveragePayment() != null ? userBean.getAveragePayment() + "元/天" : "0元/天");

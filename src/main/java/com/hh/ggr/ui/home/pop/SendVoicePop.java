@@ -141,7 +141,7 @@ public class SendVoicePop extends PopupWindow {
             @Override
             public void onUp() {
                 linearLayout.setVisibility(View.GONE);
-                countDownTimer2.onFinish();
+                countDownTimer2.cancel();
             }
         });
     }

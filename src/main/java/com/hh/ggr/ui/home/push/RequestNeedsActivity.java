@@ -410,7 +410,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
 
     @Override
     public void showAudioSuccess(AudioBean bean) {
-        if (bean != null) {
+        if (bean != null && !TextUtils.isEmpty(audioFile)) {
             audio = bean.getUrl();
         }
     }
@@ -578,9 +578,12 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
     //压缩图片
     class CompressPicture extends AsyncTask<String, Object, List<File>> {
 
+        private boolean failed;
+
         @Override
         protected List<File> doInBackground(String... params) {
             synchronized (this) {
+                failed = false;
                 files = new ArrayList<>();
                 for (int i = 0; i < hasPicPaths.size(); i++) {
                     if (!hasPicPaths.get(i).substring(0, 5).equals("https")) {
@@ -590,6 +593,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
                             files.add(newFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failed = true;
                         }
                     }
                 }
@@ -600,8 +604,13 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
         @Override
         protected void onPostExecute(List<File> strings) {
             super.onPostExecute(strings);
-            // If nothing local was compressed, either because every entry is remote or because all
-            // compressions failed, the raw path list is sent as the image list.
+            if (failed) {
+                builder.dismissDialog();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请稍后重试");
+                return;
+            }
+            // If nothing local was compressed because every entry is remote, the path list is
+            // sent as the image list.
             if (strings.size() > 0) {
                 mPresenter.upLoadFile(strings);
             } else {
@@ -644,6 +653,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
         }
 
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         // Counts down time × 1000 ms in 1 s ticks, so the label shows the remaining seconds during

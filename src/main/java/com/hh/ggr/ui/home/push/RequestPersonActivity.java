@@ -1034,6 +1034,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 			mPresenter.pushVoice(new File(voice));
 		}
 		if (countDownTimer != null) {
+			countDownTimer.cancel();
 			countDownTimer = null;
 		}
 		// The countdown runs for the recording length in one-second ticks and shows the seconds
@@ -1148,7 +1149,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 
 	@Override
 	public void showAudioSuccess(AudioBean bean) {
-		if (bean != null) {
+		if (bean != null && !TextUtils.isEmpty(audioFile)) {
 			audio = bean.getUrl();//录音上传成功返回的url
 		}
 	}
@@ -1157,6 +1158,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 	public void showUploadFilesSuccess(UpLoadInfo bean) {
 		if (bean == null || bean.getUrls() == null) { //图片上传错误
 			ToastShow.show(getApplicationContext(), "发布失败，请稍后重试");
+			submitBtn.setEnabled(true);
 			return;
 		}
 		// Newly returned URLs are merged with images that were already remote, so earlier uploads
@@ -1183,7 +1185,6 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 	public void sendPayType(int payType) { //支付方式选择,3余额支付，1支付宝支付，2微信支付
 		// For balance payment (3) the upload waits for the password dialog. Every other type
 		// starts compressing right away, or creates the task directly when there are no pictures.
-		submitBtn.setEnabled(false);
 		this.payType = payType;
 		if (payType == 3) { //密码输入框
 			payDialogFragment = new PayDialogFragment();
@@ -1191,6 +1192,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 			payDialogFragment.show(getSupportFragmentManager(), "payOrder");
 
 		} else {
+			submitBtn.setEnabled(false);
 			if (payType == 4) {
 				if (hasPicPaths.size() > 0) {
 					compressPicture = new CompressPicture();
@@ -1214,6 +1216,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 	public void onrResultPassword(String tag, String password) {
 		if (password != null) {
 			this.password = password;
+			submitBtn.setEnabled(false);
 			// The tag must match the one passed to show in sendPayType.
 			if (tag.equals("payOrder")) {
 				if (hasPicPaths.size() > 0) {
@@ -1235,7 +1238,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 			synchronized (this) {
 				files = new ArrayList<File>();
 				for (int i = 0; i < hasPicPaths.size(); i++) {
-					// Only local paths are compressed. A file that fails to compress is skipped.
+					// Only local paths are compressed. A file that fails to compress is uploaded as it is.
 					if (!hasPicPaths.get(i).substring(0, 5).equals("https")) {
 						File file = new File(hasPicPaths.get(i));
 						try {
@@ -1243,6 +1246,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 							files.add(result);
 						} catch (IOException e) {
 							e.printStackTrace();
+							files.add(file);
 						}
 
 					}

@@ -379,7 +379,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
 
     @Override
     public void showAudioSuccess(AudioBean bean) {
-        if (bean != null) {
+        if (bean != null && !TextUtils.isEmpty(voice)) {
             if (bean.getUrl() != null) {
                 voiveUrl = bean.getUrl();
             }
@@ -501,8 +501,9 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
             }
 
         } else if (view == flPlayVoice) {
-            // Playback needs a local recording in voice but streams voiveUrl.
-            if (voice != null) {
+            // Playback uses the local recording in voice when present, otherwise voiveUrl.
+            final String playSource = !TextUtils.isEmpty(voice) ? voice : voiveUrl;
+            if (!TextUtils.isEmpty(playSource)) {
 
                 if (!isPlay) {
                     isPlay = true;
@@ -512,7 +513,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
                     tvVoiceHint.setText("点击停止");
                     // The completion listener resets the animation and hint only if anim is still
                     // set. A stop or delete in the meantime has already reset them.
-                    soundHelp.play(voiveUrl, new MediaPlayer.OnCompletionListener() {
+                    soundHelp.play(playSource, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             if (anim != null) {
@@ -665,12 +666,12 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
      */
     class CompressPicture extends AsyncTask<Object, Object, List<String>> {
         private List<String> imaglist;
+        private boolean failed;
 
         @Override
         protected List<String> doInBackground(Object... params) {
             imaglist = new ArrayList<>();
-            // A picture that throws IOException is skipped, so the result can hold fewer entries
-            // than hasPicPaths.
+            // A picture that throws IOException marks the run as failed, and nothing is submitted.
             for (int i = 0; i < hasPicPaths.size(); i++) {
                 synchronized (this) {
                     try {
@@ -683,6 +684,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                 }
             }
@@ -692,6 +694,11 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
         @Override
         protected void onPostExecute(List<String> imaglist) {
             super.onPostExecute(imaglist);
+            if (failed) {
+                builder.dismissDialog();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请重试");
+                return;
+            }
             // Runs on the main thread. The encoded images travel as a JSON array next to the task
             // JSON.
             if (bundle != null) {

@@ -205,19 +205,8 @@ public class CompanyTypeActivity extends BaseActivity<CompanyTypePresenter,BaseB
                 deletePosition = position;
 
                 builder.showLoadingDialog();
-                // The selection and count are updated right away, but the row is removed only when
-                // the server reports success.
+                // The selection, count and row are updated only when the server reports success.
                 mPresenter.deleteCompanyType(adapter.getId());
-
-                //若删除的标签已被选中，从选中集合中移除
-                if(addobjBeanMap.containsKey(adapter.getId())){
-                    addobjBeanMap.remove(adapter.getId());
-                    dao.update(String.valueOf(bean.getList().get(menuPosition).getId()), dao.queryNum(String.valueOf(bean.getList().get(menuPosition).getId())) - 1);
-                    bean.getList().get(menuPosition).setNum(dao.queryNum(String.valueOf(bean.getList().get(menuPosition).getId())));
-                    if(menuAdapter != null){
-                        menuAdapter.setNewData(bean.getList());
-                    }
-                }
             }
 
             @Override
@@ -269,6 +258,9 @@ public class CompanyTypeActivity extends BaseActivity<CompanyTypePresenter,BaseB
             // The first category is shown at start, matching menuPosition's default of 0. The list
             // must have at least one entry.
             List<CompanyTypeBean.ListBean.ItemsBean> items = bean.getList().get(0).getItems();
+            if(items == null){
+                items = new ArrayList<>();
+            }
             for(CompanyTypeBean.ListBean.ItemsBean obj : items){
                 if(addobjBeanMap.containsKey(obj.getId())){
                     obj.setSelected(true);
@@ -298,6 +290,16 @@ public class CompanyTypeActivity extends BaseActivity<CompanyTypePresenter,BaseB
     public void showDeleteTypeSuccess(DeleteCompanyTagBean bean) {
         builder.dismissDialog();
         ToastShow.show(getApplicationContext(),"删除成功");
+        CompanyTypeBean.ListBean.ItemsBean item = this.bean.getList().get(menuPosition).getItems().get(deletePosition);
+        //若删除的标签已被选中，从选中集合中移除
+        if(addobjBeanMap.containsKey(item.getId())){
+            addobjBeanMap.remove(item.getId());
+            dao.update(String.valueOf(this.bean.getList().get(menuPosition).getId()), dao.queryNum(String.valueOf(this.bean.getList().get(menuPosition).getId())) - 1);
+            this.bean.getList().get(menuPosition).setNum(dao.queryNum(String.valueOf(this.bean.getList().get(menuPosition).getId())));
+            if(menuAdapter != null){
+                menuAdapter.setNewData(this.bean.getList());
+            }
+        }
         // Removes the row from both the adapter display and the current category's items, using
         // the position saved at confirm.
         typeAdapter.notifyItemRemoved(deletePosition);

@@ -50,10 +50,21 @@ public class SettledActivity extends BaseActivity {
         // falls into the worker branch below.
         type = getIntent().getIntExtra("type", type);
 
-        // Both fragments are created once and reused. Switching only hides and shows them, so
-        // their state survives tab changes.
-        companyFragment = new SettledCompanyFragment();
-        workerFragment = new SettledWorkerFragment();
+        // Both fragments are created once, or taken back from the fragment manager after
+        // recreation, and reused. Switching only hides and shows them, so their state survives
+        // tab changes.
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredCompany = fm.findFragmentByTag(SettledCompanyFragment.class.getName());
+        Fragment restoredWorker = fm.findFragmentByTag(SettledWorkerFragment.class.getName());
+        companyFragment = restoredCompany instanceof SettledCompanyFragment
+                ? (SettledCompanyFragment) restoredCompany : new SettledCompanyFragment();
+        workerFragment = restoredWorker instanceof SettledWorkerFragment
+                ? (SettledWorkerFragment) restoredWorker : new SettledWorkerFragment();
+        if (restoredCompany != null && !restoredCompany.isHidden()) {
+            mContent = restoredCompany;
+        } else if (restoredWorker != null && !restoredWorker.isHidden()) {
+            mContent = restoredWorker;
+        }
         if (type == 1) {
             fragment = companyFragment;
             // fragment must be assigned before updateContent, which hands it to changeFragment.
@@ -112,9 +123,9 @@ public class SettledActivity extends BaseActivity {
                 if (mContent != null) {
                     // commitAllowingStateLoss avoids an exception when a switch happens after the
                     // state is saved. Such a change may be lost on restore.
-                    transaction.hide(mContent).add(id, targetFragment).commitAllowingStateLoss();
+                    transaction.hide(mContent).add(id, targetFragment, targetFragment.getClass().getName()).commitAllowingStateLoss();
                 } else {
-                    transaction.add(id, targetFragment).commitAllowingStateLoss();
+                    transaction.add(id, targetFragment, targetFragment.getClass().getName()).commitAllowingStateLoss();
                 }
             } else {
                 if (mContent != null) {

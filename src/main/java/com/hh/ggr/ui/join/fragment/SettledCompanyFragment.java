@@ -176,6 +176,12 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
         return R.layout.fragment_settled_company;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     @OnClick({R.id.btn_submit_worker, R.id.img_add_logo, R.id.tv_com_type_add, R.id.tv_address,R.id.li_select_no_pay,R.id.li_select_pay,R.id.li_select_strategy})
     public void onClick(View view) {
@@ -299,8 +305,10 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
         if (bean != null) {
             // Coordinates arrive as strings. They replace the device location so the picker opens
             // at the stored address.
-            lon = Double.parseDouble(bean.getLon());
-            lat = Double.parseDouble(bean.getLat());
+            if (!TextUtils.isEmpty(bean.getLon()) && !TextUtils.isEmpty(bean.getLat())) {
+                lon = Double.parseDouble(bean.getLon());
+                lat = Double.parseDouble(bean.getLat());
+            }
             city = bean.getCity();
             edtName.setText(bean.getName() != null ? bean.getName() : "");
             tvAddress.setText(bean.getAddress() != null ? bean.getAddress() : "");
@@ -530,12 +538,14 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
      * pictures are skipped.
      */
     class CompressPicture extends AsyncTask<String, Object, List<File>> {
+        private boolean compressFailed;
+
         @Override
         protected List<File> doInBackground(String... strings) {
             synchronized (this) {
                 files = new ArrayList<>();
                 for (int i = 0; i < hasPicPaths.size(); i++) {
-                    // A local file whose compression throws IOException is left out of the upload.
+                    // A local file whose compression throws IOException stops the submit.
                     if (!hasPicPaths.get(i).substring(0, 5).equals("https")) {
                         File file = new File(hasPicPaths.get(i));
                         File moreCompress = null;
@@ -543,6 +553,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
                             moreCompress = new Engine(file, FileUtil.getImageCacheFile(getActivity())).compressFile();
                             files.add(moreCompress);
                         } catch (IOException e) {
+                            compressFailed = true;
                             e.printStackTrace();
                         }
                     }
@@ -556,7 +567,10 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
             super.onPostExecute(files);
             // When every picture is already remote there is nothing to upload, and the paths go
             // straight into the form.
-            if (files.size() > 0)
+            if (compressFailed) {
+                builder.dismissDialog();
+                ToastShow.show(getActivity(), "图片处理失败");
+            } else if (files.size() > 0)
                 mPresenter.upLoadFiles(files);
             else
                 createTask(hasPicPaths);

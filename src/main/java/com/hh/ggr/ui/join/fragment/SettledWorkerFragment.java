@@ -147,6 +147,12 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
         return R.layout.fragment_settled_worker;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.btn_select_pay, R.id.btn_select_no_pay, R.id.tv_address, R.id.btn_submit_worker, R.id.edt_user_head, R.id.tv_worker_add})
     public void dnClick(View view) {
         switch (view.getId()) {
@@ -179,7 +185,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                     ToastShow.show(getActivity(), getString(R.string.mine_id_card_err_text));
                 } else if (TextUtils.isEmpty(tvAddress.getText().toString().trim())) {
                     ToastShow.show(getActivity(), "地址不能为空！");
-                } else if (typeId == null) {
+                } else if (typeId == null || typeId.isEmpty()) {
                     ToastShow.show(getActivity(), "个人技能不能为空！");
                 } else if (hasPicPaths.size() > 0) {
                     CompressPicture compressPicture = new CompressPicture();
@@ -459,16 +465,16 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
         if (R.id.btn_sex_man != viewId) {
             if (btnSexMan.isChecked()) {
                 btnSexMan.setChecked(false);
-                // sex changes only when a checked button is cleared. Checking woman clears man and
-                // gives 2, and checking man clears woman and gives 1.
-                sex = 2;
+                // sex follows the newly checked button. Checking woman clears man and gives 2, and
+                // checking man clears woman and gives 1.
             }
+            sex = 2;
         }
         if (R.id.btn_sex_woman != viewId) {
             if (btnSexWoman.isChecked()) {
                 btnSexWoman.setChecked(false);
-                sex = 1;
             }
+            sex = 1;
         }
         Log.i(TAG, "==================disableOthers:    " + sex);
     }
@@ -494,7 +500,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
 
     /**
      * Compresses only the local images off the main thread. Remote "https" entries are skipped
-     * because they are already uploaded. A file that fails to compress is left out of the result.
+     * because they are already uploaded. A file that fails to compress makes the result null.
      */
     class CompressPicture extends AsyncTask<String, Object, List<File>> {
 
@@ -510,6 +516,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                             files.add(f);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
                 }
@@ -522,7 +529,9 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
             super.onPostExecute(files);
             // When nothing was compressed, the upload step is skipped and the current path list is
             // sent as is.
-            if (files.size() > 0) {
+            if (files == null) {
+                ToastShow.show(getActivity(), "图片压缩失败！");
+            } else if (files.size() > 0) {
                 mPresenter.upLoadFiles(files);
             } else {
                 createTask(hasPicPaths);

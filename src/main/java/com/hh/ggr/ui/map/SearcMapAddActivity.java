@@ -451,6 +451,10 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            Log.e(TAG, "onRegeocodeSearched: " + rCode);
+            return;
+        }
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         formatAddress = regeocodeAddress.getFormatAddress();
 
@@ -511,6 +515,9 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
         // Uses only the first matching district. Moving the camera then refreshes the address and
         // the POIs.
         if (districtResult.getAMapException().getErrorCode() == 1000) {
+            if (districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
+                return;
+            }
             //获取关键字对应的城市
             DistrictItem districtItem = districtResult.getDistrict().get(0);
             //获取城市中心点并移动
@@ -518,8 +525,8 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
             latLng = new LatLng(centerPoint.getLatitude(), centerPoint.getLongitude());
             lat = centerPoint.getLatitude();
             lon = centerPoint.getLongitude();
-            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             amap.moveCamera(CameraUpdateFactory.zoomTo(16f));
+            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
         }
     }
 }

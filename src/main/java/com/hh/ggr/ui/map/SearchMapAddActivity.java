@@ -582,6 +582,9 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress address = result.getRegeocodeAddress();//逆地址编码返回的结果
 
         formatAddress = address.getFormatAddress();//获取格式化地址
@@ -641,6 +644,9 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
         if (districtResult.getAMapException().getErrorCode()==1000) {
 
             List<DistrictItem> districtItems=districtResult.getDistrict();
+            if (districtItems == null || districtItems.isEmpty()) {
+                return;
+            }
             DistrictItem districtItem = districtItems.get(0);
             LatLonPoint cent=districtItem.getCenter();
 
@@ -650,8 +656,8 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
             lon = cent.getLongitude();
 
             // A zoom that differs from mZoom makes the next onCameraChangeFinish only record it.
-            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
             amap.moveCamera(CameraUpdateFactory.zoomTo(15));
+            amap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
         }
     }
 

@@ -56,7 +56,7 @@ public class BindAliActivity extends BaseActivity<BindAliPresenter, BaseBean> {
             if(TextUtils.isEmpty(aliNumber.getText().toString().trim())){
                 ToastShow.show(getApplicationContext(),"请输入支付宝账号");
             }else{
-                bindAlipay(aliNumber.getText().toString());
+                bindAlipay(aliNumber.getText().toString().trim());
             }
         }
     }

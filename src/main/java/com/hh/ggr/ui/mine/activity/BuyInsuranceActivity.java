@@ -168,7 +168,9 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                     btnIsTwoMeter.setSelected(true);
                     highAltitude =  1;
                 }
-                showInsurance(info);
+                if (info != null) {
+                    showInsurance(info);
+                }
                 break;
             case R.id.rl_choose_1:
                 isChoose1.setImageResource(R.drawable.ic_p_choose);
@@ -562,10 +564,11 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
             rlChoose3.setBackground(getResources().getDrawable(R.drawable.radio_bg_no_select));
             isChoose3.setImageResource(R.drawable.ic_p_no_choose);
             // Chooses between the standard and high-altitude scheme lists. Every rebuild reselects
-            // the first scheme and takes its price and code. Only sizes 1 to 3 are handled; any
-            // other size leaves the previous price and code in place.
+            // the first scheme and takes its title, price and code. Only sizes 1 to 3 are handled;
+            // any other size leaves the previous title, price and code in place.
             if (!btnIsTwoMeter.isSelected()) {
                 if (info.getInsuScheme().size() == 1) {
+                    selectSpinnerTitle = info.getInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getInsuScheme().get(0).getTitle());
@@ -574,6 +577,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                     rlChoose2.setVisibility(View.GONE);
                     rlChoose3.setVisibility(View.GONE);
                 } else if (info.getInsuScheme().size() == 2) {
+                    selectSpinnerTitle = info.getInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getInsuScheme().get(0).getTitle());
@@ -585,6 +589,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                     rlChoose3.setVisibility(View.GONE);
 
                 } else if (info.getInsuScheme().size() == 3) {
+                    selectSpinnerTitle = info.getInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getInsuScheme().get(0).getTitle());
@@ -599,6 +604,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
 
             } else {
                 if (info.getHighInsuScheme().size() == 1) {
+                    selectSpinnerTitle = info.getHighInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getHighInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getHighInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getHighInsuScheme().get(0).getTitle());
@@ -607,6 +613,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                     rlChoose2.setVisibility(View.GONE);
                     rlChoose3.setVisibility(View.GONE);
                 } else if (info.getHighInsuScheme().size() == 2) {
+                    selectSpinnerTitle = info.getHighInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getHighInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getHighInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getHighInsuScheme().get(0).getTitle());
@@ -617,6 +624,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
 
                     rlChoose3.setVisibility(View.GONE);
                 } else if (info.getHighInsuScheme().size() == 3) {
+                    selectSpinnerTitle = info.getHighInsuScheme().get(0).getTitle();
                     selectSpinnerMoney = info.getHighInsuScheme().get(0).getIns_price();
                     selectSpinnercode = info.getHighInsuScheme().get(0).getCode();
                     tvBaoxian1.setText(info.getHighInsuScheme().get(0).getTitle());

@@ -307,57 +307,64 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A non-null data intent means the image came from the album picker, and the path is the
-        // first entry of "select_result". A null intent means the image came from the camera, and
-        // the last imageFile is used. If compressing or encoding throws an IOException, it is
-        // printed and url1 keeps its old value.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // A cancelled pick or shot changes nothing. An intent with "select_result" means the image
+        // came from the album picker, and the path is its first entry. Otherwise the image came
+        // from the camera, and the last imageFile is used. If compressing or encoding throws an
+        // IOException, the old photo and its text stay and a toast asks for another picture.
         if (requestCode == 110) {// 正面
             try {
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("select_result") != null) {
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
                     File file = new File(path.get(0));
                     Uri uri = Uri.fromFile(file);
-                    Glide.with(this).load(uri).into(imgFrontIdCard);
                     Engine engine = new Engine();
                     Bitmap file1 = engine.compress(path.get(0));
                     url1 = ImageUtils.bitmapToBase64(file1);
+                    Glide.with(this).load(uri).into(imgFrontIdCard);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
                         Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
                         if (null != file1) {
+                            url1 = ImageUtils.bitmapToBase64(file1);
                             Glide.with(this).load(imageFile).into(imgFrontIdCard);
-                            url1 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));
+                            isClick();
                         }
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请重新选择");
             }
         } else if (requestCode == 112) {//反面
             try {
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("select_result") != null) {
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
                     File file = new File(path.get(0));
                     Uri uri = Uri.fromFile(file);
-                    Glide.with(this).load(uri).into(imgReverseIdCard);
                     Engine engine = new Engine();
                     Bitmap file1 = engine.compress(path.get(0));
                     url2 = ImageUtils.bitmapToBase64(file1);
+                    Glide.with(this).load(uri).into(imgReverseIdCard);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
                         Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
                         if (null != file1) {
+                            url2 = ImageUtils.bitmapToBase64(file1);
                             Glide.with(this).load(imageFile).into(imgReverseIdCard);
-                            url2 = ImageUtils.bitmapToBase64(engine.compress(imageFile.getAbsolutePath()));
+                            isClick();
                         }
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请重新选择");
             }
         }
     }

@@ -313,11 +313,14 @@ public class EditCompanyInfo2Activity extends BaseActivity<CompanyAuthenPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A non-null Intent means the album picker was used and the first "select_result" path is
-        // taken. A null Intent means a camera shot, read from imageFile.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // An Intent carrying "select_result" means the album picker was used and the first path is
+        // taken. Otherwise it is a camera shot, read from imageFile.
         if (requestCode == 110) {//营业执照
             try {
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("select_result") != null) {
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
 
                     Glide.with(this)
@@ -349,7 +352,7 @@ public class EditCompanyInfo2Activity extends BaseActivity<CompanyAuthenPresente
 
             // Same as the licence branch, but it fills btnIdCard and url2.
             try {
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("select_result") != null) {
                     //相册
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
 

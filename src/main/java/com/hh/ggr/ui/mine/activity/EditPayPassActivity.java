@@ -141,6 +141,7 @@ public class EditPayPassActivity extends BaseActivity<EditPayPassPresenter, Base
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         fixInputMethodManagerLeak(this);
     }

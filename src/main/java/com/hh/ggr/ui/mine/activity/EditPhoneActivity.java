@@ -158,4 +158,10 @@ public class EditPhoneActivity extends BaseActivity<EditPhonePresenter, BaseBean
     private void startClock() {
         countDownTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

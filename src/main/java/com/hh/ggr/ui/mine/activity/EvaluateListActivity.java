@@ -99,6 +99,7 @@ public class EvaluateListActivity extends BaseActivity<EvaluateListPresenter,Bas
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)){
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {
@@ -182,6 +183,8 @@ public class EvaluateListActivity extends BaseActivity<EvaluateListPresenter,Bas
         // A failed load-more keeps the items already shown and shows no full-screen retry.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

@@ -104,6 +104,8 @@ public class InsuranceListActivity extends BaseActivity<InsuranceListPresenter, 
         super.showDataError(message);
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         refreshLayout.setRefreshing(false);
     }
@@ -111,6 +113,7 @@ public class InsuranceListActivity extends BaseActivity<InsuranceListPresenter, 
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)){
+            refreshLayout.setRefreshing(false);
             stateView.showNetErr();
         } else {
             refreshLayout.post(new Runnable() {
@@ -146,8 +149,12 @@ public class InsuranceListActivity extends BaseActivity<InsuranceListPresenter, 
         // nothing leaves an empty list.
         if (isStart) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         if (datas.getData() == null) {
+            if (isStart) {
+                stateView.showEmpty();
+            }
         } else {
             InsuOrderList bean = (InsuOrderList) datas.getData();
             if (bean.getList() == null) {

@@ -186,4 +186,10 @@ public class LoginPhoneActivity extends BaseActivity<LoginPresenter, BaseBean> i
         builder.dismissDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -343,11 +343,13 @@ public class MineJoinActivity extends BaseActivity<MineTagPresenter, BaseBean> i
             List<TagImgs> list = new ArrayList<>();
             switch (requestCode) {
                 case 110:
-                    // The hint is set whenever request 110 returns, before the result is checked.
-                    tvHint.setText("审核中");
-                    // An album result carries data. A null data falls back to the file recorded by
-                    // the camera callback.
-                    if (data != null) {
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
+                    // The hint is set once an upload has been sent.
+                    // An album result carries "select_result". Otherwise it falls back to the file
+                    // recorded by the camera callback.
+                    if (data != null && data.getStringArrayListExtra("select_result") != null) {
                         ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                         // Only the first path is used, and count(1) limits the selection to one
                         // image.
@@ -355,6 +357,7 @@ public class MineJoinActivity extends BaseActivity<MineTagPresenter, BaseBean> i
                         String url = ImageUtils.bitmapToBase64(new Engine().compress(paths.get(0)));
                         list.add(new TagImgs(id, url));
                         mPresenter.saveImgTags(new Gson().toJson(list));
+                        tvHint.setText("审核中");
                     } else if (imageFile != null) {
                         // The camera image is shown and uploaded only when compression returns a
                         // bitmap.
@@ -363,12 +366,14 @@ public class MineJoinActivity extends BaseActivity<MineTagPresenter, BaseBean> i
                             String url = ImageUtils.bitmapToBase64(new Engine().compress(imageFile.getAbsolutePath()));
                             list.add(new TagImgs(id, url));
                             mPresenter.saveImgTags(new Gson().toJson(list));
+                            tvHint.setText("审核中");
                         }
                     }
                     break;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastShow.show(getApplicationContext(), "图片处理失败");
         }
     }
 

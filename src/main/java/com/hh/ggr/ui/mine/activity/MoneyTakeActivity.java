@@ -96,7 +96,12 @@ public class MoneyTakeActivity extends BaseActivity<MoneyTakePresenter, BaseBean
             if (TextUtils.isEmpty(takemoneyStr)) {
                 return;
             }
-            Double takemoney = Double.parseDouble(takemoneyStr);
+            Double takemoney;
+            try {
+                takemoney = Double.parseDouble(takemoneyStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // An amount above the balance only shows the warning; an amount equal to the balance
             // is allowed.
             if (takemoney > Double.parseDouble(totalmoney)) {

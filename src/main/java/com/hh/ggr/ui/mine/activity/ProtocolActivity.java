@@ -110,8 +110,8 @@ public class ProtocolActivity extends AppCompatActivity {
 
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {//5.0以上开启混合模式加载
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {//5.0以上禁止混合模式加载
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 

@@ -97,6 +97,7 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter, Base
         // When offline, the network-error state is shown and no request is made.
         if (!NetUtils.checkNetWork(this)) {
             stateView.showNetErr();
+            swipeRefresh.setRefreshing(false);
             return;
         }
         // Posted to the view's queue, so the reset and request run after the current UI event.
@@ -174,6 +175,8 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter, Base
         // A failed load-more keeps the rows. Only a failed refresh shows the retry view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

@@ -381,6 +381,9 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
                 startActivity(intent4);
                 break;
             case R.id.menu_img:
+                if (userCenterBean == null || userCenterBean.getUser() == null) {
+                    break;
+                }
                 BroadView broadView = new BroadView(this);
                 broadView.showBroadView();
                 broadView.setSharetype(3);
@@ -401,7 +404,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
                 if (userCenterBean.getUser().getFriend() == 1) {
                     ToastShow.show(getApplicationContext(), "已是好友");
                 } else {
-                    // The loading dialog is dismissed in showAddFriendSuccess.
+                    // The loading dialog is dismissed in showAddFriendSuccess or showDataError.
                     builder.showLoadingDialog();
                     mPresenter.addFriend(otherId);
                 }
@@ -517,6 +520,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
     @Override
     public void showDataError(String message) {
         super.showDataError(message);
+        builder.dismissDialog();
         isZan = false;
     }
 
@@ -592,7 +596,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
 
     @Override
     public void showDiscoveryListErr(String errMsg) {
-
+        adapter.loadMoreFail();
     }
 
     @Override

@@ -165,4 +165,10 @@ public class VerificationCodeActivity extends BaseActivity<LoginPresenter, BaseB
         countDownTimer.start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -132,6 +132,12 @@ public class WXBindTelActivity extends BaseActivity<WXBindTelPresenter,BaseBean>
         builder.dismissDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.send_yzm_btn, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()){

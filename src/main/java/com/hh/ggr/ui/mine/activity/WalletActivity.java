@@ -181,6 +181,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter, BaseBean> impl
         if (datas != null) {
             if (isStart) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             if (datas.size() == 0) {
                 adapter.loadMoreEnd(false);

@@ -115,7 +115,7 @@ public class WithdrawScheduleActivity extends BaseActivity<WithdrawSchedulePrese
                 tvWithdrawName.setText("");
             }
             //提现状态
-            if (bean.getStatus().equals("0")) {
+            if ("0".equals(bean.getStatus())) {
                 //处理中
                 tvEndHint.setText("处理中");
                 tvEndHint.setTextColor(getResources().getColor(R.color.color_333333));
@@ -130,7 +130,7 @@ public class WithdrawScheduleActivity extends BaseActivity<WithdrawSchedulePrese
             }
             // Each status is checked on its own, so a value other than "0", "1" or "2" leaves the
             // end hint, time and icon untouched.
-            if (bean.getStatus().equals("1")) {
+            if ("1".equals(bean.getStatus())) {
                 //到账成功
                 tvEndHint.setText("到账成功");
                 tvEndHint.setTextColor(getResources().getColor(R.color.color_666666));
@@ -141,7 +141,7 @@ public class WithdrawScheduleActivity extends BaseActivity<WithdrawSchedulePrese
                 }
                 imgEndWithdraw.setImageResource(R.drawable.ic_tixian_fin);
             }
-            if (bean.getStatus().equals("2")) {
+            if ("2".equals(bean.getStatus())) {
                 //提现失败
                 tvEndHint.setText("提现失败");
                 // Failure uses the same finished icon as success. Only the red hint colour and the

@@ -113,9 +113,9 @@ public class DisciveryListAdapter extends BaseQuickAdapter<DisListBean.ListBean,
           .setOnClickListener(R.id.fl_friend, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              // Only "1" counts as already a friend here. Any other value goes to the add-friend
-              // callback.
-              if (item.getFriend().equals("1")) {
+              // Only "0" goes to the add-friend callback. Any other value counts as already a friend
+              // here.
+              if (!"0".equals(item.getFriend())) {
                 ToastShow.show(MyApplication.getAppContext(), "该用户已是您的好友");
               } else {
                 addFriendListener.addFriendCallBack(item.getUid());
@@ -205,7 +205,7 @@ public class DisciveryListAdapter extends BaseQuickAdapter<DisListBean.ListBean,
           SpannableStringBuilder builder = new SpannableStringBuilder("一" + tvContent
               .getText());
           ForegroundColorSpan transparentColor = new ForegroundColorSpan(Color.TRANSPARENT);
-          builder.setSpan(transparentColor, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+          builder.setSpan(transparentColor, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
           tvContent.setText(builder);
         } else
           tvIsTop.setVisibility(View.GONE);

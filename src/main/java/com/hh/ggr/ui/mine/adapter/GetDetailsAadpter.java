@@ -24,14 +24,13 @@ public class GetDetailsAadpter extends BaseQuickAdapter<GetDetailsBean.ListBean,
         helper.setText(R.id.nickname, item.getNickname());
         helper.setText(R.id.created_at, item.getCreated_at());
 
-        // A null amount shows "0" and returns before the avatar load. A positive amount is shown
-        // as given. Zero or negative leaves the text untouched, and an unparseable value is
-        // logged, with the avatar still loaded.
+        // A null amount shows "0". A positive amount is shown as given. Zero or negative shows
+        // "0", and an unparseable value shows "0" and is logged. The avatar is always loaded.
         try {
             if (item.getMoney() == null) {
                 helper.setText(R.id.money, "0");
-                return;
             } else {
+                helper.setText(R.id.money, "0");
                 if (Float.parseFloat(item.getMoney().trim()) > 0) {
                     helper.setText(R.id.money, item.getMoney());
                 }

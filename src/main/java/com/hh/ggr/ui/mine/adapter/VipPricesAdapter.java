@@ -50,6 +50,8 @@ public class VipPricesAdapter extends BaseQuickAdapter<VipPrices.PricesBean, Bas
         // The recommend tag is hidden for every price other than "698".
         if (!"698".equals(item.getCurrentPrice())) {
             helper.getView(R.id.recommend).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.recommend).setVisibility(View.VISIBLE);
         }
         //判断点到了哪个item，修改图片
         if (myPostion == helper.getLayoutPosition()) {

@@ -101,6 +101,7 @@ public class AdvertisingDetailActivity extends BaseActivity<TradeDetailPresenter
 
         // When offline, no request is sent and page and isStart keep their previous values.
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {
@@ -144,6 +145,7 @@ public class AdvertisingDetailActivity extends BaseActivity<TradeDetailPresenter
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else if (datas.size() == 0) {
             if (isStart) {
                 stateView.showEmpty();
@@ -186,6 +188,8 @@ public class AdvertisingDetailActivity extends BaseActivity<TradeDetailPresenter
         // with the retry view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

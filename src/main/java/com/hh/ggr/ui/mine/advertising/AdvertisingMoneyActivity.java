@@ -84,6 +84,7 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
      */
     private AdvertisingBean data;
     private MyApplication app;
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -116,6 +117,7 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
     protected void onDestroy() {
         // Pairs with the register in initView, so a closed screen no longer reloads.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -184,7 +186,8 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
                                 // The toast shows first, and the screen switch waits 1000 ms. When
                                 // it fires, certification is read again: "0" opens
                                 // CertificateActivity, and any other value opens StatusActivity.
-                                new Handler().postDelayed(new Runnable() {
+                                handler.removeCallbacksAndMessages(null);
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         //进入验证页面

@@ -56,6 +56,8 @@ import com.hh.ggr.view.ParallaxGridView;
 import com.hh.ggr.view.alipay.AuthResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -170,7 +172,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
         mPresenter.attachView(this, getApplicationContext());
         // At least one integer digit, exactly two decimals and no grouping. DecimalFormat rounds
         // half-even by default.
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         tvTitle.setText("提现");
         bean = getIntent().getSerializableExtra("advertising_data");
         dialog = new AdvertisingNoBindWxAliDialog(this, this);
@@ -228,12 +230,14 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             // Converts the net amount the user will receive into the gross amount taken from the
             // balance, and the fee as their difference. For example, "100" gives 100000 / 998.4 =
             // 100.1602…, so tvMoneyAll is "100.16" and tvDeductMoney is "0.16". A non-numeric
-            // amount is caught below, and both fields keep their previous values.
+            // amount is caught below, and both fields are reset to "0".
             tvMoneyAll = df.format((Double.parseDouble(money) * 1000) / 998.4);  //保留两位小数点的格式
             tvDeductMoney = df.format(((Double.parseDouble(money) * 1000) / 998.4) - Double.parseDouble(money));  //保留两位小数点的格式
         }
         catch (Exception e)
         {
+            tvMoneyAll = "0";
+            tvDeductMoney = "0";
             e.printStackTrace();
         }
     }
@@ -341,6 +345,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
     {
         if (!NetUtils.checkNetWork(this))
         {
+            builder.dismissDialog();
             ToastShow.show(getApplicationContext(), getString(R.string.net_err));
         }
         else
@@ -562,6 +567,10 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             if (tvMoneyNumber < 1)
             {
                 ToastShow.show(getApplicationContext(), "不足1元不能提现");
+            }
+            else if (Double.parseDouble(tvMoneyAll) <= 0)
+            {
+                ToastShow.show(getApplicationContext(), "请输入正确的提现金额");
             }
             else
             {

@@ -135,6 +135,7 @@ public class AdvertisingDetailFragment extends BaseFragmentLazy<TradeDetailPrese
         if (datas == null) {
             if (isStart)
                 stateView.showEmpty();
+            adapter.loadMoreEnd(false);
         } else {
             if (datas.size() == 0) {
                 if (isStart)
@@ -173,6 +174,8 @@ public class AdvertisingDetailFragment extends BaseFragmentLazy<TradeDetailPrese
         // failure offers retry.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
     }
 }

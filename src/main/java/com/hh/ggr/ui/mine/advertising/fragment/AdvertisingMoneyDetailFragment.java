@@ -134,8 +134,7 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
         if(isStart) {
             adapter.getData().clear();
         }
-        // With a null payload nothing further happens. On a first-page load the list is already
-        // cleared, and the state view keeps whatever it last showed.
+        // With a null payload paging ends. On a first-page load the cleared list is shown empty.
         if (data.getData()!=null) {
             // The cast expects the presenter's payload to be an AdvertisingMoneyDetailBean; any
             // other type throws ClassCastException.
@@ -143,6 +142,7 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
             if (data1Bean.getList() == null) {
                 if (isStart)
                 stateView.showEmpty();
+                adapter.loadMoreEnd(false);
             } else {
                 if (data1Bean.getList().size() == 0) {
                     if (isStart)
@@ -172,6 +172,12 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
                     page++;
                 }
             }
+        } else {
+            if (isStart) {
+                adapter.notifyDataSetChanged();
+                stateView.showEmpty();
+            }
+            adapter.loadMoreEnd(false);
         }
     }
     @Override
@@ -181,6 +187,8 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
         super.showDataError(message);
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
     }
 

@@ -103,8 +103,10 @@ public class AddNewInsuranceActivity extends BaseActivity<AddNewInsurancePresent
                     if (!TextUtils.isEmpty(edtUserID.getText().toString().trim())) {
                         if (RegexUtils.isValidatedAllIdcard(edtUserID.getText().toString().trim())) {
                             int year = getCurrentYear();
-                            // Characters 6 to 9 of an 18-digit ID hold the birth year.
-                            int ID_Year = Integer.valueOf(edtUserID.getText().toString().trim().substring(6, 10));
+                            // Characters 6 to 9 of an 18-digit ID hold the birth year. A 15-digit
+                            // ID holds the last two digits of a 19xx year at characters 6 and 7.
+                            String idText = edtUserID.getText().toString().trim();
+                            int ID_Year = idText.length() == 15 ? 1900 + Integer.valueOf(idText.substring(6, 8)) : Integer.valueOf(idText.substring(6, 10));
                             // This is a plain year difference that ignores month and day, so it
                             // can be one above the exact age.
                             int age = year - ID_Year;
@@ -113,7 +115,7 @@ public class AddNewInsuranceActivity extends BaseActivity<AddNewInsurancePresent
                             if (age > 16 && age < 65) {
                                 // Index 17 is the last character. A lowercase x is rewritten as
                                 // uppercase X before submit.
-                                if (edtUserID.getText().toString().trim().substring(17, 18).equals("x")) {
+                                if (idText.length() == 18 && idText.substring(17, 18).equals("x")) {
                                     StringBuilder s1 = new StringBuilder(edtUserID.getText().toString().trim());
                                     s1.replace(17, 18, "X");
                                     edtUserID.setText(s1.toString());
@@ -184,7 +186,8 @@ public class AddNewInsuranceActivity extends BaseActivity<AddNewInsurancePresent
                 v.requestFocus();
 
                 // Invalid values block submit before any empty-field check.
-                if (!isFinish){
+                String phoneText = edtUserPhone.getText().toString().trim();
+                if (!isFinish || (!TextUtils.isEmpty(phoneText) && !Utils.isMobileNO(phoneText))){
                     ToastShow.show(getApplicationContext(), "被填写正确的个人信息");
                     return;
                 }

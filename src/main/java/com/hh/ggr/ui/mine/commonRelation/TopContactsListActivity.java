@@ -71,6 +71,7 @@ public class TopContactsListActivity extends BaseActivity<TopContactsPresenter, 
     private LoadingDialogBuilder builder;
     private StateView stateView;
     private boolean isChoose;
+    private String deletingCertNo;
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -165,10 +166,8 @@ public class TopContactsListActivity extends BaseActivity<TopContactsPresenter, 
                 if (list == null){
                     return;
                 }
+                deletingCertNo = list.get(position).getCertNo();
                 delete(list.get(position).getId());
-                if (listMap.get(list.get(position).getCertNo()) != null){
-                    listMap.remove(list.get(position).getCertNo());
-                }
             }
         });
 
@@ -307,6 +306,7 @@ public class TopContactsListActivity extends BaseActivity<TopContactsPresenter, 
 
     @Override
     public void showLoadFail() {
+        swipeRefresh.setRefreshing(false);
         stateView.showRetry();
     }
     @Override
@@ -314,6 +314,8 @@ public class TopContactsListActivity extends BaseActivity<TopContactsPresenter, 
         super.showDataSuccess(datas);
         builder.dismissDialog();
         ToastShow.show(getApplicationContext(),datas.getMessage());
+        listMap.remove(deletingCertNo);
+        deletingCertNo = null;
         // The list is reloaded after a successful delete so the removed row disappears.
         onRefresh();
     }

@@ -64,6 +64,7 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
      * Row whose add-friend request is in flight; addSuccess marks this row as added.
      */
     private int mPosition;
+    private boolean isAdding;
     private LoadingDialogBuilder dialogBuilder;
 
 
@@ -145,6 +146,7 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
                 // A null uid sends no request and shows no dialog.
                 if (uid != null) {
                     mPosition = position;
+                    isAdding = true;
                     dialogBuilder.showLoadingDialog();
                     mPresenter.addFriend(uid);
                 }
@@ -178,6 +180,7 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else if (list.size() == 0) {
             if (isStart) {
                 stateView.showEmpty();
@@ -220,8 +223,12 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
         super.showDataError(message);
         // A failed load-more keeps the current list; only a failed refresh switches to the retry
         // view.
-        if (isStart) {
+        if (isAdding) {
+            isAdding = false;
+        } else if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
         // Also closes the dialog opened by an add-friend request that failed.
@@ -232,6 +239,7 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
     public void onRefresh() {
         // Without a network it shows the network-error state and sends nothing.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             // page and isStart are reset in the same posted task that sends the request, so the
@@ -261,6 +269,7 @@ public class NewsFriendsActivity extends BaseActivity<MyFriendPresenter, BaseBea
 
     @Override
     public void addSuccess() {
+        isAdding = false;
         if (adapter != null) {
             List<NewFriendsBean.ListBean> data = adapter.getData();
             // Marks the row at mPosition as added and redraws the list.

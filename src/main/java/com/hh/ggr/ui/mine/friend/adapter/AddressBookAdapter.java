@@ -29,19 +29,19 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, AddressBookBean.ListBean item) {
-        // Any exception while binding, for example a null isFriend, is caught and printed, and the
+        // Any exception while binding is caught and printed, and the
         // row keeps whatever setters already ran.
         try {
             helper.setText(R.id.user_name, item.getName() != null ? item.getName() : "")
                     .setText(R.id.user_phone, item.getPhone() != null ? "手机号: " + item.getPhone() : "手机号: ")
-                    .setVisible(R.id.btn_add_friend, item.getIsFriend().equals("0"))
-                    .setVisible(R.id.tv_is_friend, !item.getIsFriend().equals("0"))
-                    .setTextColor(R.id.user_name, item.getIsFriend().equals("0") ? context.getResources().getColor(R.color.color_333333) : context.getResources().getColor(R.color.color_999999))
-                    .setTextColor(R.id.user_phone, item.getIsFriend().equals("0") ? context.getResources().getColor(R.color.color_666666) : context.getResources().getColor(R.color.color_999999))
+                    .setVisible(R.id.btn_add_friend, "0".equals(item.getIsFriend()))
+                    .setVisible(R.id.tv_is_friend, !"0".equals(item.getIsFriend()))
+                    .setTextColor(R.id.user_name, "0".equals(item.getIsFriend()) ? context.getResources().getColor(R.color.color_333333) : context.getResources().getColor(R.color.color_999999))
+                    .setTextColor(R.id.user_phone, "0".equals(item.getIsFriend()) ? context.getResources().getColor(R.color.color_666666) : context.getResources().getColor(R.color.color_999999))
                     .addOnClickListener(R.id.btn_add_friend);
             // This runs after the chain, so from == 1 always hides the add button, whatever
             // isFriend says.
-            helper.getView(R.id.btn_add_friend).setVisibility(from == 1 ? View.GONE : View.VISIBLE);
+            if (from == 1) helper.getView(R.id.btn_add_friend).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

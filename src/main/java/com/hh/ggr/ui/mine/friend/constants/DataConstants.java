@@ -88,7 +88,6 @@ public class DataConstants
          "{\"cityName\":\"大庆\",\"firstLetter\":\"D\"}," +
          "{\"cityName\":\"德州\",\"firstLetter\":\"D\"}," +
          "{\"cityName\":\"东营\",\"firstLetter\":\"D\"}," +
-         "{\"cityName\":\"东营\",\"firstLetter\":\"D\"}," +
          "{\"cityName\":\"东莞\",\"firstLetter\":\"D\"}," +
          "{\"cityName\":\"定西\",\"firstLetter\":\"D\"}," +
          "{\"cityName\":\"达州\",\"firstLetter\":\"D\"}," +
@@ -282,7 +281,7 @@ public class DataConstants
 
 
          "{\"cityName\":\"日照\",\"firstLetter\":\"R\"}," +
-         "{\"cityName\":\"日喀\",\"firstLetter\":\"R\"}," +
+         "{\"cityName\":\"日喀则\",\"firstLetter\":\"R\"}," +
 
 
          "{\"cityName\":\"上海\",\"firstLetter\":\"S\"}," +

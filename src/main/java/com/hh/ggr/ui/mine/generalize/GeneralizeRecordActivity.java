@@ -167,6 +167,8 @@ public class GeneralizeRecordActivity extends BaseActivity<GeneralizeRecordPrese
         // retry screen.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -189,8 +191,9 @@ public class GeneralizeRecordActivity extends BaseActivity<GeneralizeRecordPrese
 
     @Override
     public void onRefresh() {
-        // Without a network no request is made and the refreshing state is not cleared here.
+        // Without a network no request is made and the refreshing state is cleared here.
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {

@@ -171,17 +171,28 @@ public class MineGeneralizeActivity2 extends BaseActivity<MineGeneralizePresente
         // A millisecond timestamp name keeps repeated saves from overwriting each other.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100. Write errors are only printed, and the code still goes on to
-            // insertImage.
+            fos = new FileOutputStream(file);
+            // JPEG at quality 100. Write errors report failure and stop before insertImage.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try {
             // insertImage adds its own copy to the gallery. A missing file reports failure and

@@ -43,7 +43,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             } else {
 //                已经输入小数点的情况下，只能输入数字
-                if (POINTER.equals(source)) {  //只能输入一个小数点
+                if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
 //                验证小数点精度，保证小数点后只能输入两位
@@ -58,7 +58,10 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()){
                 return "";
             }else {
-                if (POINTER.equals(source) && TextUtils.isEmpty(destText)) {  //首位不能为小数点
+                if (POINTER.equals(sourceText) && TextUtils.isEmpty(destText)) {  //首位不能为小数点
+                    return "";
+                }
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
                 if (ZERO.equals(destText) && !POINTER.equals(sourceText)) {  //不能连续输入两个0
@@ -73,6 +76,6 @@ public class CashierInputFilter implements InputFilter {
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

@@ -106,6 +106,7 @@ public class GuaranteeDetailsActivity extends BaseActivity<GuaranteePresenter, B
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else if (list.size() == 0) {
             if (isStart) {
                 stateView.showEmpty();
@@ -145,6 +146,8 @@ public class GuaranteeDetailsActivity extends BaseActivity<GuaranteePresenter, B
         // A failed load-more keeps the rows already shown.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -166,6 +169,7 @@ public class GuaranteeDetailsActivity extends BaseActivity<GuaranteePresenter, B
     public void onRefresh() {
         // With no network, no request is sent and page and isStart keep their previous values.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {

@@ -189,6 +189,7 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
             stateView.showNetErr();
         } else {
             stateView.showLoading();
+            listLoading = true;
             mPresenter.ketubbahList(String.valueOf(page), String.valueOf(len));
         }
     }
@@ -198,6 +199,11 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
      * including a cancel.
      */
     protected final int RECHARGE = 1;
+
+    /**
+     * True while a list request is pending.
+     */
+    private boolean listLoading;
 
     /**
      * text_select and fl_list open the same details screen. ll_card2 passes type "1".
@@ -262,6 +268,7 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
     @Override
     public void showDataSuccess(BaseBean datas) {
         super.showDataSuccess(datas);
+        listLoading = false;
         if (datas.getData() != null) {
             KetubbahListBean data = (KetubbahListBean) datas.getData();
             money.setText("￥" + data.getMoney());
@@ -313,6 +320,10 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
     public void showDataError(String message) {
         super.showDataError(message);
         builder.dismissDialog();
+        if (listLoading) {
+            listLoading = false;
+            stateView.showRetry();
+        }
     }
 
     /**

@@ -166,6 +166,10 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
         mPresenter.getMineTag();
     }
 
+    private static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     /**
      * 刷新个人页面的标签
      *
@@ -188,11 +192,17 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
         // Stored before the views are filled so the tag buttons pass the latest data to
         // ManageTagActivity.
         myHaveTagsBean = bean != null ? bean : new MyHaveTagsBean();
+        bean = myHaveTagsBean;
 
-        // When all three lists are empty, only the submit background changes. The tag lists and
-        // certificate area keep what they showed before.
-        if (bean.getImg().size() == 0 && bean.getMan().size() == 0 && bean.getMatter().size() == 0) {
+        // When all three lists are empty, the submit background changes and the tag lists and
+        // certificate area are cleared.
+        if (isEmpty(bean.getImg()) && isEmpty(bean.getMan()) && isEmpty(bean.getMatter())) {
             submitBtn.setBackground(getResources().getDrawable(R.drawable.bt_identity));
+            listTagPerson.setAdapter(new MyTagAdater<>(new ArrayList<>()));
+            tvNoPerson.setVisibility(View.VISIBLE);
+            listTagThing.setAdapter(new MyTagAdater<>(new ArrayList<>()));
+            tvNoThing.setVisibility(View.VISIBLE);
+            liMineCertificate.setVisibility(View.GONE);
         } else {
             submitBtn.setBackground(getResources().getDrawable(R.drawable.bt_identity_poin));
 
@@ -310,8 +320,8 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
             // same routing as IdentityActivity, with type "1".
             case R.id.submit_btn:
                 // 有标签或证书时才继续
-                if (myHaveTagsBean.getMatter().size() != 0 || myHaveTagsBean.getMan().size() != 0
-                        || myHaveTagsBean.getImg().size() != 0) {
+                if (myHaveTagsBean != null && (!isEmpty(myHaveTagsBean.getMatter()) || !isEmpty(myHaveTagsBean.getMan())
+                        || !isEmpty(myHaveTagsBean.getImg()))) {
                     mPresenter.updateChoice();
                     if (SharedPreferencesUtil.getString(this, "CERISFIRST", null) == null) {
                         //跳转至证书上传界面
@@ -361,8 +371,10 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
         try {
             switch (requestCode) {
                 case 110:
-                    tvHint.setText("审核中");
-                    if (data != null) {
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
+                    if (data != null && data.getStringArrayListExtra("select_result") != null) {
                         // "select_result" carries the picked paths. Only the first is used because
                         // the selector is single-choice.
                         ArrayList<String> path = data.getStringArrayListExtra("select_result");
@@ -371,6 +383,7 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
                                 compress(path.get(0)));
                         list.add(new TagImgs(id, bitmapToBase64));
                         mPresenter.saveImgTags(new Gson().toJson(list));
+                        tvHint.setText("审核中");
                     } else {
                         if (imageFile != null) {
                             // If compression returns null, nothing is shown or uploaded.
@@ -381,6 +394,7 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
                                 );
                                 list.add(new TagImgs(id, bitmapToBase64));
                                 mPresenter.saveImgTags(new Gson().toJson(list));
+                                tvHint.setText("审核中");
                             }
                         }
 
@@ -391,6 +405,7 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastShow.show(getApplicationContext(), "图片处理失败，请重试");
         }
     }
 

@@ -61,6 +61,7 @@ public class StatusActivity extends BaseActivity {
             case R.id.submit_btn:
                 // Only code "3" opens CertificateActivity before closing; "1" and "2" just close,
                 // and any other code does nothing.
+                if(userBean == null) break;
                 if("1".equals(userBean.getCertification())){
                     finish();
                 }else if("3".equals(userBean.getCertification())){

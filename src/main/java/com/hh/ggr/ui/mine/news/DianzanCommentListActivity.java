@@ -138,6 +138,7 @@ public class DianzanCommentListActivity extends BaseActivity<DianzanCommentListP
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {
@@ -209,12 +210,12 @@ public class DianzanCommentListActivity extends BaseActivity<DianzanCommentListP
                 page++;
             }
         } else {
-            // A missing list shows the empty state only on a refresh and leaves load-more
-            // unchanged.
+            // A missing list shows the empty state only on a refresh and ends load-more.
             if (datas != null) {
                 if (isStart) {
                     stateView.showEmpty();
                 }
+                adapter.loadMoreEnd(false);
             }
         }
     }
@@ -226,6 +227,8 @@ public class DianzanCommentListActivity extends BaseActivity<DianzanCommentListP
         // view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

@@ -94,6 +94,7 @@ public class NewsActivityActivity extends BaseActivity<NewsSystemPresenter, Base
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)) {
             stateView.showNetErr();
+            swipeRefresh.setRefreshing(false);
         } else {
             swipeRefresh.post(new Runnable() {
                 @Override
@@ -130,12 +131,12 @@ public class NewsActivityActivity extends BaseActivity<NewsSystemPresenter, Base
         // The payload is cast to NewsActivityBean, so the presenter must deliver that type here.
         if (datas.getData() != null) {
             NewsActivityBean bean = (NewsActivityBean) datas.getData();
-            // A missing list shows the empty state only on a refresh and leaves load-more
-            // unchanged.
+            // A missing list shows the empty state only on a refresh and ends load-more.
             if (bean.getList() == null) {
                 if (isStart) {
                     stateView.showEmpty();
                 }
+                adapter.loadMoreEnd(false);
             } else if (bean.getList().size() == 0) {
                 if (isStart) {
                     stateView.showEmpty();
@@ -169,6 +170,9 @@ public class NewsActivityActivity extends BaseActivity<NewsSystemPresenter, Base
                 // for the same page again.
                 page++;
             }
+        } else if (isStart) {
+            adapter.notifyDataSetChanged();
+            stateView.showEmpty();
         }
     }
 
@@ -179,6 +183,8 @@ public class NewsActivityActivity extends BaseActivity<NewsSystemPresenter, Base
         // view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

@@ -84,6 +84,7 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
     private String city;
     private Double lat;
     private Double lng;
+    private String pendingPhone;  //待拨打的号码
 
     /**
      * get layout view id
@@ -149,14 +150,16 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
             @Override
             public boolean onMessageClick(Context context, View view, Message message) {
                 // Location messages open in the Gaode app first, then Baidu. If neither is
-                // installed, a toast is shown. The click still returns false.
+                // installed, a toast is shown. Once a map app is opened the click is reported as handled.
                 if (message.getContent() instanceof LocationMessage) {
                     LocationMessage locationMessage = (LocationMessage) message.getContent();
 
                     if (OpenLocalMapUtil.isGdMapInstalled()) {
                         OpenLocalMapUtil.goToGaodeMap(ConversationActivity.this, locationMessage.getLat(), locationMessage.getLng(), locationMessage.getPoi());
+                        return true;
                     } else if (OpenLocalMapUtil.isBaiduMapInstalled()) {//百度
                         OpenLocalMapUtil.goToBaiduMap(ConversationActivity.this, locationMessage.getLat(), locationMessage.getLng(), locationMessage.getPoi());
+                        return true;
                     } else {
                         ToastShow.show(getApplicationContext(), "暂未安装地图,请前往下载");
                     }
@@ -293,10 +296,24 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
             // Without CALL_PHONE, only the permission dialog appears (request code 65433). No call
             // is placed in this pass.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {         //判断权限，6。0动态权限
+                pendingPhone = datas.getPhone();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 65433);//直接弹出对话框
             } else {
                 //直接拨打
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.getPhone()));
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 65433 && pendingPhone != null) {
+            String phone = pendingPhone;
+            pendingPhone = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         }
@@ -370,6 +387,7 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
     protected void onDestroy() {
         super.onDestroy();
         RongExtensionManager.getInstance().unregisterExtensionModule(plugins);
+        RongIM.setConversationBehaviorListener(null);
         // Runs only when a user id is saved and a target is known. It clears this conversation's
         // red dot, then posts events so the main screen and chat list refresh.
         if (SharedPreferencesUtil.getString(this, "user_id", null)!=null) {

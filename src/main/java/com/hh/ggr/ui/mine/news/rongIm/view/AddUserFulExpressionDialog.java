@@ -111,9 +111,9 @@ public class AddUserFulExpressionDialog extends Dialog implements View.OnClickLi
                 AddUserFulExpressionDialog.this.dismiss();
                 break;
             case R.id.btn_confirm:
-                // Only a zero-length field is rejected. Whitespace-only input passes this check
-                // and is delivered as "" after trim().
-                if (TextUtils.isEmpty(edtContent.getText())) {
+                // A field that is empty or holds only whitespace is rejected. Accepted input
+                // is delivered after trim().
+                if (TextUtils.isEmpty(edtContent.getText().toString().trim())) {
                     ToastShow.show(MyApplication.getAppContext(), "请输入常用语");
                 } else {
                     if (sendCallBack != null) {

@@ -185,7 +185,8 @@ public class UsefulExpressionsPop extends PopupWindow implements View.OnClickLis
                     // The row is removed from the list before the callback is told the id. It
                     // disappears locally whatever the callback does.
                     remove(helper.getLayoutPosition());
-                    notifyItemChanged(helper.getLayoutPosition());
+                    if (helper.getLayoutPosition() < getItemCount())
+                        notifyItemChanged(helper.getLayoutPosition());
                     if (callBack != null) {
                         callBack.deleteUseful(item.id);
                     }

@@ -130,11 +130,12 @@ public class GetTheDetailsActivity extends BaseActivity<GetDetailsPresenter, Bas
         }
         GetDetailsBean bean= (GetDetailsBean) datas.getData();
         List<GetDetailsBean.ListBean> list=bean.getList();
-        // A null list leaves load-more state untouched. An empty list also ends load-more.
+        // A null or empty list ends load-more.
         if(list==null){
             if(isStart){
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         }else{
             if(list.size()==0){
                 if(isStart){
@@ -177,6 +178,8 @@ public class GetTheDetailsActivity extends BaseActivity<GetDetailsPresenter, Bas
         // retry view.
         if(isStart){
             stateView.showRetry();
+        }else{
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -184,9 +187,10 @@ public class GetTheDetailsActivity extends BaseActivity<GetDetailsPresenter, Bas
     @Override
     public void onRefresh() {
         boolean isConnected= NetUtils.checkNetWork(MyApplication.getAppContext());
-        // When offline, no request is sent and the refresh spinner is not cleared here.
+        // When offline, no request is sent and the refresh spinner is cleared here.
         if(!isConnected){
             stateView.showNetErr();
+            swipeRefresh.setRefreshing(false);
         }else{
             swipeRefresh.post(new Runnable() {
                 @Override

@@ -214,6 +214,9 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
     @OnClick({R.id.edit, R.id.recharge, R.id.refund, R.id.get_details, R.id.select_city})
     public void onClick(View view) {
         // Every branch except selectCity reads bean, so the packet info must have loaded first.
+        if (bean == null && view != selectCity) {
+            return;
+        }
         if (view == edit) {
             Intent it = new Intent(this, RedPackageEditActivity.class);
             it.putExtra("type", "manner");

@@ -250,7 +250,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
                     ToastShow.show(getApplicationContext(), "性别不能为空！! ！");
                 } else if (TextUtils.isEmpty(tvWorkerMoney.getText().toString().trim())) {
                     ToastShow.show(getApplicationContext(), "平均工价不能为空！! ！");
-                } else if (TextUtils.isEmpty(tvMainTag.getText().toString().trim())) {
+                } else if (TextUtils.isEmpty(tid)) {
                     ToastShow.show(getApplicationContext(), "主营业务不能为空！! ！");
                 } else {
                     builder.showLoadingDialog();
@@ -260,6 +260,12 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -318,20 +324,23 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
         try {
             switch (requestCode) {
                 case 110:
-                    // Non-null data means the selector returned a path under "select_result". It
-                    // is in single mode, so only index 0 is used.
-                    if (data != null) {
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
+                    // Data with "select_result" means the selector returned a path. It is in
+                    // single mode, so only index 0 is used.
+                    if (data != null && data.getStringArrayListExtra("select_result") != null) {
                         ArrayList<String> paths = data.getStringArrayListExtra("select_result");
-                        Glide.with(this).load(Uri.fromFile(new File(paths.get(0)))).into(ivUserIcon);
                         url = ImageUtils.bitmapToBase64(new Engine().compress(paths.get(0)));
+                        Glide.with(this).load(Uri.fromFile(new File(paths.get(0)))).into(ivUserIcon);
                     } else {
-                        // Null data means the camera path, relying on imageFile from the capture
+                        // Otherwise it is the camera path, relying on imageFile from the capture
                         // callback. The image is compressed twice, once to test for null and once
                         // to encode.
                         if (imageFile != null) {
                             if(new Engine().compress(imageFile.getAbsolutePath())!=null){
-                                Glide.with(this).load(imageFile).into(ivUserIcon);
                                 url = ImageUtils.bitmapToBase64(new Engine().compress(imageFile.getAbsolutePath()));
+                                Glide.with(this).load(imageFile).into(ivUserIcon);
                             }
                         }
                     }
@@ -351,6 +360,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastShow.show(getApplicationContext(), "图片处理失败，请重新选择！");
         }
 
     }

@@ -339,7 +339,8 @@ public class VIpCardListActivity extends BaseActivity<VipPresenter, BaseBean> im
             List<VipPrices.PricesBean>  prices = vipPrices.getPrices();
             adapter.addData(prices);
             // Preselects the first tier so the buy button works without a tap.
-            bean  = prices.get(0);
+            if (!prices.isEmpty())
+                bean  = prices.get(0);
         }
     }
 

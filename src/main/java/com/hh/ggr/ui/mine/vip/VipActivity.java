@@ -172,6 +172,7 @@ public class VipActivity extends BaseActivity<VipPresenter, BaseBean> implements
     @Override
     public void showVipListSuccess(VipPrivilegeBean listBean) {
         if (listBean != null) {
+            stateView.showContent();
             // "1" means the user is already a member, so the button offers renewal. If the flag is
             // null, the text is left as it is.
             if (app.getUserBean().getIsvip() != null) {

@@ -152,7 +152,7 @@ public class OrderFragment extends BaseFragmentLazy {
         }
         magicIndicator.setNavigator(commonNavigator);
         //vp
-        viewPagerAdapter = new OrderViewPagerAdapter(getFragmentManager());
+        viewPagerAdapter = new OrderViewPagerAdapter(getChildFragmentManager());
         // A limit equal to the tab count (3) keeps every order page alive while switching, so none
         // is rebuilt.
         viewPager.setOffscreenPageLimit(menuArray.length);

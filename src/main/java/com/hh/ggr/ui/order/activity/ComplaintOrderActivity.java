@@ -220,7 +220,7 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
         protected List<String> doInBackground(Object... params) {
             imaglist = new ArrayList<String>();
             // hasPicPaths is read from the background thread. A picture that fails with
-            // IOException is skipped, so the result can hold fewer entries than were chosen.
+            // IOException stops the task, and null is returned so nothing is submitted.
             for (int i = 0; i < hasPicPaths.size(); i++) {
                 synchronized (this) {
                     try {
@@ -229,6 +229,7 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
                         imaglist.add(imgStr);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     }
                 }
             }
@@ -238,6 +239,11 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
         @Override
         protected void onPostExecute(List<String> imaglist) {
             super.onPostExecute(imaglist);
+            if (imaglist == null) {
+                builder.dismissDialog();
+                ToastShow.show(getApplicationContext(), "图片压缩失败，请重试");
+                return;
+            }
             // Runs on the main thread. The images go as a JSON array of Base64 strings, in the
             // order they were chosen.
             mPresenter.complaintOrder(oid, writeComment.getText().toString().trim(), new Gson().toJson(imaglist));

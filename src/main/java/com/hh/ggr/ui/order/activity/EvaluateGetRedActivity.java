@@ -182,8 +182,8 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         // Passing 0 means no enter animation. The window slides out toward the bottom.
         EvaluateGetRedActivity.this.overridePendingTransition(0, R.anim.activity_bottom_out);
         EvaluateGetRedActivity.this.finish();
@@ -291,7 +291,7 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
      * 获取分享图片
      */
     private void getSharePic() {
-        // The loading dialog stays up until the SAVE_BITMAP handler or onFailed dismisses it.
+        // The loading dialog stays up until the handler or onFailed dismisses it.
         builder.showLoadingDialog();
         model.drawSharePic().subscribe(new MySubscriber<SharePicBean>() {
             @Override
@@ -304,6 +304,8 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
                         if (bean.getData().getUrl() != null) {
                             bitmap = FileUtil.urlToBitMap(bean.getData().getUrl());
                             saveImageToPhotos(EvaluateGetRedActivity.this, bitmap);
+                        } else {
+                            dismissLoadingOnMainThread();
                         }
                     }
                 });
@@ -364,20 +366,31 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
         // This local name shadows the field. Both must name pic.jpg in ggx.
         String fileName = "pic.jpg";
         file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dismissLoadingOnMainThread();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoadingOnMainThread();
+            return;
         }
 
-        // Sent even when the write threw, so the loading dialog is dismissed after every download
-        // attempt.
+        // Sent only after a successful write. A failed write dismisses the loading dialog without
+        // sharing.
         mHandler.obtainMessage(SAVE_BITMAP).sendToTarget();
+    }
+
+    private void dismissLoadingOnMainThread() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                builder.dismissDialog();
+            }
+        });
     }
 }

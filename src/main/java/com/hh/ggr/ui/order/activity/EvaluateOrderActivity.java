@@ -122,6 +122,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
 
     private LoadingDialogBuilder builder;
     private CompressPicture compressPicture;
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -184,7 +185,10 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
             public void onStarChange(Float mark) {
                 // The mark is rounded up to a whole star, e.g. 2.5 gives 3. A mark of 0 or above 5
                 // resets to the prompt and star 0.
-                if (mark > 0f && mark <= 1.0f) {
+                if (mark <= 0f) {
+                    tvHintEvaluate.setText("请点击小星星评价");
+                    star = 0;
+                } else if (mark <= 1.0f) {
                     star = 1;
                     tvHintEvaluate.setText("非常不满意");
                 } else if (mark <= 2.0f) {
@@ -247,6 +251,8 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
     }
 
     class CompressPicture extends AsyncTask<String, Object, List<File>> {
+        private boolean failed;
+
         @Override
         protected List<File> doInBackground(String... strings) {
             synchronized (this) {
@@ -262,9 +268,10 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
                             result = new Engine(file, FileUtil.getImageCacheFile(getApplicationContext())).compressFile();
                             files.add(result);
                         } catch (IOException e) {
-                            // A file that fails to compress is left out of the upload. The rest of
-                            // the batch still goes through.
+                            // A file that fails to compress marks the run as failed, and nothing
+                            // is uploaded or submitted.
                             e.printStackTrace();
+                            failed = true;
                         }
                     }
                 }
@@ -275,6 +282,11 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
         @Override
         protected void onPostExecute(List<File> files) {
             super.onPostExecute(files);
+            if (failed) {
+                builder.dismissDialog();
+                ToastShow.show(getApplicationContext(), "图片处理失败，请重试");
+                return;
+            }
             // With no local files left, every entry in hasPicPaths is already a remote URL, so the
             // form is sent straight away.
             if (files.size() > 0) {
@@ -427,7 +439,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
         } else {
             ToastShow.show(getApplicationContext(), datas.getMessage());
             EventBus.getDefault().post("refreshOrderList");
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onBackPressed();
@@ -519,6 +531,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         fixInputMethodManagerLeak(this);
     }
 

@@ -259,6 +259,7 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
             return;
         }
@@ -294,6 +295,10 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
         super.onPause();
         isPlay = false;
         soundHelp.stopVoice();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            btnPlayVoice.setText(time + "”");
+        }
     }
 
     /**
@@ -453,6 +458,7 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
                     e.printStackTrace();
                 }
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer = null;
                 }
                 // Counts down from the voice length, updating once a second. The label shows whole
@@ -610,25 +616,25 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
                 dialog.show();
                 break;
             case R.id.btn_play_voice:
-                // One button both plays and stops. Playback starts only when a countdown timer
-                // exists, i.e. the order had a non-empty audio duration.
+                // One button both plays and stops. The countdown runs only when a timer exists,
+                // i.e. the order had a non-empty audio duration.
                 if (!isPlay) {
                     isPlay = true;
                     if (countDownTimer != null) {
                         countDownTimer.start();
-                        soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer mp) {
-                                isPlay = false;
-                                if (countDownTimer != null) {
-                                    countDownTimer.cancel();
-                                    // Puts back the full length once the countdown is stopped
-                                    // before reaching zero.
-                                    btnPlayVoice.setText(time + "”");
-                                }
-                            }
-                        });
                     }
+                    soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            isPlay = false;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                // Puts back the full length once the countdown is stopped before
+                                // reaching zero.
+                                btnPlayVoice.setText(time + "”");
+                            }
+                        }
+                    });
                 } else {
                     isPlay = false;
                     soundHelp.stopVoice();

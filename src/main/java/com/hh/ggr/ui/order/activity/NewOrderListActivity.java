@@ -330,6 +330,7 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
     public void onRefresh() {
         // With no network the error view is shown and page and isStart are left as they are.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {
@@ -363,9 +364,9 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
         swipeRefresh.setRefreshing(false);
         List<OrderListBean.ListBean> list = new ArrayList<>();
         list.clear();
-        // fromType 1 keeps only statuses "0", "2", "4" and "6". The size checks below use this
-        // filtered count, not the server's count.
-        if (fromType == 1) {
+        // fromType 1 keeps only statuses "0", "2", "4" and "6". The empty check below uses this
+        // filtered count; the page-size check uses the server's count.
+        if (fromType == 1 && datas.getList() != null) {
             for (int i = 0; i < datas.getList().size(); i++) {
                 if (datas.getList().get(i).getStatus().equals("0") || datas.getList().get(i)
                        .getStatus().equals("2") || datas.getList().get(i).getStatus().equals("4")
@@ -379,6 +380,7 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
         // Only the unfiltered branch can yield null, when the server list itself is null.
         if (list == null) {
             if (isStart) stateView.showEmpty();
+            adapter.loadMoreEnd(false);
             return;
         }
         // An empty reply ends paging. The empty view shows only on a refresh; on load more, the
@@ -395,7 +397,7 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
 
         // Fewer rows than len (for example, 7 with len 10) means there is no further page. The
         // adapter's load-more state is set 200 ms later, after the rows below are added.
-        if (list.size() < len) {
+        if (datas.getList().size() < len) {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -435,6 +437,8 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
         // already shown.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

@@ -317,6 +317,7 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             // page and isStart are reset inside the posted task, together with the request, so the
@@ -353,6 +354,7 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else {
             if (list.size() == 0) {
                 if (isStart) {
@@ -414,6 +416,8 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
         // A failed later page keeps the rows already shown and shows no retry view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }

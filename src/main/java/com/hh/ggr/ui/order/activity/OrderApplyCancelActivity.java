@@ -45,6 +45,7 @@ public class OrderApplyCancelActivity extends BaseActivity<ApplyCancelOrderPrese
      */
     private boolean isSubmit;
     private LoadingDialogBuilder builder;
+    private final Handler handler = new Handler();
     @Override
     public int getLayoutId() {
         return R.layout.activity_order_apply_cancel;
@@ -88,7 +89,7 @@ public class OrderApplyCancelActivity extends BaseActivity<ApplyCancelOrderPrese
             // NewOrderingListActivity reloads its list on this exact string.
             EventBus.getDefault().post("refreshOrderList");
             // The screen closes 1000 ms after the message is shown.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                  onBackPressed();
@@ -133,6 +134,7 @@ public class OrderApplyCancelActivity extends BaseActivity<ApplyCancelOrderPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         fixInputMethodManagerLeak(this);
     }
 }

@@ -266,6 +266,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
     @Override
     public void onRefresh() {
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             mPresenter.getOrderDetail(oid);
@@ -306,6 +307,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
         super.onPause();
         isPlay = false;
         soundHelp.stopVoice();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            btnPlayVoice.setText(time + "”");
+        }
     }
 
     /**
@@ -423,12 +428,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
             // The amounts are unit price times people times days. For example, type price "150"
             // with 2 people and 3 days gives "￥900.0" and "150.0元x2人x3天". A parse failure skips
             // the rest of this block, and lines set earlier in it keep their new text.
+            tvOtherMoney.setText("￥" + order.getTipMoney());
+            tv_other_ememoney.setText("￥" + order.getEmergency());
             try {
                 tvWorkerMoney.setText("￥" + (Double.parseDouble(order.getTypePrice()) * order.getTask().getAmount() * order.getTask().getDays()));
-                tvBaoxianMoney.setText("￥" + (Double.parseDouble(order.getInsuUnitPrice()) * order.getTask().getAmount() * order.getTask().getDays()));
-                tvOtherMoney.setText("￥" + order.getTipMoney());
-                tv_other_ememoney.setText("￥" + order.getEmergency());
                 tvWorkerMoneyDetail.setText(Double.parseDouble(order.getTypePrice()) + "元" + "x" + order.getTask().getAmount() + "人x" + order.getTask().getDays() + "天");
+                tvBaoxianMoney.setText("￥" + (Double.parseDouble(order.getInsuUnitPrice()) * order.getTask().getAmount() * order.getTask().getDays()));
                 tvBaoxianMoneyDetail.setText(Double.parseDouble(order.getInsuUnitPrice()) + "元" + "x" + order.getTask().getAmount() + "人x" + order.getTask().getDays() + "天");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -457,6 +462,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
                     e.printStackTrace();
                 }
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer = null;
                 }
                 countDownTimer = new CountDownTimer(time * 1000, 1000) {
@@ -665,17 +671,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
                     isPlay = true;
                     if (countDownTimer != null) {
                         countDownTimer.start();
-                        soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer mp) {
-                                isPlay = false;
-                                if (countDownTimer != null) {
-                                    countDownTimer.cancel();
-                                    btnPlayVoice.setText(time + "”");
-                                }
-                            }
-                        });
                     }
+                    soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            isPlay = false;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                btnPlayVoice.setText(time + "”");
+                            }
+                        }
+                    });
                 } else {
                     isPlay = false;
                     soundHelp.stopVoice();

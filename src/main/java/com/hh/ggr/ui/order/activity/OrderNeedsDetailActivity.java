@@ -209,6 +209,7 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
     public void onRefresh() {
         // When offline, no request is sent and the network-error state is shown instead.
         if (!NetUtils.checkNetWork(this)) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             mPresenter.getOrderDetail(oid);
@@ -242,6 +243,10 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
         // playback again.
         isPlay = false;
         soundHelp.stopVoice();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            btnPlayVoice.setText(time + "”");
+        }
     }
 
     @Override
@@ -359,10 +364,11 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
                 }
 
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer = null;
                 }
-                // A timer exists only when the order has an audio duration. Playback is started
-                // only through this timer.
+                // A timer exists only when the order has an audio duration. Without one the audio
+                // still plays, with no countdown.
                 countDownTimer = new CountDownTimer(time * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -542,17 +548,17 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
                     isPlay = true;
                     if (countDownTimer != null) {
                         countDownTimer.start();
-                        soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer mp) {
-                                isPlay = false;
-                                if (countDownTimer != null) {
-                                    countDownTimer.cancel();
-                                    btnPlayVoice.setText(time + "”");
-                                }
-                            }
-                        });
                     }
+                    soundHelp.play(datas.getOrder().getAudio(), new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            isPlay = false;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                btnPlayVoice.setText(time + "”");
+                            }
+                        }
+                    });
                 } else {
                     isPlay = false;
                     soundHelp.stopVoice();

@@ -329,6 +329,7 @@ public class OrderTaskActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        builder.dismissDialog();
         super.onDestroy();
         MyApplication.getInstance().setMsgOpen(false);
     }

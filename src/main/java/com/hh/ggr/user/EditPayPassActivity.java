@@ -84,12 +84,16 @@ public class EditPayPassActivity extends BaseActivity {
         }
     };
     /**
-     * The SMS reply is only logged. The countdown has already started, whatever the result.
+     * The countdown has already started. A failed or refused SMS request stops it so the code can
+     * be asked for again.
      */
     private StringCallback smscallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            ToastShow.show(EditPayPassActivity.this, "验证码获取失败，请检查网络", 1000);
         }
 
         @Override
@@ -97,7 +101,11 @@ public class EditPayPassActivity extends BaseActivity {
             Logger.e(response);
             String msg = FastJsonUtil.getNoteString(response, "msg");
             Logger.e(msg);
-
+            if (FastJsonUtil.getNoteInteger(response, "code") != 0) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
+                ToastShow.show(EditPayPassActivity.this, msg, 1000);
+            }
         }
     };
     /**
@@ -147,6 +155,7 @@ public class EditPayPassActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -161,7 +170,7 @@ public class EditPayPassActivity extends BaseActivity {
         if (view == back) {
             finish();
         } else if (view == send_yzm_btn) {
-            // The countdown starts before the request, so the button locks even if sending fails.
+            // The countdown starts before the request; smscallback stops it if sending fails.
             startClock();
             GetServer.getSms(userBean.getUsername(), "1", smscallback);
         } else if (view == submit) {

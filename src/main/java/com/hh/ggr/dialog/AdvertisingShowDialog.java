@@ -67,8 +67,7 @@ public class AdvertisingShowDialog extends Dialog {
 
     private List<ShowDataBean> getData() {
         mData = new ArrayList<>();
-        // The third text is empty here, so the reward "+5" appears in the middle line instead.
-        mData.add(new ShowDataBean("每日使用", "+5", "", R.mipmap.ic_advertising_user_everday));
+        mData.add(new ShowDataBean("每日使用", "", "+5", R.mipmap.ic_advertising_user_everday));
         mData.add(new ShowDataBean("每日接单", "时长一小时", "+10", R.mipmap.ic_advertising_one_day_one_hour));
         mData.add(new ShowDataBean("完成", "实名认证", "+100", R.mipmap.ic_advertising_finish_user_info));
         mData.add(new ShowDataBean("分享到", "微信", "+10", R.mipmap.ic_advertising_share_wx));

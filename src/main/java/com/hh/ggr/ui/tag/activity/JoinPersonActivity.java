@@ -444,8 +444,8 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
   }
 
   /**
-   * Compresses each picture and converts it to base64. A picture that throws IOException is
-   * skipped, so the result can be shorter than hasPicPaths.
+   * Compresses each picture and converts it to base64. A picture that throws IOException stops
+   * the submit with a message, so no picture is left out.
    */
   class CompressPicture extends AsyncTask<Object, Object, List<String>> {
 
@@ -466,6 +466,7 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
             imaglist.add(imgStr);
           } catch (IOException e) {
             e.printStackTrace();
+            return null;
           }
 
         }
@@ -476,6 +477,11 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
     @Override
     protected void onPostExecute(List<String> imaglist) {
       super.onPostExecute(imaglist);
+      if (imaglist == null) {
+        builder.dismissDialog();
+        ToastShow.show(getApplicationContext(), "图片处理失败，请重新选择");
+        return;
+      }
       // Runs on the UI thread after compression has finished.
       mPresenter.joinTags("1",new Gson().toJson(addCategoryBeans),new Gson().toJson(imaglist));
     }

@@ -116,7 +116,7 @@ public class GuideActivity extends AppCompatActivity {
 
         // setMixedContentMode exists only from API 21, hence the guard.
         if (android.os.Build.VERSION.SDK_INT >= 21){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebSettings webSettings = webView.getSettings();

@@ -75,6 +75,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
      * batch only.
      */
     private boolean isStart = true;
+    private boolean isAdding;
 
 
     @Override
@@ -111,7 +112,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
                 phone = data.get(position).getPhone();
                 //列表中加好友
                 builder.showLoadingDialog();
-
+                isAdding = true;
                 mPresenter.addFriend(data.get(position).getPhone());
             }
         });
@@ -185,6 +186,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
     public void showDataSuccess(BaseBean datas) {
         super.showDataSuccess(datas);
         builder.dismissDialog();
+        isAdding = false;
         if (datas.getData() != null){
             // The cast assumes every data reply on this screen is the add-friend result.
             AddFriendBean bean = (AddFriendBean) datas.getData();
@@ -286,6 +288,11 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
     public void showDataError(String message) {
         super.showDataError(message);
         builder.dismissDialog();
+        if (isAdding) {
+            isAdding = false;
+        } else if (!isStart) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

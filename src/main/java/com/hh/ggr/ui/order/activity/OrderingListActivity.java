@@ -280,6 +280,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
     public void onRefresh() {
         // With no network, the error state is shown and no request is made.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {

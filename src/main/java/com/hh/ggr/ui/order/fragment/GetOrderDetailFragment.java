@@ -166,11 +166,12 @@ public class GetOrderDetailFragment extends BaseFragmentLazy<GetOrderFragmentPre
     @Override
     public void showGetOrderListSuccess(List<OrderGetListBean.ListBean> datas) {
         swipeRefresh.setRefreshing(false);
-        // A null result leaves the load-more footer untouched. An empty list closes it.
+        // A null result or an empty list closes the load-more footer.
         if (datas == null) {
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else if (datas.size() == 0) {
             if (isStart) {
                 stateView.showEmpty();
@@ -224,6 +225,8 @@ public class GetOrderDetailFragment extends BaseFragmentLazy<GetOrderFragmentPre
         // retry view.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -254,6 +257,7 @@ public class GetOrderDetailFragment extends BaseFragmentLazy<GetOrderFragmentPre
     public void onRefresh() {
         // Without a network only the error view is shown. page and isStart keep their old values.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {

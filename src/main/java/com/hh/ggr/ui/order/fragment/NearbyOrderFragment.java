@@ -141,6 +141,7 @@ public class NearbyOrderFragment extends BaseFragmentLazy<NearbyOrderPresenter, 
             if (isStart) {
                 stateView.showEmpty("暂无周边订单");
             }
+            adapter.loadMoreEnd(false);
         } else if (datas.size() == 0) {
             if (isStart) {
                 stateView.showEmpty("暂无周边订单");
@@ -224,6 +225,8 @@ public class NearbyOrderFragment extends BaseFragmentLazy<NearbyOrderPresenter, 
         swipeRefresh.setRefreshing(false);
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
@@ -248,6 +251,7 @@ public class NearbyOrderFragment extends BaseFragmentLazy<NearbyOrderPresenter, 
         // Without a network only the error view is shown. The current page and items stay as they
         // are.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             swipeRefresh.post(new Runnable() {

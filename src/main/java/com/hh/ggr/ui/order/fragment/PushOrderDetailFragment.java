@@ -177,11 +177,12 @@ public class PushOrderDetailFragment extends BaseFragmentLazy<PushOrderFragmentP
     @Override
     public void showPushOrderListSuccess(List<OrderPushListBean.ListBean> datas) {
         swipeRefresh.setRefreshing(false);
-        // A null reply, unlike an empty list, leaves the load-more footer untouched.
+        // A null reply, like an empty list, closes the load-more footer.
         if (datas == null) {
             if (isStart) {
                 stateView.showEmpty();
             }
+            adapter.loadMoreEnd(false);
         } else if (datas.size() == 0) {
             if (isStart) {
                 stateView.showEmpty();
@@ -238,6 +239,8 @@ public class PushOrderDetailFragment extends BaseFragmentLazy<PushOrderFragmentP
         // A failed load-more keeps the rows already shown.
         if (isStart) {
             stateView.showRetry();
+        } else {
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -259,6 +262,7 @@ public class PushOrderDetailFragment extends BaseFragmentLazy<PushOrderFragmentP
     public void onRefresh() {
         // Offline, page and isStart are left as they were.
         if (!NetUtils.checkNetWork(MyApplication.getAppContext())) {
+            swipeRefresh.setRefreshing(false);
             stateView.showNetErr();
         } else {
             // Reset and request share one runnable, so the request always goes out with page 1 and

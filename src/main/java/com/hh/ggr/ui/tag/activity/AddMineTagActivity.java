@@ -34,6 +34,7 @@ public class AddMineTagActivity extends BaseActivity<AddMineTagPresenter, BaseBe
     EditText writeComment;
     private String type="0";
     private LoadingDialogBuilder builder;
+    private final Handler handler = new Handler();
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_mine_tag;
@@ -82,7 +83,7 @@ public class AddMineTagActivity extends BaseActivity<AddMineTagPresenter, BaseBe
         builder.dismissDialog();
         ToastShow.show(getApplicationContext(), datas.getMessage());
         // Leaves the page 1000 ms after showing the server message.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                onBackPressed();
@@ -95,5 +96,11 @@ public class AddMineTagActivity extends BaseActivity<AddMineTagPresenter, BaseBe
         // The page stays open on error so the same text can be submitted again.
         super.showDataError(errMsg);
         builder.dismissDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

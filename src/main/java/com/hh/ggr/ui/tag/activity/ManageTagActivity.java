@@ -73,6 +73,7 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
     @BindView(R.id.save_textview)
     TextView save;
     private LoadingDialogBuilder builder;
+    private final Handler handler = new Handler();
     //已有的标签
     private List<TagBean> tagList;
     @BindView(R.id.recycler_view)
@@ -357,13 +358,19 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
         MyApplication.getInstance().setUserBean(userBean);
         SharedPreferencesUtil.putBean(this, SharedPreferencesUtil.USER_LOGIN_INFO, userBean);
         // The screen closes 200 ms after the toast.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onBackPressed();
             }
         }, 200);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

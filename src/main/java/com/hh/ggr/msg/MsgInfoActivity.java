@@ -102,8 +102,12 @@ public class MsgInfoActivity extends BaseActivity implements BaseQuickAdapter.Re
     private StringCallback callback= new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            // The refresh spinner is stopped on error too, or it would keep spinning.
+            // The refresh spinner is stopped on error too, or it would keep spinning. A failed
+            // next page marks the load-more row failed, so a tap on it asks again.
             swipeRefreshLayout.setRefreshing(false);
+            if (!isStart) {
+                adapter.loadMoreFail();
+            }
             builder.dismissDialog();
             Logger.e(e.getMessage());
         }

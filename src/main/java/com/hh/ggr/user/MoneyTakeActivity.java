@@ -92,7 +92,13 @@ public class MoneyTakeActivity extends BaseActivity {
         if (v == backBtn) {
             finish();
         } else if (v == sure_take_money) {
-            Double amount = Double.parseDouble(inputText.getText().toString());
+            Double amount;
+            try {
+                amount = Double.parseDouble(inputText.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastShow.show(this, "金额格式不正确", 1000);
+                return;
+            }
             // An amount equal to the balance is allowed. Only a strictly larger amount shows the
             // warning and stops here.
             if (amount > Double.parseDouble(totalmoney)) {

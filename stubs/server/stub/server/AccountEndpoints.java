@@ -387,7 +387,7 @@ public final class AccountEndpoints {
     private static List<Map<String, Object>> evaluations(State st, String uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : st.orders) {
-            for (Map<String, Object> e : OrderEndpoints.list(o, "evaluations")) {
+            for (Map<String, Object> e : OrderEndpoints.peek(o, "evaluations")) {
                 if (uid != null && uid.equals(e.get("to"))) {
                     list.add(0, e);
                 }

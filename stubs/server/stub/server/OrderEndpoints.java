@@ -679,7 +679,7 @@ public final class OrderEndpoints {
 
     /** The order's list under the key, or an empty list (not kept) when there is none. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> peek(Map<String, Object> o, String key) {
+    static List<Map<String, Object>> peek(Map<String, Object> o, String key) {
         Object l = o.get(key);
         return l == null ? new ArrayList<>() : (List<Map<String, Object>>) l;
     }

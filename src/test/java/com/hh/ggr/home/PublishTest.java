@@ -224,6 +224,31 @@ public class PublishTest {
     }
 
     @Test
+    public void closingThePasswordDialogLeavesTheOrderSubmittable() throws Exception {
+        State.User me = TestHost.signIn("13700000110");
+        me.payPassword = "123456";
+        st.moveBalance(me, 5000, "充值");
+        RequestPersonActivity form = personForm();
+        placeAndTime(form);
+        click(form, R.id.submit_btn);
+        Dialog way = dialog();
+        click(item(way.findViewById(R.id.pay_recycler), 2)); // balance
+        click(way.findViewById(R.id.btn_submit));
+        awaitWithTimers(() -> form.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
+        DialogFragment pay = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("payOrder");
+        click(pay.getView().findViewById(R.id.close_btn));
+        assertTrue(form.findViewById(R.id.submit_btn).isEnabled());
+
+        click(form, R.id.submit_btn);
+        way = dialog();
+        click(item(way.findViewById(R.id.pay_recycler), 2));
+        click(way.findViewById(R.id.btn_submit));
+        password(form, "123456");
+        awaitWithTimers(form::isFinishing);
+        assertTrue(lastOrderOf(me) != null && me.balance < 5000);
+    }
+
+    @Test
     public void withoutAPaymentPasswordTheFormAsksToSetOneFirst() {
         TestHost.signIn("13700000105");
         RequestPersonActivity form = personForm();

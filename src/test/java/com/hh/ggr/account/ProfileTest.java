@@ -80,6 +80,27 @@ public class ProfileTest {
     }
 
     @Test
+    public void theProfileIsSavedWithItsMainBusinessKeptWhenNoneIsPicked() {
+        State.User u = TestHost.signIn("13800004007");
+        u.majorBusiness = "1001";
+        TestHost.loadProfile();
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class);
+        type(edit, R.id.nick_name, "钱木工");
+        click(edit, R.id.rl_choose_age);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1985, 5, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(edit, R.id.rl_choose_sex);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.li_choose_man));
+        type(edit, R.id.tv_worker_age, "12");
+        type(edit, R.id.tv_worker_money, "350");
+        click(edit, R.id.submit_btn);
+        TestHost.await(edit::isFinishing);
+        assertEquals("钱木工", u.nickname);
+        assertEquals("1001", u.majorBusiness);
+    }
+
+    @Test
     public void thePhoneIsChangedWithACodeSentToTheNewNumber() {
         State.User u = signedIn("13800004002");
         AccountNumberAboutActivity account = open(AccountNumberAboutActivity.class);

@@ -35,6 +35,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hh.ggr.R;
 import com.hh.ggr.TestHost;
@@ -113,6 +114,23 @@ public class DiscoveryTest {
         awaitWithTimers(() -> texts(row(list, "招聘水电工两名，工资日结")).contains("1"));
         click(row(list, "招聘水电工两名，工资日结").findViewById(R.id.dis_item_zan));
         awaitWithTimers(() -> ((Collection<?>) postById(first).get("zanUids")).isEmpty());
+    }
+
+    @Test
+    public void aBannerWithoutAPictureLeavesTheFeedShowing() {
+        State.User me = signedIn("13700000071");
+        post(me, "新到一批瓷砖，欢迎选购", "2024-05-09 08:00");
+        JsonArray banners = server.state.config.getAsJsonObject().getAsJsonArray("discoverBanners");
+        JsonObject blank = new JsonObject();
+        blank.addProperty("cover", "");
+        blank.addProperty("url", "");
+        banners.add(blank);
+        try {
+            RecyclerView list = feed();
+            awaitWithTimers(() -> texts(list).contains("新到一批瓷砖，欢迎选购"));
+        } finally {
+            banners.remove(blank);
+        }
     }
 
     @Test

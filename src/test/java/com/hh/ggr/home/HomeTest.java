@@ -187,6 +187,22 @@ public class HomeTest {
     }
 
     @Test
+    public void touchingTheLetterBarBeforeTheCitiesComeIsIgnored() {
+        TestHost.signIn("13700000020");
+        MainActivity main = Home.main();
+        awaitWithTimers(() -> "北京市".equals(text(main, R.id.tv_user_city)));
+        click(main, R.id.tv_user_city);
+        SelectCityActivity cities;
+        synchronized (st) { // the server answers each call holding its state: the city list waits for the touch
+            cities = open(SelectCityActivity.class, shadowOf(main).getNextStartedActivity());
+            long t = SystemClock.uptimeMillis();
+            cities.findViewById(R.id.city_loactionbar)
+                    .dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the letter A
+        }
+        assertTrue(row(cities.findViewById(R.id.my_city_list), "广州市").isShown());
+    }
+
+    @Test
     public void nearbyOrdersAreBrowsedOpenedAndGrabbed() {
         State.User other = st.addUser("13700000004");
         Map<String, Object> order = OrderEndpoints.addOrder(st, other.id, "3");

@@ -8,6 +8,7 @@ import static com.hh.ggr.Screens.follow;
 import static com.hh.ggr.Screens.intentFor;
 import static com.hh.ggr.Screens.item;
 import static com.hh.ggr.Screens.tapText;
+import static com.hh.ggr.Screens.text;
 import static com.hh.ggr.Screens.texts;
 import static com.hh.ggr.Screens.type;
 import static com.hh.ggr.Screens.visible;
@@ -343,6 +344,18 @@ public class OrderJobsTest {
         clickInDialog(R.id.btn_share); // the red packet's picture, downloaded and shared
         awaitWithTimers(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ggx/pic.jpg").length() > 0);
+    }
+
+    @Test
+    public void aTapAtTheStarsLeftEdgeClearsTheMarkAndShowsThePromptAgain() {
+        Map<String, Object> o = Orders.order(pub, "7", taker);
+        signInAs(pub);
+        EvaluateOrderActivity a = Orders.start(EvaluateOrderActivity.class, "oid", Orders.oid(o));
+        awaitWithTimers(() -> texts(a).contains(taker.nickname));
+        View stars = a.findViewById(R.id.star_evaluate);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 1, 0)); // right end: 5 stars
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0)); // left end: no star
+        assertEquals("请点击小星星评价", text(a, R.id.tv_hint_evaluate));
     }
 
     @Test

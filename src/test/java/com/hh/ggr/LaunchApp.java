@@ -1,6 +1,7 @@
 package com.hh.ggr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -105,6 +108,18 @@ public class LaunchApp {
                 && main.findViewById(R.id.settled_company).isShown());
         tab(main, R.id.home_04, () -> Screens.texts(main).contains(me.nickname));
         tab(main, R.id.home_01, () -> Screens.texts(main).contains("木工"));
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsCountdownOpensNoOtherScreen() {
+        TestHost.server();
+        Screens.grantStartPermissions();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        TestHost.awaitWithTimers(() -> splash.get().findViewById(R.id.btn_next).isShown()); // the countdown runs
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static void tab(Activity main, int tab, BooleanSupplier firstData) {

@@ -447,7 +447,7 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
         if (isStart) {
             stateView.showRetry();
         } else {
-            adapter.loadMoreComplete();
+            adapter.loadMoreFail();
         }
     }
 

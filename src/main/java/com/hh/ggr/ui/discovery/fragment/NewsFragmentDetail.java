@@ -137,7 +137,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
         @Override
         public void onError(Call call, Exception e, int id) {
             swipeNews.setRefreshing(false);
-            adapter.loadMoreComplete();
+            adapter.loadMoreFail();
             stateView.showContent();
             ToastShow.show(getContext(), "加载失败");
         }

@@ -326,7 +326,7 @@ public class SearchCompanyActivity extends BaseActivity<SearchCompanyPresenter, 
         if (isStart) {
             stateView.showRetry();
         } else {
-            adapter.loadMoreComplete();
+            adapter.loadMoreFail();
         }
     }
 

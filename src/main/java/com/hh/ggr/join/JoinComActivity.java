@@ -304,7 +304,7 @@ public class JoinComActivity  extends BaseActivity {
 
     /**
      * Checks run in a fixed order: site, company name, phone, at least one category, address
-     * chosen. The first failure shows a toast and stops.
+     * chosen, a signed-in user. The first failure shows a toast and stops.
      */
     private void creatCategory() {
 
@@ -319,6 +319,10 @@ public class JoinComActivity  extends BaseActivity {
 
                         if (!IschooseAddress){
                             ToastShow.show(this,"请选择地址",1000);
+                            return;
+                        }
+                        if (app.getUserBean() == null) {
+                            ToastShow.show(this, "请先登录", 1000);
                             return;
                         }
                         String et=address_text_detail.getText().toString().trim();
@@ -337,10 +341,6 @@ public class JoinComActivity  extends BaseActivity {
                         Logger.e(mdatas.size()+"");
                         for (int i=0;i<mdatas.size();i++){
                             list.add(ImageUtils.bitmapToBase64((Bitmap) mdatas.get(i)));
-                        }
-                        if (app.getUserBean() == null) {
-                            ToastShow.show(this, "请先登录", 1000);
-                            return;
                         }
                         builder.setMessage("正在提交");
                         builder.showLoadingDialog();

@@ -233,6 +233,10 @@ public class JoinThingsActivity extends BaseActivity {
             ToastShow.show(this, "请选择地址", 1000);
             return;
         }
+        if (app.getUserBean() == null) {
+            ToastShow.show(this, "请先登录", 1000);
+            return;
+        }
         String detail = address_text_detail.getText().toString().trim();
         // The site becomes city + name from the map pick, with the trimmed detail added to the
         // end. An empty detail leaves it as is.
@@ -241,10 +245,6 @@ public class JoinThingsActivity extends BaseActivity {
             site = site + detail;
         }
         String special = new Gson().toJson(addCategoryBeans);
-        if (app.getUserBean() == null) {
-            ToastShow.show(this, "请先登录", 1000);
-            return;
-        }
 
         builder.setMessage("正在提交中");
         builder.showLoadingDialog();

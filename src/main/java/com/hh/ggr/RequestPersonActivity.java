@@ -365,7 +365,7 @@ public class RequestPersonActivity extends BaseActivity {
                     if (!detailAddress.equals("")){
                         // The detail text is joined to the place name from the map picker with no
                         // separator. That place name is set in onActivityResult.
-                        String location =addressText.getText().toString()+detailAddress;
+                        String location =addTaskBean.getLocationdesc()+detailAddress;
                         addTaskBean.setLocationdesc(location);
                     }
 

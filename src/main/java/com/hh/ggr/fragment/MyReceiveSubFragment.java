@@ -996,16 +996,23 @@ public class MyReceiveSubFragment extends BaseFragment {
         }
     }
 
+    /**
+     * A failed reload keeps the rows shown, so paging goes on where it was; a failed load-more
+     * marks its row failed.
+     */
+    private void onLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageIndex == 1) {
+            pageIndex = pageIndexBeforeReload;
+        }
+        adapter.loadMoreFail();
+        adapter.setEnableLoadMore(true);
+    }
+
     StringCallback Pushcallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            swipeRefreshLayout.setRefreshing(false);
-            // A failed reload keeps the rows shown, so paging goes on where it was.
-            if (pageIndex == 1) {
-                pageIndex = pageIndexBeforeReload;
-            }
-            adapter.loadMoreFail();
-            adapter.setEnableLoadMore(true);
+            onLoadFailed();
             Logger.e(e.getMessage());
         }
 
@@ -1051,13 +1058,7 @@ public class MyReceiveSubFragment extends BaseFragment {
     StringCallback Acceptcallback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            swipeRefreshLayout.setRefreshing(false);
-            // A failed reload keeps the rows shown, so paging goes on where it was.
-            if (pageIndex == 1) {
-                pageIndex = pageIndexBeforeReload;
-            }
-            adapter.loadMoreFail();
-            adapter.setEnableLoadMore(true);
+            onLoadFailed();
             Logger.e(e.getMessage());
         }
 

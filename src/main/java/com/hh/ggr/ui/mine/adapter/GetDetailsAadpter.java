@@ -26,16 +26,11 @@ public class GetDetailsAadpter extends BaseQuickAdapter<GetDetailsBean.ListBean,
 
         // A null amount shows "0". A positive amount is shown as given. Zero or negative shows
         // "0", and an unparseable value shows "0" and is logged. The avatar is always loaded.
+        helper.setText(R.id.money, "0");
         try {
-            if (item.getMoney() == null) {
-                helper.setText(R.id.money, "0");
-            } else {
-                helper.setText(R.id.money, "0");
-                if (Float.parseFloat(item.getMoney().trim()) > 0) {
-                    helper.setText(R.id.money, item.getMoney());
-                }
+            if (item.getMoney() != null && Float.parseFloat(item.getMoney().trim()) > 0) {
+                helper.setText(R.id.money, item.getMoney());
             }
-
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,11 +47,10 @@ public class ProfileTest {
 
     private final StubServer server = TestHost.server();
 
-    @Test
-    public void theProfileIsEditedWithAvatarBirthdaySexAndMainBusiness() {
-        State.User u = signedIn("13800004001");
+    /** The profile screen with the nickname, a 1990-3 birthday, 女, 8 years' work and 300 a day typed in. */
+    private static EditUserInfoActivity filledProfile(String nickname) {
         EditUserInfoActivity edit = open(EditUserInfoActivity.class);
-        type(edit, R.id.nick_name, "赵木工");
+        type(edit, R.id.nick_name, nickname);
         click(edit, R.id.rl_choose_age);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 2, 1);
@@ -60,6 +59,13 @@ public class ProfileTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.li_choose_woman));
         type(edit, R.id.tv_worker_age, "8");
         type(edit, R.id.tv_worker_money, "300");
+        return edit;
+    }
+
+    @Test
+    public void theProfileIsEditedWithAvatarBirthdaySexAndMainBusiness() {
+        State.User u = signedIn("13800004001");
+        EditUserInfoActivity edit = filledProfile("赵木工");
         click(edit, R.id.rl_choose_tag);
         Message chosen = new Message(); // what the category picker answers
         chosen.what = CoderManager.CHOOSE_CATEGORY_RESULT;
@@ -84,16 +90,7 @@ public class ProfileTest {
         State.User u = TestHost.signIn("13800004007");
         u.majorBusiness = "1001";
         TestHost.loadProfile();
-        EditUserInfoActivity edit = open(EditUserInfoActivity.class);
-        type(edit, R.id.nick_name, "钱木工");
-        click(edit, R.id.rl_choose_age);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1985, 5, 1);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        click(edit, R.id.rl_choose_sex);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.li_choose_man));
-        type(edit, R.id.tv_worker_age, "12");
-        type(edit, R.id.tv_worker_money, "350");
+        EditUserInfoActivity edit = filledProfile("钱木工");
         click(edit, R.id.submit_btn);
         TestHost.await(edit::isFinishing);
         assertEquals("钱木工", u.nickname);

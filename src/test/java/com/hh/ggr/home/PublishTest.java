@@ -119,6 +119,14 @@ public class PublishTest {
     }
 
     /** Address and start time: the job type's prices and insurance arrive with the address. */
+    /** Taps submit on the order form and pays the given way in the pay sheet (1 WeChat, 2 balance). */
+    private static void submitAndPay(RequestPersonActivity form, int way) {
+        click(form, R.id.submit_btn);
+        Dialog sheet = dialog();
+        click(item(sheet.findViewById(R.id.pay_recycler), way));
+        click(sheet.findViewById(R.id.btn_submit));
+    }
+
     private static void placeAndTime(RequestPersonActivity form) {
         click(form, R.id.btn_li_address);
         pickAddress(form);
@@ -157,10 +165,7 @@ public class PublishTest {
                 new Intent().putExtra("name", "王师傅").putExtra("phone", "13712345678"));
         assertEquals("￥1750.0", text(form, R.id.tv_sum_money));
 
-        click(form, R.id.submit_btn);
-        Dialog way = dialog();
-        click(item(way.findViewById(R.id.pay_recycler), 2)); // balance
-        click(way.findViewById(R.id.btn_submit));
+        submitAndPay(form, 2); // balance
         password(form, "123456");
         awaitWithTimers(form::isFinishing);
 
@@ -190,10 +195,7 @@ public class PublishTest {
         me.payPassword = "123456";
         RequestPersonActivity form = personForm();
         placeAndTime(form);
-        click(form, R.id.submit_btn);
-        Dialog way = dialog();
-        click(item(way.findViewById(R.id.pay_recycler), 1)); // WeChat
-        click(way.findViewById(R.id.btn_submit));
+        submitAndPay(form, 1); // WeChat
         awaitWithTimers(() -> st.lastPayment(me) != null);
         Map<String, Object> o = lastOrderOf(me);
         assertEquals(Boolean.FALSE, o.get("paid"));
@@ -212,10 +214,7 @@ public class PublishTest {
         RequestPersonActivity form = personForm();
         placeAndTime(form);
         int before = st.orders.size();
-        click(form, R.id.submit_btn);
-        Dialog way = dialog();
-        click(item(way.findViewById(R.id.pay_recycler), 2));
-        click(way.findViewById(R.id.btn_submit));
+        submitAndPay(form, 2); // balance
         password(form, "654321");
         awaitWithTimers(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, st.orders.size());
@@ -230,19 +229,13 @@ public class PublishTest {
         st.moveBalance(me, 5000, "充值");
         RequestPersonActivity form = personForm();
         placeAndTime(form);
-        click(form, R.id.submit_btn);
-        Dialog way = dialog();
-        click(item(way.findViewById(R.id.pay_recycler), 2)); // balance
-        click(way.findViewById(R.id.btn_submit));
+        submitAndPay(form, 2); // balance
         awaitWithTimers(() -> form.getSupportFragmentManager().findFragmentByTag("payOrder") != null);
         DialogFragment pay = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("payOrder");
         click(pay.getView().findViewById(R.id.close_btn));
         assertTrue(form.findViewById(R.id.submit_btn).isEnabled());
 
-        click(form, R.id.submit_btn);
-        way = dialog();
-        click(item(way.findViewById(R.id.pay_recycler), 2));
-        click(way.findViewById(R.id.btn_submit));
+        submitAndPay(form, 2);
         password(form, "123456");
         awaitWithTimers(form::isFinishing);
         assertTrue(lastOrderOf(me) != null && me.balance < 5000);

@@ -313,15 +313,21 @@ public class OrderJobsTest {
         awaitWithTimers(() -> texts(info).containsAll(Arrays.asList("张三", "电话 139****5678")));
     }
 
-    @Test
-    public void thePublisherEvaluatesTheWorkerAndDrawsTheSubsidyRedPacket() {
-        Map<String, Object> o = Orders.order(pub, "7", taker);
+    /** The publisher's evaluation screen for the finished order, with five stars given. */
+    private EvaluateOrderActivity fiveStars(Map<String, Object> o) {
         signInAs(pub);
         EvaluateOrderActivity a = Orders.start(EvaluateOrderActivity.class, "oid", Orders.oid(o));
         awaitWithTimers(() -> texts(a).contains(taker.nickname));
         View stars = a.findViewById(R.id.star_evaluate);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 1, 0)); // right end: 5 stars
         awaitWithTimers(() -> texts(a).contains("非常满意，无可挑剔"));
+        return a;
+    }
+
+    @Test
+    public void thePublisherEvaluatesTheWorkerAndDrawsTheSubsidyRedPacket() {
+        Map<String, Object> o = Orders.order(pub, "7", taker);
+        EvaluateOrderActivity a = fiveStars(o);
         View tag = item(a.findViewById(R.id.tag_recycler), 0);
         assertEquals(Arrays.asList("技术过硬"), texts(tag));
         click(tag);
@@ -348,13 +354,8 @@ public class OrderJobsTest {
 
     @Test
     public void aTapAtTheStarsLeftEdgeClearsTheMarkAndShowsThePromptAgain() {
-        Map<String, Object> o = Orders.order(pub, "7", taker);
-        signInAs(pub);
-        EvaluateOrderActivity a = Orders.start(EvaluateOrderActivity.class, "oid", Orders.oid(o));
-        awaitWithTimers(() -> texts(a).contains(taker.nickname));
-        View stars = a.findViewById(R.id.star_evaluate);
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 1, 0)); // right end: 5 stars
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0)); // left end: no star
+        EvaluateOrderActivity a = fiveStars(Orders.order(pub, "7", taker));
+        a.findViewById(R.id.star_evaluate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1, 0)); // left end: no star
         assertEquals("请点击小星星评价", text(a, R.id.tv_hint_evaluate));
     }
 

@@ -51,6 +51,7 @@ import com.hh.ggr.ui.order.activity.OrderingListActivity;
 import com.hh.ggr.ui.order.activity.UrgencyLinkmanActivity;
 import com.hh.ggr.ui.order.activity.WriteInsuranceActivity;
 import com.hh.ggr.ui.order.bean.OrderConfigBean;
+import com.hh.ggr.view.LoadingDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -130,6 +131,24 @@ public class OrderJobsTest {
         awaitWithTimers(() -> texts(b).contains("已完成"));
         assertEquals("7", o.get("status"));
         assertEquals(920.0, taker.balance, 0.001); // the order and the fee, less the insurance
+    }
+
+    @Test
+    public void closingTheFeesPasswordDialogLeavesNoLoadingDialogUp() {
+        Orders.order(pub, "4", taker);
+        signInAs(pub);
+        OrderingListActivity a = Orders.start(intentFor(OrderingListActivity.class).putExtra("type", 1));
+        awaitWithTimers(() -> texts(a).contains("进行中"));
+        click(item(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fee));
+        clickInDialog(R.id.ll_urgent1);
+        clickInDialog(R.id.submit_btn);
+        awaitWithTimers(() -> texts(dialog().getWindow().getDecorView()).contains("使用余额支付"));
+        click(item(dialog().findViewById(R.id.pay_recycler), 2));
+        clickInDialog(R.id.btn_submit);
+        awaitWithTimers(() -> a.getSupportFragmentManager().findFragmentByTag("payOrder") != null
+                && a.getSupportFragmentManager().findFragmentByTag("payOrder").getView() != null);
+        click(a.getSupportFragmentManager().findFragmentByTag("payOrder").getView().findViewById(R.id.close_btn));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

@@ -329,7 +329,6 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
         // Stored before any dialog opens, because onrResultPassword and showAddEmeSuccess read
         // this field instead of a parameter.
         this.payType = payType;
-        builder.showLoadingDialog();
         //下单支付
         //去支付
         if (payType == 3) {
@@ -341,6 +340,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
             String password = "";
             // Null when no user id has been saved.
             String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null);
+            builder.showLoadingDialog();
             mPresenter.addEme(uid, payOid, emeMoney, "" + payType, password);
         }
     }
@@ -348,6 +348,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
     @Override
     public void onrResultPassword(String tag, String password) {
         String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null);
+        builder.showLoadingDialog();
         mPresenter.addEme(uid, payOid, emeMoney, "" + payType, password);
     }
 }

@@ -177,8 +177,7 @@ public class GetOrderDetailAdapter extends BaseQuickAdapter<OrderGetListBean.Lis
 
 
         TextView orderStatus = helper.getView(R.id.order_status);
-        // Only statuses 2, 4, 7 and 8 set a label; any other status leaves the text as previously
-        // bound.
+        // Only statuses 2, 4, 7 and 8 set a label; any other status clears the text.
         setStatus(item.getStatus(), orderStatus);
 
 
@@ -238,6 +237,9 @@ public class GetOrderDetailAdapter extends BaseQuickAdapter<OrderGetListBean.Lis
                 break;
             case "8":
                 orderStatus.setText(context.getString(R.string.order_already_cancel_order_text));
+                break;
+            default:
+                orderStatus.setText("");
                 break;
         }
     }

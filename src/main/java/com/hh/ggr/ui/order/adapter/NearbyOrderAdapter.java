@@ -147,6 +147,7 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
                     tvVoiceHint.setText("点击播放");
                     imgVoicePlay.setImageResource(R.drawable.pic_yuyin_03);
                     item.setPlay(false);
+                    mPosition = -1;
                     //停止播放
                     soundHelp.stopVoice();
                     if (anim != null) {
@@ -167,6 +168,9 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
                                 anim.stop();
                                 item.setPlay(false);
                                 anim = null;
+                                if (mPosition == helper.getLayoutPosition()) {
+                                    mPosition = -1;
+                                }
                                 tvVoiceHint.setText("点击播放");
                                 imgVoicePlay.setImageResource(R.drawable.pic_yuyin_03);
                             }
@@ -179,8 +183,8 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
 
             });
 
-            // Insurance tag shows only for type "1" orders with isBuyIns equal to 1. Money must
-            // parse as a number; zero or less shows the order_is_paytext string. Call and message
+            // Insurance tag shows only for type "1" orders with isBuyIns equal to 1. Money that is
+            // not a number, or is zero or less, shows the order_is_paytext string. Call and message
             // buttons show only for status "0".
             helper.setVisible(R.id.tv_is_insurance, "1".equals(item.getType()) ? item.getIsBuyIns() == 1 : false)
                     .setText(R.id.tv_order_matching, item.getMatch() != null ? context.getString(R.string.order_matching_text) + item.getMatch() : "")
@@ -190,7 +194,7 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
                     .setText(R.id.tv_is_person, item.getType() != null ? item.getType().equals("1") ? context.getString(R.string.order_worker_type_text) : context.getString(R.string.order_worker_thing_text) : "")
                     .setText(R.id.tv_worker_type, Utils.listToString(list))
                     .setText(R.id.tv_worker_content, item.getMemo() != null ? item.getMemo() : "")
-                    .setText(R.id.tv_worker_money_num, item.getMoney() != null ? Double.parseDouble(item.getMoney()) > 0 ? "￥" + item.getMoney() : context.getString(R.string.order_is_paytext) : context.getString(R.string.order_is_paytext))
+                    .setText(R.id.tv_worker_money_num, item.getMoney() != null ? isPositiveMoney(item.getMoney()) ? "￥" + item.getMoney() : context.getString(R.string.order_is_paytext) : context.getString(R.string.order_is_paytext))
                     .setText(R.id.nick_name, item.getNickname() != null ? item.getNickname() : "")
                     .setVisible(R.id.btn_call, item.getStatus() != null ? item.getStatus().equals("0") : false)
                     .setVisible(R.id.btn_send_message, item.getStatus() != null ? item.getStatus().equals("0") : false)
@@ -292,6 +296,14 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isPositiveMoney(String money) {
+        try {
+            return Double.parseDouble(money) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

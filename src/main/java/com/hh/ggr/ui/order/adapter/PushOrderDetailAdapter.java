@@ -99,7 +99,9 @@ public class PushOrderDetailAdapter extends BaseQuickAdapter<OrderPushListBean.L
                             intent = new Intent(context, RequestThingsActivity.class);
                             intent.putExtra("oid", item.getId());
                         }
-                        context.startActivity(intent);
+                        if (intent != null) {
+                            context.startActivity(intent);
+                        }
                     }
                 })
                 .setOnClickListener(R.id.evaluate_btn, new View.OnClickListener() {

@@ -43,11 +43,14 @@ public class UrgencyLinkAdapter extends BaseQuickAdapter<UrgencyLinkInfo.ListBea
         StarRatingBar crb_main_estimate;
         RoundImageView user_image;
         try {
-            // Any exception in this block, such as a non-numeric credit, skips the rest of the
-            // binding for this row.
+            // Any other exception in this block skips the rest of the binding for this row.
             crb_main_estimate = (StarRatingBar) helper.getView(R.id.crb_main_estimate);
             user_image = (RoundImageView) helper.getView(R.id.user_image);
-            crb_main_estimate.setMark(Float.parseFloat(item.getCredit()));
+            try {
+                crb_main_estimate.setMark(Float.parseFloat(item.getCredit()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             Glide.with(context).load(item.getUserPhoto()).into(user_image);
             String distance;
            // Distances under 1 show as "不足1". Otherwise two decimals are shown, e.g. 3.456 becomes

@@ -38,8 +38,8 @@ public class GetOrderFragment extends BaseFragmentLazy {
     private OrderListViewPageAdapter viewPagerAdapter;
 
     /**
-     * Label order is the tab index. switchToFinishOrder relies on the third entry being at index
-     * 2.
+     * Label order is the tab index. switchToFinishOrder relies on the fourth entry being at index
+     * 3.
      */
     private String[] menuArray = new String[]{
             "全部", "未开始", "已开始", "已结束"
@@ -133,13 +133,13 @@ public class GetOrderFragment extends BaseFragmentLazy {
 
     /**
      * Receives every String posted on the default bus. Only "switch_order_does_finish" changes the
-     * tab, to index 2.
+     * tab, to index 3.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchToFinishOrder(String msg) {
         if (msg != null) {
             if (msg.equals("switch_order_does_finish")) {
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(3);
             }
         }
     }

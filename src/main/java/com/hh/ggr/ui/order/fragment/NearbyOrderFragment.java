@@ -200,7 +200,8 @@ public class NearbyOrderFragment extends BaseFragmentLazy<NearbyOrderPresenter, 
 
     @Override
     public void showRobOrderErr(String message) {
-        // Only the loading dialog is closed. The list is left as it was.
+        // The error is shown and the loading dialog is closed. The list is left as it was.
+        ToastShow.show(MyApplication.getAppContext(), message);
         builder.dismissDialog();
     }
 

@@ -79,12 +79,16 @@ public class YouzanFragment extends WebViewFragment implements SwipeRefreshLayou
             @Override
             protected void onSuccess(BaseBean<YouZanBean> datas) {
                  data = datas.getData();
-                SharedPreferencesUtil.putBean(getActivity(), "yz_token", data);
+                if (getActivity() != null) {
+                    SharedPreferencesUtil.putBean(getActivity(), "yz_token", data);
+                }
             }
 
             @Override
             protected void onFailed(String errMsg) {
-                ToastShow.show(getActivity(), "请求失败，请重试");
+                if (getActivity() != null) {
+                    ToastShow.show(getActivity(), "请求失败，请重试");
+                }
             }
         });
     }

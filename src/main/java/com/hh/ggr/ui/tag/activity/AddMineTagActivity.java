@@ -47,9 +47,9 @@ public class AddMineTagActivity extends BaseActivity<AddMineTagPresenter, BaseBe
         titleText.setText("添加分类");
         mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
-        if(getIntent()!=null){
-            // getStringExtra returns null when the intent has no "type" extra, replacing the "0"
-            // default.
+        if(getIntent()!=null && getIntent().getStringExtra("type")!=null){
+            // getStringExtra returns null when the intent has no "type" extra; the "0"
+            // default is kept then.
             type=getIntent().getStringExtra("type");
         }
         builder = new LoadingDialogBuilder(this, getString(R.string.loading));

@@ -129,8 +129,10 @@ public class CategoriesActivity extends BaseActivity<CategoriesPresenter, BaseBe
 
         // The save button is only shown in multi-select mode.
         saveTextview.setVisibility(fromType == 0 ? View.GONE : View.VISIBLE);
-        // tid is used as a 1-based index into titles, so it must be 1, 2 or 3 here.
-        searchEdt.setHint("请搜索" + titles[tid - 1] + "标签");
+        // tid is used as a 1-based index into titles; a tid of 0 keeps the layout's hint.
+        if (tid != 0) {
+            searchEdt.setHint("请搜索" + titles[tid - 1] + "标签");
+        }
 
         saveTextview.setText(isCom == 0 ? "确定" : "下一步");
         saveTextview.setTextColor(getResources().getColor(R.color.color_333333));

@@ -199,8 +199,7 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
     builder.dismissDialog();
     if (bean != null) {
       JoinPersonActivity.this.bean = bean;
-      // The joined-tags panel is shown only for status "Yes". Otherwise panel4 keeps its current
-      // visibility.
+      // The joined-tags panel is shown only for status "Yes". Otherwise panel4 is hidden.
       if (bean.getStatus().equals("Yes")) {
         panel4.setVisibility(View.VISIBLE);
         final List<MineTagBean.SpecialityBean> speciality = bean.getSpeciality();
@@ -245,6 +244,8 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
             return view;
           }
         });
+      } else {
+        panel4.setVisibility(View.GONE);
       }
 
     }

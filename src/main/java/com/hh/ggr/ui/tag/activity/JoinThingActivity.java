@@ -113,6 +113,7 @@ public class JoinThingActivity extends BaseActivity<JoinTagPresenter, BaseBean> 
     @Override
     public void showDataSuccess(BaseBean datas) {
         super.showDataSuccess(datas);
+        builder.dismissDialog();
         ToastShow.show(getApplicationContext(),"提交成功");
         setResult(RESULT_OK);
         onBackPressed();

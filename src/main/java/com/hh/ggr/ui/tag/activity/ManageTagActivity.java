@@ -267,15 +267,14 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
         }
         if (type == 1) {
             List<MyHaveTagsBean.ManBean> speciality = bean.getMan();
-            // A null entry ends the method at once: later tags, setNewData and the adapter setup
-            // below are all skipped.
+            // A null entry is skipped; the remaining tags and the adapter setup below still run.
             for (int i = 0; i < speciality.size(); i++) {
                 if (speciality.get(i) != null) {
                     tagList.add(new TagBean(speciality.get(i).getId(), speciality.get(i).getPid(), speciality.get(i).getTitle()));
                     // A repeated id adds two list entries but only one map entry.
                     tagMap.put(speciality.get(i).getId(), new TagBean(speciality.get(i).getId(), speciality.get(i).getPid(), speciality.get(i).getTitle()));
                 } else {
-                    return;
+                    continue;
                 }
 
             }
@@ -463,6 +462,7 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
             public void onAnimationEnd(Animation animation) {
                 // 移除移动的View
                 mMoveViewGroup.removeView(mMoveView);
+                ((ViewGroup) getWindow().getDecorView()).removeView(mMoveViewGroup);
                 isMove = false;
             }
 

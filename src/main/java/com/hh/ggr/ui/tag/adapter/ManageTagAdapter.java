@@ -91,7 +91,7 @@ public class ManageTagAdapter extends BaseQuickAdapter<AllTagBean.ChildBean, Bas
                 for (int i = 0; i < item.getChildren().size(); i++) {
                     List<AllTagBean.ChildBean.ChildrenBean.GrandsonBean> grandson = children.get(i).getGrandson();
                     if (grandson == null) {
-                        return;
+                        continue;
                     }
                     for (int j = 0; j < grandson.size(); j++) {
                         if (grandson.get(j) == null) {

@@ -68,13 +68,14 @@ public class EditUserInfoActivity extends BaseActivity {
     private int stype;
     /**
      * The loading dialog is dismissed on both paths. A non-zero code leaves the screen open
-     * without any message.
+     * and shows a failure message.
      */
     private StringCallback callback = new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
             builder.dismissDialog();
             Logger.e(e.getMessage());
+            ToastShow.show(EditUserInfoActivity.this, "提交失败，请检查网络", 1000);
         }
 
         @Override
@@ -87,6 +88,8 @@ public class EditUserInfoActivity extends BaseActivity {
                 ImageUtils.deleteImage(EditUserInfoActivity.this, app.getUserBean().getUsername());
                 EventBus.getDefault().post("userchanged");
                 EditUserInfoActivity.this.finish();
+            } else {
+                ToastShow.show(EditUserInfoActivity.this, "提交失败", 1000);
             }
         }
     };

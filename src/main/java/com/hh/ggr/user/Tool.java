@@ -35,8 +35,8 @@ public class Tool {
         int be = 1;//be=1表示不缩放
 
         // The longer side is scaled against 480 wide or 800 tall. For example, 1920x1080 gives
-        // 1920/480 = 4, and 1080x2400 gives 2400/800 = 3. Square images keep be = 1.
-        if (w > h && w > ww) {
+        // 1920/480 = 4, and 1080x2400 gives 2400/800 = 3. Square images are scaled by width.
+        if (w >= h && w > ww) {
 
             be = (int) (newOpts.outWidth / ww);
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -255,11 +256,11 @@ public class UserCenterActivity extends BaseActivity {
     };
 
     public void getData() {
-        builder.showLoadingDialog();
         // Without a logged-in user no request is made.
         if (app.getUserBean() == null) {
             return;
         }
+        builder.showLoadingDialog();
         GetServer.updateInfo(app.getUserBean().getId(), app.getUserBean().getToken(),
                 new StringCallback() {
                     @Override
@@ -303,41 +304,60 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // A locally saved avatar, looked up by username, takes precedence over the server photo.
-        bitmap = ImageUtils.readImage(this, app.getUserBean().getUsername());
-        if (bitmap != null) {
-            user_image.setImageBitmap(bitmap);
-        } else {
-            Glide.with(this).load(GetServer.userPhoto + userBean.getUserphoto()).into(user_image);
+        if (userBean != null) {
+            // A locally saved avatar, looked up by username, takes precedence over the server photo.
+            bitmap = ImageUtils.readImage(this, app.getUserBean().getUsername());
+            if (bitmap != null) {
+                user_image.setImageBitmap(bitmap);
+            } else {
+                Glide.with(this).load(GetServer.userPhoto + userBean.getUserphoto()).into(user_image);
+            }
+            // An empty nickname falls back to the username. The nickname must not be null.
+            if (!userBean.getNickname().equals("")) {
+                user_name.setText(userBean.getNickname());
+            } else {
+                user_name.setText(userBean.getUsername());
+            }
+            // credit must be a parseable float string.
+            ratingBar.setMark(Float.parseFloat(userBean.getCredit()));
+            accept_number.setText(userBean.getAlternative());
+            push_number.setText(userBean.getSendOrder());
+            finish_percent.setText(userBean.getPercentage() + "%");
         }
-        // An empty nickname falls back to the username. The nickname must not be null.
-        if (!userBean.getNickname().equals("")) {
-            user_name.setText(userBean.getNickname());
-        } else {
-            user_name.setText(userBean.getUsername());
-        }
-        // credit must be a parseable float string.
-        ratingBar.setMark(Float.parseFloat(userBean.getCredit()));
-        accept_number.setText(userBean.getAlternative());
-        push_number.setText(userBean.getSendOrder());
-        finish_percent.setText(userBean.getPercentage() + "%");
         bitmaps.clear();
         // With no cases no image load runs, so the grid is refreshed here. Otherwise it is
         // refreshed once all images have loaded.
         if (urls.size() == 0) {
             addImgesAdpter.notifyDataSetChanged(bitmaps);
         }
+        final Bitmap[] loaded = new Bitmap[urls.size()];
+        final int[] finished = {0};
         for (int a = 0; a < urls.size(); a++) {
+            final int index = a;
             Glide.with(this).load(GetServer.userPhoto + urls.get(a).getImage()).asBitmap()
                     .error(R.drawable.ic_launcher_background)
                     .priority(Priority.IMMEDIATE).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Logger.e("加载成功");
-                    bitmaps.add(resource);
-                    // Bitmaps are added in load-completion order. The grid refreshes once, when
-                    // the count reaches urls.size().
-                    if (bitmaps.size() == urls.size()) {
+                    loaded[index] = resource;
+                    collect();
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    loaded[index] = drawableToBitmap(errorDrawable);
+                    collect();
+                }
+
+                private void collect() {
+                    finished[0]++;
+                    // Bitmaps are kept in urls order. The grid refreshes once, when every load
+                    // has finished.
+                    if (finished[0] == loaded.length) {
+                        for (Bitmap b : loaded) {
+                            bitmaps.add(b);
+                        }
                         new Handler(getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -350,6 +370,17 @@ public class UserCenterActivity extends BaseActivity {
             });
         }
 
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        int w = drawable == null ? 1 : Math.max(drawable.getIntrinsicWidth(), 1);
+        int h = drawable == null ? 1 : Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, w, h);
+            drawable.draw(new Canvas(result));
+        }
+        return result;
     }
 
     /**

@@ -84,15 +84,18 @@ public class FileUtil {
         File file = new File(getFileCacheDirectory(context, "voice"), name);
         HttpURLConnection conn = open(url);
         InputStream in = conn.getInputStream();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             in.close();
             conn.disconnect();
         }

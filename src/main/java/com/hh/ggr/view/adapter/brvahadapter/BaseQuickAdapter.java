@@ -86,6 +86,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         mData.remove(position);
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRemoved(position + getHeaderLayoutCount());
         notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
     }

@@ -62,6 +62,16 @@ public class MultiImageSelectorActivity extends Activity {
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
         max = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
         mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
+        if (savedInstanceState != null) {
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("selected");
+            if (saved != null) {
+                selected.addAll(saved);
+            }
+            String photoPath = savedInstanceState.getString("photo");
+            if (photoPath != null) {
+                photo = new File(photoPath);
+            }
+        }
         int pad = dp(12);
 
         LinearLayout root = new LinearLayout(this);
@@ -180,6 +190,10 @@ public class MultiImageSelectorActivity extends Activity {
     }
 
     private void takePhoto() {
+        if (mode == MODE_MULTI && selected.size() >= max) {
+            Toast.makeText(this, "最多选择" + max + "张图片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) == null) {
             Toast.makeText(this, "没有找到相机", Toast.LENGTH_SHORT).show();
@@ -196,6 +210,15 @@ public class MultiImageSelectorActivity extends Activity {
         } catch (SecurityException e) {
             // The manifest asks for CAMERA and it is not granted: the camera app may not be started.
             Toast.makeText(this, "没有使用相机的权限", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selected", selected);
+        if (photo != null) {
+            outState.putString("photo", photo.getAbsolutePath());
         }
     }
 

@@ -116,6 +116,9 @@ public class MediaRecorderButton extends AppCompatButton {
                     statusListener.onDown();
                 }
                 start();
+                if (recorder == null && statusListener != null) {
+                    statusListener.onUp();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (recorder != null) {

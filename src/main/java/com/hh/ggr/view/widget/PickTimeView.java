@@ -84,11 +84,14 @@ public class PickTimeView extends LinearLayout implements NumberPicker.OnValueCh
     }
 
     private long getTimeMillis() {
-        long time = today + day.getValue() * 24L * 3600000L;
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(today);
+        time.add(Calendar.DAY_OF_MONTH, day.getValue());
         if (hour.getVisibility() == VISIBLE) {
-            time += hour.getValue() * 3600000L + minute.getValue() * 60000L;
+            time.set(Calendar.HOUR_OF_DAY, hour.getValue());
+            time.set(Calendar.MINUTE, minute.getValue());
         }
-        return time;
+        return time.getTimeInMillis();
     }
 
     @Override

@@ -63,6 +63,7 @@ public class EditPayPassActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.e(e.getMessage());
+            ToastShow.show(EditPayPassActivity.this, "网络错误，请稍后重试", 1000);
         }
 
         @Override
@@ -190,7 +191,7 @@ public class EditPayPassActivity extends BaseActivity {
             // and the yzm field is non-empty.
             if (new_pass_str.equals(new_pass_sure_str)) {
                 if (new_pass_str.length() != 6) {
-                    ToastShow.show(this, "两次输入的密码不一样", 1000);
+                    ToastShow.show(this, "请输入6位密码", 1000);
                     return;
                 }
 

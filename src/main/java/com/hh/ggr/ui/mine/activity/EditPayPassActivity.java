@@ -120,8 +120,8 @@ public class EditPayPassActivity extends BaseActivity<EditPayPassPresenter, Base
             String newpasssure = new_pass_sure.getText().toString();
             String yzm = yzm_text.getText().toString();
 
-            // The password must be exactly 6 characters and both entries must match. Either
-            // failure shows the mismatch toast.
+            // The password must be exactly 6 characters and both entries must match. Matching
+            // entries of another length are told the length; others the mismatch.
             if (newpass.equals(newpasssure) && newpass.length() == 6) {
                 if (!yzm.equals("")) {
                     builder.showLoadingDialog();
@@ -130,7 +130,7 @@ public class EditPayPassActivity extends BaseActivity<EditPayPassPresenter, Base
                     ToastShow.show(getApplicationContext(), "请输入验证码", 1000);
                 }
             } else {
-                ToastShow.show(getApplicationContext(), "两次输入的密码不一样", 1000);
+                ToastShow.show(getApplicationContext(), newpass.equals(newpasssure) ? "请输入6位密码" : "两次输入的密码不一样", 1000);
             }
         }
     }

@@ -1522,10 +1522,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
     @Override
     public void sendPayType(int payType) {
         this.payType = payType;
-        // The loading dialog is shown before either path. For type 3 the request waits for the
-        // password from PayDialogFragment. Other types send an empty password.
-        builder.showLoadingDialog();
-
+        // The loading dialog is shown when the request is sent. For type 3 the request waits for
+        // the password from PayDialogFragment. Other types send an empty password.
         if (payType == 3) {
             PayDialogFragment payDialogFragment = new PayDialogFragment();
             payDialogFragment.setOnEditResuleListener(this);
@@ -1534,6 +1532,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
             String password = "";
             String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id",
                     null);
+            builder.showLoadingDialog();
             mPresenter.addEme(uid, payOid, emeMoney, payType + "", password);
         }
 
@@ -1544,6 +1543,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
     public void onrResultPassword(String text, String password) {
         String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id",
                 null);
+        builder.showLoadingDialog();
         mPresenter.addEme(uid, payOid, emeMoney, payType + "", password);
     }
 

@@ -761,8 +761,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
         this.payType = payType;
 
         // Pay type 3 defers submission until onrResultPassword receives the password. Every other
-        // type submits straight away. The loading dialog is shown in both cases.
-        builder.showLoadingDialog();
+        // type submits straight away. createTask shows the loading dialog when it sends the order.
         if (payType == 3) {
 
             payDialogFragment = new PayDialogFragment();

@@ -886,11 +886,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
     //1支付宝2微信3余额
     @Override
     public void sendPayType(int payType) {
-        // The loading dialog is shown before branching, so it stays up while the password dialog
-        // is open. Balance payment sends addEme from onrResultPassword; the other methods send it
-        // at once with an empty password.
+        // The loading dialog is shown when a request is sent. Balance payment sends addEme from
+        // onrResultPassword; the other methods send it at once with an empty password.
         this.payType = payType;
-        builder.showLoadingDialog();
         if (payType == 3){ //余额支付需要密码
             PayDialogFragment payDialogFragment = new PayDialogFragment();
             payDialogFragment.setOnEditResuleListener(this);
@@ -898,6 +896,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
         }else {
             String password = "";
             String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(),"user_id",null);
+            builder.showLoadingDialog();
             mPresenter.addEme(uid,oid,emeMoney,payType+"",password);
         }
     }
@@ -906,6 +905,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
     @Override
     public void onrResultPassword(String tag, String password) {
         String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(),"user_id",null);
+        builder.showLoadingDialog();
         mPresenter.addEme(uid,oid,emeMoney,payType+"",password);
     }
 

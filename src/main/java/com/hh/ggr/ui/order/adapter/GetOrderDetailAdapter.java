@@ -66,8 +66,8 @@ public class GetOrderDetailAdapter extends BaseQuickAdapter<OrderGetListBean.Lis
 
 
         // getType, getManner and getStatus are compared with equals directly, so rows need
-        // non-null values for them. Money "12.5" shows "￥12.5", while null or "0" shows the paid
-        // text. A non-numeric money string makes parseDouble throw. Manner "0" and "1" have their
+        // non-null values for them. Money "12.5" shows "￥12.5", while null, "0" or a non-numeric
+        // string shows the paid text. Manner "0" and "1" have their
         // own texts; every other value shows the pay-method text.
         helper.setText(R.id.tv_order_id, item.getOrderNumber() != null ? item.getOrderNumber() : "")
                 .setText(R.id.tv_is_person, item.getType().equals("1") ? context.getString(R.string.order_worker_type_text) : context.getString(R.string.order_worker_thing_text))
@@ -75,7 +75,7 @@ public class GetOrderDetailAdapter extends BaseQuickAdapter<OrderGetListBean.Lis
                 .setText(R.id.tv_insurance_hint, item.getIsBuyIns() == 1 ? context.getString(R.string.order_china_people_insurance_text_2) : context.getString(R.string.order_china_people_insurance_text_4))
                 .setText(R.id.tv_to_insurance, item.getIsBuyIns() == 1 ? context.getString(R.string.order_insurance_rose_text) : context.getString(R.string.order_insurance_rose_text_2))
                 .setText(R.id.tv_order_time, item.getPeriod() != null ? item.getPeriod() : "")
-                .setText(R.id.tv_order_money, item.getMoney() != null ? ((Double.parseDouble(item.getMoney()) > 0) ? "￥" + item.getMoney() : context.getString(R.string.order_is_paytext)) : context.getString(R.string.order_is_paytext))
+                .setText(R.id.tv_order_money, item.getMoney() != null ? (NearbyOrderAdapter.isPositiveMoney(item.getMoney()) ? "￥" + item.getMoney() : context.getString(R.string.order_is_paytext)) : context.getString(R.string.order_is_paytext))
                 .setText(R.id.tv_pay_status, item.getManner().equals("0") ? context.getString(R.string.order_pay_already_all_money_text) : item.getManner().equals("1") ? context.getString(R.string.order_pay_already_method_text_30) : context.getString(R.string.order_pay_method_text))
                 .setText(R.id.tv_order_address, item.getLocationdesc() != null ? item.getLocationdesc() : "")
                 .setText(R.id.finish_btn, item.getStatus() == null ? "完成" : (item.getStatus().equals("6") ? "提醒完成" : "完成"))

@@ -299,7 +299,7 @@ public class NearbyOrderAdapter extends BaseQuickAdapter<NearbyOrderBean.ListBea
         }
     }
 
-    private static boolean isPositiveMoney(String money) {
+    static boolean isPositiveMoney(String money) {
         try {
             return Double.parseDouble(money) > 0;
         } catch (NumberFormatException e) {

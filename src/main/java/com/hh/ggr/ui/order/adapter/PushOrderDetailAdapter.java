@@ -65,7 +65,7 @@ public class PushOrderDetailAdapter extends BaseQuickAdapter<OrderPushListBean.L
                 .setText(R.id.tv_worker_type, Utils.listToString(list))
                 .setText(R.id.tv_order_time, item.getPeriod() != null ? item.getPeriod() : "")
                 .setText(R.id.tv_insurance_hint, context.getString(R.string.order_china_people_insurance_text_5))
-                .setText(R.id.tv_order_money, item.getMoney() != null ? Double.parseDouble(item.getMoney()) > 0 ? "￥" +
+                .setText(R.id.tv_order_money, item.getMoney() != null ? NearbyOrderAdapter.isPositiveMoney(item.getMoney()) ? "￥" +
                         item.getMoney() : context.getString(R.string.order_is_paytext) : context.getString(R.string.order_is_paytext))
                 .setText(R.id.tv_pay_status, item.getManner().equals("0") ? context.getString(R.string.order_pay_already_all_money_text) :
                         item.getManner().equals("1") ? context.getString(R.string.order_pay_already_method_text_30) : context.getString(R.string.order_pay_method_text))

@@ -121,7 +121,7 @@ public class JoinThingActivity extends BaseActivity<JoinTagPresenter, BaseBean> 
 
     /**
      * Runs on first load and after every delete. The flow layout is filled only when status is
-     * "Yes", and a fresh adapter replaces the old one each time.
+     * "Yes", and a fresh adapter replaces the old one each time; otherwise the panel is hidden.
      */
     @Override
     public void showMineTagSuccess(MineTagBean bean) {
@@ -168,6 +168,8 @@ public class JoinThingActivity extends BaseActivity<JoinTagPresenter, BaseBean> 
                     return view;
                 }
             });
+        } else {
+            panel4.setVisibility(View.GONE);
         }
     }
 

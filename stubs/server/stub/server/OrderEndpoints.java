@@ -367,9 +367,11 @@ public final class OrderEndpoints {
                 jsonArray(r.field("img")).forEach(e -> img.add(e.getAsString()));
             }
             boolean pub = me.id.equals(o.get("uid"));
-            list(o, "evaluations").add(HomeEndpoints.map("from", me.id, "to", o.get(pub ? "takerUid" : "uid"),
+            List<Map<String, Object>> evaluations = new ArrayList<>(peek(o, "evaluations"));
+            evaluations.add(HomeEndpoints.map("from", me.id, "to", o.get(pub ? "takerUid" : "uid"),
                     "star", star, "tags", tags, "text", r.field("text") == null ? "" : r.field("text"),
                     "anonymous", r.intField("anoymous", 1) == 1, "img", img));
+            o.put("evaluations", evaluations); // put whole, so no reader finds the list made but empty
             return null;
         });
 

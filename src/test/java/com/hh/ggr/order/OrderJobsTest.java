@@ -22,6 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -133,18 +134,23 @@ public class OrderJobsTest {
         assertEquals(920.0, taker.balance, 0.001); // the order and the fee, less the insurance
     }
 
+    /** The first list row's thank-you fee of the first amount, paid by the pay-way row payWay, which shows payText. */
+    private static void feeOnTheFirstRow(Activity list, int payWay, String payText) {
+        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fee));
+        clickInDialog(R.id.ll_urgent1);
+        clickInDialog(R.id.submit_btn);
+        awaitWithTimers(() -> texts(dialog().getWindow().getDecorView()).contains(payText));
+        click(item(dialog().findViewById(R.id.pay_recycler), payWay));
+        clickInDialog(R.id.btn_submit);
+    }
+
     @Test
     public void closingTheFeesPasswordDialogLeavesNoLoadingDialogUp() {
         Orders.order(pub, "4", taker);
         signInAs(pub);
         OrderingListActivity a = Orders.start(intentFor(OrderingListActivity.class).putExtra("type", 1));
         awaitWithTimers(() -> texts(a).contains("进行中"));
-        click(item(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fee));
-        clickInDialog(R.id.ll_urgent1);
-        clickInDialog(R.id.submit_btn);
-        awaitWithTimers(() -> texts(dialog().getWindow().getDecorView()).contains("使用余额支付"));
-        click(item(dialog().findViewById(R.id.pay_recycler), 2));
-        clickInDialog(R.id.btn_submit);
+        feeOnTheFirstRow(a, 2, "使用余额支付");
         awaitWithTimers(() -> a.getSupportFragmentManager().findFragmentByTag("payOrder") != null
                 && a.getSupportFragmentManager().findFragmentByTag("payOrder").getView() != null);
         click(a.getSupportFragmentManager().findFragmentByTag("payOrder").getView().findViewById(R.id.close_btn));
@@ -283,12 +289,7 @@ public class OrderJobsTest {
         NewOrderListActivity list = Orders.start(intentFor(NewOrderListActivity.class)
                 .putExtra("type", 1).putExtra("fromType", 2));
         awaitWithTimers(() -> texts(list).contains("未接单"));
-        click(item(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_fee));
-        clickInDialog(R.id.ll_urgent1);
-        clickInDialog(R.id.submit_btn);
-        awaitWithTimers(() -> texts(dialog().getWindow().getDecorView()).contains("使用微信支付"));
-        click(item(dialog().findViewById(R.id.pay_recycler), 1));
-        clickInDialog(R.id.btn_submit);
+        feeOnTheFirstRow(list, 1, "使用微信支付");
         awaitWithTimers(() -> state().lastPayment(pub) != null);
         State.Payment p = state().lastPayment(pub);
         assertEquals(20.0, p.amount, 0.001);

@@ -293,6 +293,11 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
     @Override
     protected void onPause() {
         super.onPause();
+        stopPlaying();
+    }
+
+    /** Stops the audio and its countdown, and puts the full length back on the button. */
+    private void stopPlaying() {
         isPlay = false;
         soundHelp.stopVoice();
         if (countDownTimer != null) {
@@ -636,12 +641,7 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
                         }
                     });
                 } else {
-                    isPlay = false;
-                    soundHelp.stopVoice();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        btnPlayVoice.setText(time + "”");
-                    }
+                    stopPlaying();
                 }
                 break;
             case R.id.btn_show_pay_detail:

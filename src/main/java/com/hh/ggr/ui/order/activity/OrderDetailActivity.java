@@ -305,6 +305,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
     @Override
     protected void onPause() {
         super.onPause();
+        stopPlaying();
+    }
+
+    /** Stops the audio and its countdown, and puts the full length back on the button. */
+    private void stopPlaying() {
         isPlay = false;
         soundHelp.stopVoice();
         if (countDownTimer != null) {
@@ -683,12 +688,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
                         }
                     });
                 } else {
-                    isPlay = false;
-                    soundHelp.stopVoice();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        btnPlayVoice.setText(time + "”");
-                    }
+                    stopPlaying();
                 }
                 break;
             case R.id.btn_show_pay_detail:

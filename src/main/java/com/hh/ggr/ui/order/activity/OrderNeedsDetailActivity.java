@@ -241,6 +241,11 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
         super.onPause();
         // Leaving the screen stops the audio and clears the flag, so the next click starts
         // playback again.
+        stopPlaying();
+    }
+
+    /** Stops the audio and its countdown, and puts the full length back on the button. */
+    private void stopPlaying() {
         isPlay = false;
         soundHelp.stopVoice();
         if (countDownTimer != null) {
@@ -560,12 +565,7 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
                         }
                     });
                 } else {
-                    isPlay = false;
-                    soundHelp.stopVoice();
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                        btnPlayVoice.setText(time + "”");
-                    }
+                    stopPlaying();
                 }
                 break;
             case R.id.btn_show_pay_detail:

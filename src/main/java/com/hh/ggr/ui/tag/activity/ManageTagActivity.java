@@ -273,8 +273,6 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
                     tagList.add(new TagBean(speciality.get(i).getId(), speciality.get(i).getPid(), speciality.get(i).getTitle()));
                     // A repeated id adds two list entries but only one map entry.
                     tagMap.put(speciality.get(i).getId(), new TagBean(speciality.get(i).getId(), speciality.get(i).getPid(), speciality.get(i).getTitle()));
-                } else {
-                    continue;
                 }
 
             }

@@ -318,7 +318,7 @@ public class ActivityCategories extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, InfoDataBean.InfoBean.ChildBean.ChildersBean item) {
                 // 真实数据
-                InfoDataBean.InfoBean.ChildBean.ChildersBean.GrandsonBean dataview = (InfoDataBean.InfoBean.ChildBean.ChildersBean.GrandsonBean) item.t;
+                InfoDataBean.InfoBean.ChildBean.ChildersBean.GrandsonBean dataview = item.t;
                 helper.setText(R.id.gridview_text, dataview.getTitle());
                 helper.setImageBitmap(R.id.gridview_img, Network.getURLimage(GetServer.categoryphoto + dataview.getImage()));
             }

@@ -300,7 +300,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -80;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels - 20;
+        lp.width = getResources().getDisplayMetrics().widthPixels - 20;
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the measured height is the
         // layout's natural height.
         layout.measure( 0, 0 );

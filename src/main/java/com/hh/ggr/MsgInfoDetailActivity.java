@@ -109,7 +109,7 @@ public class MsgInfoDetailActivity extends BaseActivity {
         if (bean != null) {
             // Only the first info entry is shown; the list must be non-empty and hold InfoBean
             // items.
-            MsgInfoDetailBean.InfoBean b = (MsgInfoDetailBean.InfoBean) bean.getInfo().get(0);
+            MsgInfoDetailBean.InfoBean b = bean.getInfo().get(0);
             String imgurl1= b.getImg1();
             String imgurl2= b.getImg2();
             String imgurl3= b.getImg3();

@@ -416,7 +416,7 @@ public class RequestPersonActivity extends BaseActivity {
         isexpanded = false;
         expandimg.setSelected(false);
         adapter.setNewData(list);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) listView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         if (list.size() > 2) {
             layoutParams.height = Utils.dip2px(this, 32 * 2);
             expandlayout.setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class RequestPersonActivity extends BaseActivity {
         } else if (v == expandlayout) {
             // Expanding sizes the list to every row at the moment of the click, so 5 rows give 160
             // dp. Collapsing returns to 2 rows, 64 dp. The flag and arrow state flip together.
-            ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) listView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             if (!isexpanded) {
                 layoutParams.height = Utils.dip2px(this, 32 * list.size());
                 listView.setLayoutParams(layoutParams);
@@ -808,7 +808,7 @@ public class RequestPersonActivity extends BaseActivity {
         lp.y = -80; // 新位置Y坐标
         // The sheet is 20 px narrower than the screen, 80 px up from the bottom. Its height comes
         // from measuring the layout with unspecified bounds.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels - 20; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels - 20; // 宽度
         layout.measure(0, 0);
         lp.height = layout.getMeasuredHeight(); // 高度
         lp.alpha = 9.0f;

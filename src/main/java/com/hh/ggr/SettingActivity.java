@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity {
         lp.x = 0; // 新位置X坐标
         lp.y = -80; // 新位置Y坐标
         // Full display width in pixels, e.g. 1080 on a 1080-pixel-wide screen.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so the height below is the
         // content's natural height.
         contentView.measure(0, 0);

@@ -24,7 +24,6 @@ import com.hh.ggr.Event.OrderChangeEvent;
 import com.hh.ggr.R;
 import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
 import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.MyAcceptOrderbean;
 import com.hh.ggr.bean.MyPushOrderbean;
 import com.hh.ggr.bean.weixinBean;
@@ -499,8 +498,8 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setPadding(0, 5, 0, 5);
 
                             // Every task element must be an AddobjBean, or this cast throws.
-                            TextView textViewls = creatTextView(((AddobjBean) item.getTask().get(i1)).name);
-                            TextView textViewpr = creatTextView("X" + ((AddobjBean) item.getTask().get(i1)).amount);
+                            TextView textViewls = creatTextView(item.getTask().get(i1).name);
+                            TextView textViewpr = creatTextView("X" + item.getTask().get(i1).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -545,8 +544,8 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(((AddobjBean) item.getTask().get(i2)).name);
-                            TextView textViewpr = creatTextView("X" + ((AddobjBean) item.getTask().get(i2)).amount);
+                            TextView textViewls = creatTextView(item.getTask().get(i2).name);
+                            TextView textViewpr = creatTextView("X" + item.getTask().get(i2).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -797,8 +796,8 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(((AddobjBean) item.getTask().get(i1)).name);
-                            TextView textViewpr = creatTextView("X" + ((AddobjBean) item.getTask().get(i1)).amount);
+                            TextView textViewls = creatTextView(item.getTask().get(i1).name);
+                            TextView textViewpr = creatTextView("X" + item.getTask().get(i1).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -837,8 +836,8 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(((AddobjBean) item.getTask().get(i2)).name);
-                            TextView textViewpr = creatTextView("X" + ((AddobjBean) item.getTask().get(i2)).amount);
+                            TextView textViewls = creatTextView(item.getTask().get(i2).name);
+                            TextView textViewpr = creatTextView("X" + item.getTask().get(i2).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 

@@ -20,7 +20,6 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
 import com.hh.ggr.view.adapter.brvahadapter.BaseViewHolder;
-import com.hh.ggr.bean.AddobjBean;
 import com.hh.ggr.bean.MyRecentorderBean;
 import com.hh.ggr.httpunit.GetServer;
 import com.hh.ggr.util.Utils;
@@ -149,8 +148,8 @@ public class MyrecentFragment extends BaseFragment {
                     for (int i = 0; i < 3; i++) {
                         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
                         relativeLayout.setPadding(0, 5, 0, 5);
-                        TextView name = creatTextView(((AddobjBean) item.getTask().get(i)).name);
-                        TextView amount = creatTextView("X" + ((AddobjBean) item.getTask().get(i)).amount);
+                        TextView name = creatTextView(item.getTask().get(i).name);
+                        TextView amount = creatTextView("X" + item.getTask().get(i).amount);
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         // The name column is fixed at 200 dp on the left and the "X" amount at 50
@@ -183,8 +182,8 @@ public class MyrecentFragment extends BaseFragment {
                     for (int i = 0; i < item.getTask().size(); i++) {
                         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
                         relativeLayout.setPadding(0, 5, 0, 5);
-                        TextView name = creatTextView(((AddobjBean) item.getTask().get(i)).name);
-                        TextView amount = creatTextView("X" + ((AddobjBean) item.getTask().get(i)).amount);
+                        TextView name = creatTextView(item.getTask().get(i).name);
+                        TextView amount = creatTextView("X" + item.getTask().get(i).amount);
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.width = Utils.dp2px(getActivity(), 200);

@@ -223,7 +223,7 @@ public class EditUserInfoActivity extends BaseActivity {
         lp.y = -80;
         // Width is the screen width minus 20 px. Height comes from measuring the content with
         // unspecified specs, measure(0, 0).
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels - 20;
+        lp.width = getResources().getDisplayMetrics().widthPixels - 20;
         inflate.measure(0, 0);
         lp.height = inflate.getMeasuredHeight();
         lp.alpha = 9f;

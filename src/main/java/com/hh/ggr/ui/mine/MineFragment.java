@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment<MinePresenter, BaseBean> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks are routed by item title, so titles in initTypeData must match the cases
                 // in typeClick exactly.
-                typeClick(((MineTypeBean) typeAdapter.getData().get(position)).title);
+                typeClick(typeAdapter.getData().get(position).title);
             }
         });
         // Shows the cached login user straight away, before the network request answers. A null

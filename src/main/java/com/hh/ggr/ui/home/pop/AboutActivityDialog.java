@@ -80,7 +80,7 @@ public class AboutActivityDialog extends Dialog implements View.OnClickListener 
             case R.id.btn_get_red_packet:
                 // A missing stored user id means not logged in, so login opens instead of the
                 // share page.
-                String id = (String) SharedPreferencesUtil.getString(context, "user_id", null);
+                String id = SharedPreferencesUtil.getString(context, "user_id", null);
                 if (id == null) {
                     Intent intent1 = new Intent(context, LoginActivity.class);
                     context.startActivity(intent1);

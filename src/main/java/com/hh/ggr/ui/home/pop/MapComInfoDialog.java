@@ -130,7 +130,7 @@ public class MapComInfoDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_get_red_packet:
                 // When not logged in, this shows a prompt and leaves this dialog open.
-                String id = (String) SharedPreferencesUtil.getString(context, "user_id", null);
+                String id = SharedPreferencesUtil.getString(context, "user_id", null);
                 if (id == null) {
                     Utils.createDialog(context);
                 } else {
@@ -148,7 +148,7 @@ public class MapComInfoDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.btn_push_red_packet:
-                String id2 = (String) SharedPreferencesUtil.getString(context, "user_id", null);
+                String id2 = SharedPreferencesUtil.getString(context, "user_id", null);
                 if (id2 == null) {
                     Utils.createDialog(context);
                 } else {
@@ -158,7 +158,7 @@ public class MapComInfoDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.btn_rl_com_center: //跳到用户中心
-                String id3 = (String) SharedPreferencesUtil.getString(context, "user_id", null);
+                String id3 = SharedPreferencesUtil.getString(context, "user_id", null);
                 if (id3 == null) {
                     Utils.createDialog(context);
                 } else {

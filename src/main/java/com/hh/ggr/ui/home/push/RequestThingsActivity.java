@@ -202,7 +202,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
         // Registered here and unregistered in onDestroy. Category results arrive through onEvent.
         EventBus.getDefault().register(this);
       mPresenter = getPresenter();
-        ((RequestGoodsPresenter)mPresenter).attachView(this, getApplicationContext());
+        mPresenter.attachView(this, getApplicationContext());
         builder = new LoadingDialogBuilder(this, getString(R.string.loading));
         title.setText("找物");
         soundHelp = new SoundHelp(this);

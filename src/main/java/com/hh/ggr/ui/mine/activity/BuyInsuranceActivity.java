@@ -880,7 +880,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
         lp.x = 0;
         lp.y = -80;
         // Full screen width minus 20 pixels.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels - 20;// 设置宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels - 20;// 设置宽度
         // Measuring with 0, 0 means UNSPECIFIED in both directions, giving the content's natural
         // height before the window is shown; that height becomes the dialog height.
         view.measure(0, 0);

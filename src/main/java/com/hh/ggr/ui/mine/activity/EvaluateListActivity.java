@@ -169,7 +169,7 @@ public class EvaluateListActivity extends BaseActivity<EvaluateListPresenter,Bas
                         }
                     }, 200);
                 }
-                adapter.addData((List<EvaluateListBean>) listBeans);
+                adapter.addData(listBeans);
                 adapter.notifyDataSetChanged();
                 // Example: after pages 1 and 2 have loaded, page is 3.
                 page++;

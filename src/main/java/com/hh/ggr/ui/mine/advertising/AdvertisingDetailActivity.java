@@ -61,7 +61,7 @@ public class AdvertisingDetailActivity extends BaseActivity<TradeDetailPresenter
         TitleBarColorUtils.setStatusColor(this, R.color.white);
         stateView = StateView.inject(swipeRefresh);
         titleText.setText("广告币");
-        mPresenter = (TradeDetailPresenter) getPresenter();
+        mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -103,7 +103,7 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
         // gives 675 px. Multiplying before dividing keeps integer precision.
         rlAdvertisingBg.getLayoutParams().height = mScreenWidth * 375 / 600;
         app = MyApplication.getInstance();
-        mPresenter = (AdvertisingMoneyPresenter) getPresenter();
+        mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
         titleText.setText("我的广告币");
         // The result arrives in showDataSuccess, which fills the header numbers.

@@ -67,7 +67,7 @@ public class AddNewInsuranceActivity extends BaseActivity<AddNewInsurancePresent
         titleText.setText("新增被保人");
         saveTextview.setVisibility(View.GONE);
         mPresenter = getPresenter();
-        ((AddNewInsurancePresenter) mPresenter).attachView(this, getApplicationContext());
+        mPresenter.attachView(this, getApplicationContext());
         btnSubmit.setOnClickListener(this);
         edtUserPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

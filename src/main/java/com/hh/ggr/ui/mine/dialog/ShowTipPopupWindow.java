@@ -43,7 +43,7 @@ public class ShowTipPopupWindow extends Dialog {
         // gravity.
         lp.y = -80;
         // Screen width less 20 px, leaving a margin.
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels - 20;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels - 20;
         // 获取布局文件的总高度
         view.measure(0, 0);
         // measure(0, 0) passes UNSPECIFIED specs, so this is the layout's natural height and the

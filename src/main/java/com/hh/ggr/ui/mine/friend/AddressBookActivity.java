@@ -88,7 +88,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
         ButterKnife.bind(this);
         TitleBarColorUtils.setStatusColor(this, R.color.white);
         titleText.setText("通讯录好友");
-        stateView = StateView.inject((View) findViewById(R.id.fl_content));
+        stateView = StateView.inject(findViewById(R.id.fl_content));
         contactInfoProvider  = new ContactInfoProvider(this);
         // With from == 1 a row tap returns the contact's phone and name to the caller instead of
         // doing nothing.

@@ -100,7 +100,7 @@ public class MyFriendListActivity extends BaseActivity<MyFriendPresenter,BaseBea
         mPresenter.attachView(this,getApplicationContext());
 
 
-        stateView = StateView.inject((View) findViewById(R.id.rl_content));
+        stateView = StateView.inject(findViewById(R.id.rl_content));
         quickSideBarView.setOnQuickSideBarTouchListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);

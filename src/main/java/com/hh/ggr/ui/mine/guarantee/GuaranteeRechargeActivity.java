@@ -187,7 +187,7 @@ public class GuaranteeRechargeActivity extends BaseActivity<GuaranteePresenter, 
         lp.x = 0;
         lp.y = -80;
         // The dialog spans the screen width minus 20 px.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels - 20;
+        lp.width = getResources().getDisplayMetrics().widthPixels - 20;
         // measure(0, 0) is unspecified in both directions, so the height is the content's natural
         // height.
         contentView.measure(0, 0);

@@ -70,7 +70,7 @@ public class VipActivity extends BaseActivity<VipPresenter, BaseBean> implements
         // The view has to be attached before refresh() below calls into the presenter.
         mPresenter.attachView(this, getApplicationContext());
 
-        stateView = StateView.inject((View) findViewById(R.id.fl_recycler));
+        stateView = StateView.inject(findViewById(R.id.fl_recycler));
         myTextSwitcher.setText(12, 0, Color.WHITE);
         myTextSwitcher.setTextStillTime(3000);
         myTextSwitcher.setAnimTime(300);

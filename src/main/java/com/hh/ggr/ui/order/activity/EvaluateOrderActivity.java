@@ -160,7 +160,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<EvaluateOrderTagbean.TagBean.ItemsBean> list = adapter.getData();
                 if (list != null) {
-                    EvaluateOrderTagbean.TagBean.ItemsBean bean = (EvaluateOrderTagbean.TagBean.ItemsBean) list.get(position);
+                    EvaluateOrderTagbean.TagBean.ItemsBean bean = list.get(position);
                     // Tapping a tag toggles it. tagMap is keyed by tag id, so two items with the
                     // same id count as one choice.
                     if (!bean.isChoose) {
@@ -312,7 +312,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
         logParams.remove("token");
         Log.i(TAG, "============createTask: " + new Gson().toJson(logParams));
 
-        ((EvaluateOrderPresenter) mPresenter).evaluateOrder(params);
+        mPresenter.evaluateOrder(params);
     }
 
 

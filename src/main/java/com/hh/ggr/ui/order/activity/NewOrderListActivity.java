@@ -92,7 +92,7 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
             titleText.setText(type == 1 ? "我发的单" : "我接的单");
         }
         mPresenter = getPresenter();
-        ((OrderListPresenter) mPresenter).attachView(this, this);
+        mPresenter.attachView(this, this);
         stateView = StateView.inject(swipeRefresh);      //指定状态显示的view
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.color_FF7E22);

@@ -81,7 +81,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
         titleText.setText("进行中的订单");
         EventBus.getDefault().register(this);
         mPresenter = getPresenter();
-        ((OrderListPresenter) mPresenter).attachView(this, this);
+        mPresenter.attachView(this, this);
 
         stateView = StateView.inject(swipeRefresh);
 
@@ -286,7 +286,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
             swipeRefresh.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((OrderListPresenter) mPresenter).checkOrdering();
+                    mPresenter.checkOrdering();
                 }
             });
 
@@ -298,7 +298,7 @@ public class OrderingListActivity extends BaseActivity<OrderListPresenter, BaseB
         swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
-                ((OrderListPresenter) mPresenter).checkOrdering();
+                mPresenter.checkOrdering();
             }
         });
     }

@@ -66,7 +66,7 @@ public class UrgencyLinkmanActivity extends BaseActivity<UrgencyLinkmanPresenter
         app = MyApplication.getInstance();
         builder = new LoadingDialogBuilder(this, "加载中...");
         mPresenter = getPresenter();
-        ((UrgencyLinkmanPresenter) mPresenter).attachView(this, getApplicationContext());
+        mPresenter.attachView(this, getApplicationContext());
         // Missing extras arrive as null and are passed to the presenter unchanged.
         oid = getIntent().getStringExtra("oid");
         task = getIntent().getStringExtra("task");

@@ -105,7 +105,7 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
         ButterKnife.bind(this);
         mPresenter = getPresenter();
         mPresenter.attachView(this, getApplicationContext());
-        stateView = StateView.inject((View) findViewById(R.id.fl_content));
+        stateView = StateView.inject(findViewById(R.id.fl_content));
         save.setTextColor(getResources().getColor(R.color.color_ff7e00));
         // Inflated with no parent; it is attached later as the header of the all-tags adapter in
         // initflowData/initflowData2.

@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's backend, which can't be had: the order lifecycle after publishing (gaps/orders.md §0):
+ * Stands in for the app's backend, which can't be had: the order lifecycle after publishing:
  * my order lists, the detail by role, grab, accept or republish, cancel (also the taker's cancel with a reason),
  * complete with the money moved to the taker, thank-you fees (WeChat/Alipay unpaid, balance with the payment
  * password, offline), insured workers (also of the insurance orders bought in the Mine tab) and frequent insured

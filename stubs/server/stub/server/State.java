@@ -117,10 +117,11 @@ public class State {
     public final JsonElement categories;
     public final JsonElement config;
 
-    /** Orders: id (int), uid (publisher), orderType (int 1 workers, 3 needs), status ("0" open, "2", "4", "6", "7",
-     *  "8" as gaps/orders.md), paid (boolean; unpaid ones are not listed), type (task title), amount, days,
-     *  workerLevel (int), totalMoney, tipMoney, payType, startTime, publishTime, location, province, city, district,
-     *  targetUid, takerUid (String; the last two null when none), lat, lng (double), img (List of URLs). */
+    /** Orders: id (int), uid (publisher), orderType (int 1 workers, 3 needs), status ("0" open, "2" taken,
+     *  "4" under way, "6" completion asked, "7" completed, "8" cancelled), paid (boolean; unpaid ones are not
+     *  listed), type (task title), amount, days, workerLevel (int), totalMoney, tipMoney, payType, startTime,
+     *  publishTime, location, province, city, district, targetUid, takerUid (String; the last two null when none),
+     *  lat, lng (double), img (List of URLs). */
     public final List<Map<String, Object>> orders = new ArrayList<>();
     /** Discovery posts: id (int), uid, information, img (JSON array text), time ("yyyy-MM-dd HH:mm"), province
      *  (String), stick (int, 1 pinned), views (int), zanUids (Set of user ids who liked it); optional: city, type

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.State;
 
 /**
- * The home pieces nothing in the program reaches (gaps/home-start.md U2-U5): the map's user and company cards with
+ * The home pieces nothing in the program reaches: the map's user and company cards with
  * the paid worker contact, the recommended companies' info windows, the promotion pop-up and the home banner. Each
  * is driven with the model call and the view the code has for it.
  */

@@ -564,7 +564,7 @@ public class RequestPersonActivity extends BaseActivity {
             addTaskBean.setLocationLat(String.valueOf(lat));
             addTaskBean.setLocationLon(String.valueOf(lon));
             addressText.setText(selectName);
-        } else if(requestCode==1024){
+        } else if(requestCode==CoderManager.PASSWORD){
             if (data == null) {
                 return;
             }
@@ -791,7 +791,7 @@ public class RequestPersonActivity extends BaseActivity {
 
                         } else {
                             Intent intent = new Intent(RequestPersonActivity.this, PasswordActivity.class);
-                            startActivityForResult(intent, 1024);
+                            startActivityForResult(intent, CoderManager.PASSWORD);
                         }
 
                         popupWindow.dismiss();

@@ -337,27 +337,27 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     Intent pjintent = new Intent(getActivity(), EvaluationActivity.class);
                                     pjintent.putExtra("oid", String.valueOf(item.getId()));
                                     pjintent.putExtra("type", item.getType());
-                                    // Request code 1023 reloads the list in onActivityResult
+                                    // Request code FRESH_ORDERLIST reloads the list in onActivityResult
                                     // whatever the result code is.
-                                    startActivityForResult(pjintent, 1023);
+                                    startActivityForResult(pjintent, CoderManager.FRESH_ORDERLIST);
                                     break;
                                 case R.id.toushu_btn://0-未申诉   申诉
                                     Intent tsintent = new Intent(getActivity(), ComplainActivity.class);
                                     tsintent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsintent, 1023);
+                                    startActivityForResult(tsintent, CoderManager.FRESH_ORDERLIST);
 
                                     break;
                                 case R.id.processing_btn://申诉中  进度
                                     Intent tsXiangqingintent = new Intent(getActivity(), ComplainResultActivity.class);
                                     tsXiangqingintent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsXiangqingintent, 1023);
+                                    startActivityForResult(tsXiangqingintent, CoderManager.FRESH_ORDERLIST);
 
                                     break;
                                 case R.id.processed_btn://已完成    申诉结果
 
                                     Intent tsJieguoIntent = new Intent(getActivity(), ComplainResultActivity.class);
                                     tsJieguoIntent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsJieguoIntent, 1023);
+                                    startActivityForResult(tsJieguoIntent, CoderManager.FRESH_ORDERLIST);
 
                                     break;
                                 case R.id.edit_order_btn://修改订单
@@ -366,7 +366,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     Intent editIntent = new Intent(getActivity(), EditOrderActivity.class);
                                     editIntent.putExtra("OrderNum", item.getOrderNumber());
                                     editIntent.putExtra("Oid", item.getId());
-                                    startActivityForResult(editIntent, 1023);
+                                    startActivityForResult(editIntent, CoderManager.FRESH_ORDERLIST);
 
                                     break;
                                 case R.id.confirm_pay_btn://确认支付
@@ -393,13 +393,13 @@ public class MyReceiveSubFragment extends BaseFragment {
                                 case R.id.cancle_request_btn://取消订单
                                     Intent intent = new Intent(getActivity(), RequestCancelActivity.class);
                                     intent.putExtra("taskId", taskid);
-                                    startActivityForResult(intent, 1023);
+                                    startActivityForResult(intent, CoderManager.FRESH_ORDERLIST);
                                     break;
                                 case R.id.pay_self_btn://支付意向金
                                     Intent payselfintent = new Intent(getActivity(), PayselfActivity.class);
                                     payselfintent.putExtra("OrderNum", item.getOrderNumber());
                                     payselfintent.putExtra("Oid", item.getId());
-                                    startActivityForResult(payselfintent, 1023);
+                                    startActivityForResult(payselfintent, CoderManager.FRESH_ORDERLIST);
                                     ToastShow.show(getActivity(), "支付意向金", 1000);
 
                                     break;
@@ -570,14 +570,14 @@ public class MyReceiveSubFragment extends BaseFragment {
             };
 
             // Opens the detail screen with the order id as an int extra. Returning from it reloads
-            // the list through request code 1023.
+            // the list through request code FRESH_ORDERLIST.
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     int oid = ((MyPushOrderbean.InfoBean) adapter.getData().get(position)).getId();
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     intent.putExtra("Oid", oid);
-                    startActivityForResult(intent, 1023);
+                    startActivityForResult(intent, CoderManager.FRESH_ORDERLIST);
                 }
             });
         } else if (type.equals("我接的单")) {
@@ -724,17 +724,17 @@ public class MyReceiveSubFragment extends BaseFragment {
                                 case R.id.toushu_btn://投诉
                                     Intent tsintent = new Intent(getActivity(), ComplainActivity.class);
                                     tsintent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsintent, 1023);
+                                    startActivityForResult(tsintent, CoderManager.FRESH_ORDERLIST);
                                     break;
                                 case R.id.processing_btn://申诉中  进度
                                     Intent tsXiangqingintent = new Intent(getActivity(), ComplainResultActivity.class);
                                     tsXiangqingintent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsXiangqingintent, 1023);
+                                    startActivityForResult(tsXiangqingintent, CoderManager.FRESH_ORDERLIST);
                                     break;
                                 case R.id.processed_btn://已完成   结果
                                     Intent tsJieguoIntent = new Intent(getActivity(), ComplainResultActivity.class);
                                     tsJieguoIntent.putExtra("Oid", item.getId());
-                                    startActivityForResult(tsJieguoIntent, 1023);
+                                    startActivityForResult(tsJieguoIntent, CoderManager.FRESH_ORDERLIST);
 
                                     break;
                                 case R.id.request_pay_btn://提醒支付款项
@@ -749,7 +749,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                 case R.id.cancle_request_btn:
                                     Intent intent = new Intent(getActivity(), RequestCancelActivity.class);
                                     intent.putExtra("taskId", taskId);
-                                    startActivityForResult(intent, 1023);
+                                    startActivityForResult(intent, CoderManager.FRESH_ORDERLIST);
                                     break;
                                 case R.id.work_out_btn:
                                     builder.showLoadingDialog();
@@ -868,7 +868,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                     int oid = ((MyAcceptOrderbean.InfoBean) adapter.getData().get(position)).getId();
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     intent.putExtra("Oid", oid);
-                    startActivityForResult(intent, 1023);
+                    startActivityForResult(intent, CoderManager.FRESH_ORDERLIST);
                 }
             });
         }
@@ -1116,7 +1116,7 @@ public class MyReceiveSubFragment extends BaseFragment {
         public void walletpay(String s, String orderId, int i, String s1) {
 
             // Wallet payment collects the password in a separate screen, so the order id and
-            // amounts are kept in fields for onActivityResult (request code 1024). s1 is stored as
+            // amounts are kept in fields for onActivityResult (request code PASSWORD). s1 is stored as
             // payamount and s as tipamount.
             payway = i;
             MyReceiveSubFragment.this.orderId = orderId;
@@ -1138,7 +1138,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
             } else {
 
-                startActivityForResult(new Intent(getActivity(), PasswordActivity.class), 1024);
+                startActivityForResult(new Intent(getActivity(), PasswordActivity.class), CoderManager.PASSWORD);
 
             }
         }
@@ -1247,16 +1247,16 @@ public class MyReceiveSubFragment extends BaseFragment {
     }
 
     /**
-     * 1023 and any other unknown request code reload the list. 1024 carries the wallet payment
+     * FRESH_ORDERLIST and any other unknown request code reload the list. PASSWORD carries the wallet payment
      * password.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1023) {
+        if (requestCode == CoderManager.FRESH_ORDERLIST) {
             Logger.e("调用onActivityResult");
             loadData();
-        } else if (requestCode == 1024) {
+        } else if (requestCode == CoderManager.PASSWORD) {
             // No data means the password screen was left without entering a password, so nothing
             // is paid.
             if (data == null) {

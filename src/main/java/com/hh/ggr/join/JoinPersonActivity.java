@@ -187,11 +187,11 @@ public class JoinPersonActivity extends BaseActivity {
         } else if (v == addImg) {
         } else if (v == pushtocategory) {
             Intent in = new Intent(this, ActivityCategories.class);
-            // "Tid" 1 matches type "1". This class never checks request code 1012:
+            // "Tid" 1 matches type "1". This class never checks request code CHOOSE_COM_REQUEST:
             // onActivityResult only forwards to cameraUtils, and the category choice is read in
             // onEvent.
             in.putExtra("Tid", 1);
-            startActivityForResult(in, 1012);
+            startActivityForResult(in, CoderManager.CHOOSE_COM_REQUEST);
         }
     }
 

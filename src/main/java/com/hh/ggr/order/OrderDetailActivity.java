@@ -591,8 +591,8 @@ public class OrderDetailActivity extends BaseActivity {
         } else if (view == request_cancle_btn) {
             Intent intent = new Intent(this, RequestCancelActivity.class);
             intent.putExtra("taskId", taskId);
-            // Request codes here are 1 for a cancel request, 2 for evaluation, 1023 for complaint
-            // result and 1024 for wallet password. Every code except 1024 reloads in
+            // Request codes here are 1 for a cancel request, 2 for evaluation, FRESH_ORDERLIST for complaint
+            // result and PASSWORD for wallet password. Every code except PASSWORD reloads in
             // onActivityResult.
             startActivityForResult(intent, 1);
         } else if (view == pay_out_line_btn) {  // 线下支付
@@ -677,7 +677,7 @@ public class OrderDetailActivity extends BaseActivity {
         } else if (view == processing_btn || view == processed_btn) {
             Intent intent = new Intent(this, ComplainResultActivity.class);
             intent.putExtra("Oid", infoBean.getId());
-            startActivityForResult(intent, 1023);
+            startActivityForResult(intent, CoderManager.FRESH_ORDERLIST);
         }
     }
 
@@ -693,7 +693,7 @@ public class OrderDetailActivity extends BaseActivity {
                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     //申请CALL_PHONE权限
                     ActivityCompat.requestPermissions(OrderDetailActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 65433);
+                            new String[]{Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);
                 } else {
                     //直接拨打该电话号码
                     Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri
@@ -758,7 +758,7 @@ public class OrderDetailActivity extends BaseActivity {
         switch (requestCode) {
             // This code must match the one passed to requestPermissions in callphone. The result
             // only shows a toast.
-            case 65433:
+            case CoderManager.CALL_PHONE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "电话权限获取成功", Toast.LENGTH_SHORT).show();
@@ -779,7 +779,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         // The wallet payment needs orderId, payamount and tipamount, which walletpay stored before
         // it opened PasswordActivity with this same code.
-        if (requestCode == 1024) {  //钱包支付
+        if (requestCode == CoderManager.PASSWORD) {  //钱包支付
             String password = data.getStringExtra("password");
             builder.showLoadingDialog();
             GetServer.payWallet(app.getUserBean().getId(), orderId,
@@ -828,7 +828,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }, 1000);
             } else {
                 Intent intent = new Intent(OrderDetailActivity.this, PasswordActivity.class);
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, CoderManager.PASSWORD);
             }
         }
     };

@@ -18,6 +18,7 @@ import com.hh.ggr.BaseActivity;
 import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.weixinBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.view.LoadingDialogBuilder;
 import com.hh.ggr.dialog.PayWindow;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
@@ -146,9 +147,9 @@ public class PayselfActivity extends BaseActivity {
                         }, 1000);
 
                     } else {
-                        // 1024 is the request code onActivityResult checks before paying from the
+                        // PASSWORD is the request code onActivityResult checks before paying from the
                         // wallet.
-                        startActivityForResult(new Intent(PayselfActivity.this, PasswordActivity.class),1024);
+                        startActivityForResult(new Intent(PayselfActivity.this, PasswordActivity.class),CoderManager.PASSWORD);
                     }
                 }
             }, String.valueOf(oid), paymoney, PayWindow.TYPES.NO_TIPS).showPayWindow();
@@ -221,7 +222,7 @@ public class PayselfActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 1024) {
+        if (requestCode == CoderManager.PASSWORD) {
             builder.showLoadingDialog();
             String pwd = data.getStringExtra("password");
             // Pays with the password from PasswordActivity and the amounts captured on the last

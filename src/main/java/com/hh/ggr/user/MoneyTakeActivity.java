@@ -19,6 +19,7 @@ import com.hh.ggr.DhApplication;
 import com.hh.ggr.R;
 import com.hh.ggr.bean.UserBean;
 import com.hh.ggr.httpunit.GetServer;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.ui.mine.activity.PasswordActivity;
 import com.hh.ggr.util.FastJsonUtil;
 import com.hh.ggr.util.TitleBarColorUtils;
@@ -125,7 +126,7 @@ public class MoneyTakeActivity extends BaseActivity {
                 takeamount = formatted;
                 Intent intent = new Intent(this, PasswordActivity.class);
                 // This request code must match the check in onActivityResult.
-                startActivityForResult(intent, 1024);
+                startActivityForResult(intent, CoderManager.PASSWORD);
             }
         }
 
@@ -134,7 +135,7 @@ public class MoneyTakeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1024) {
+        if (requestCode == CoderManager.PASSWORD) {
             // No Intent back means no password, so nothing is sent. resultCode is not checked, so
             // any returned Intent triggers the request.
             if (data == null) {

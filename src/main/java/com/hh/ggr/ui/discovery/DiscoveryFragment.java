@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.base.BaseFragment;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.presenter.discovery.DiscoveryFragmentPresenter;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.discovery.activity.ConsultPushActivity;
@@ -197,8 +198,8 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryFragmentPresenter, 
                 Intent intent = new Intent(getActivity(), SelectCityActivity.class);
                 intent.putExtra("currentCity", province);
                 intent.putExtra("type", 1);
-                // 1026 is matched in onActivityResult. type 1 is passed on to the city screen.
-                startActivityForResult(intent, 1026);
+                // CHOOSE_CITY is matched in onActivityResult. type 1 is passed on to the city screen.
+                startActivityForResult(intent, CoderManager.CHOOSE_CITY);
                 break;
         }
     }
@@ -225,7 +226,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryFragmentPresenter, 
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so any returned data is applied. The city is persisted
         // so later views start with it, and it may be null.
-        if (data != null && requestCode == 1026) {
+        if (data != null && requestCode == CoderManager.CHOOSE_CITY) {
             province = data.getStringExtra("city");
             SharedPreferencesUtil.put(getActivity(), "province", province);
             tvUserCity.setText(province);

@@ -506,9 +506,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
 
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 
-                    // Request code 10002 is matched in onActivityResult, which starts locating
+                    // Request code GPS_REQUEST_CODE is matched in onActivityResult, which starts locating
                     // again after returning from settings.
-                    startActivityForResult(intent, 10002); // 设置完成后返回到原来的界面
+                    startActivityForResult(intent, CoderManager.GPS_REQUEST_CODE); // 设置完成后返回到原来的界面
 
                     dialog.dismiss();
 
@@ -1169,7 +1169,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
                 Intent city = new Intent(getActivity(), SelectCityActivity.class);
                 city.putExtra("currentCity", this.city);
                 city.putExtra("type", 0);
-                startActivityForResult(city, 1026);
+                startActivityForResult(city, CoderManager.CHOOSE_CITY);
                 break;
             case R.id.rl_news_hint:
                 if (list != null) {
@@ -1199,9 +1199,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("####首页返回=" + requestCode);
-        // 1026 is the city picker. A district search for the new city follows, and its result
+        // CHOOSE_CITY is the city picker. A district search for the new city follows, and its result
         // arrives in onDistrictSearched.
-        if (requestCode == 1026) {
+        if (requestCode == CoderManager.CHOOSE_CITY) {
             if (data != null) {
                 String city = data.getStringExtra("city");
 
@@ -1219,7 +1219,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
                 }
             }
 
-        } else if (requestCode == 10002) {
+        } else if (requestCode == CoderManager.GPS_REQUEST_CODE) {
 
 
             startLocation();

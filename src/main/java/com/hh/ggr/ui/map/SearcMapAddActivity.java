@@ -139,8 +139,8 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
                 Intent intent = new Intent(SearcMapAddActivity.this, SelectCityActivity.class);
                 intent.putExtra("currentCity", city);
                 intent.putExtra("type", 0);
-                // 1026 must match the case in onActivityResult.
-                startActivityForResult(intent, 1026);
+                // CHOOSE_CITY must match the case in onActivityResult.
+                startActivityForResult(intent, CoderManager.CHOOSE_CITY);
             }
         });
 
@@ -406,7 +406,7 @@ public class SearcMapAddActivity extends BaseActivity implements PoiSearch.OnPoi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1026:
+            case CoderManager.CHOOSE_CITY:
                 if (data != null) {
                     // This local city only relabels the button and drives the district search. The
                     // field city changes once the camera move triggers a reverse geocode.

@@ -507,9 +507,9 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1026 returns a city name. It is looked up as a district so that the map can
+        // Request code CHOOSE_CITY returns a city name. It is looked up as a district so that the map can
         // recentre on it.
-        if (requestCode == 1026&&data != null) {
+        if (requestCode == CoderManager.CHOOSE_CITY&&data != null) {
 
             String resultCity=data.getStringExtra("city");
 

@@ -723,7 +723,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                 // pass the address check.
                 taskBean.setLocationdesc(name);
                 tvAddress.setText(name);
-            } else if (requestCode == 1024) { //余额支付回调
+            } else if (requestCode == CoderManager.PASSWORD) { //余额支付回调
                 String password = data.getStringExtra("password");
                 builder.showLoadingDialog();
                 mPresenter.insuranceBalancePay(String.valueOf(payOid), password);
@@ -858,7 +858,7 @@ public class BuyInsuranceActivity extends BaseActivity<BuyInsurancePresenter, Ba
                                 }
                             },1000);
                         } else { //若有了支付密码，输入支付密码进行支付
-                            startActivityForResult(new Intent(BuyInsuranceActivity.this, PasswordActivity.class), 1024);
+                            startActivityForResult(new Intent(BuyInsuranceActivity.this, PasswordActivity.class), CoderManager.PASSWORD);
                         }
                         popupWindow.dismiss();
                         break;

@@ -19,6 +19,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.presenter.user.wallet.MoneyTakePresenter;
 import com.hh.ggr.ui.mine.bean.UserBean;
 import com.hh.ggr.util.TitleBarColorUtils;
@@ -125,8 +126,8 @@ public class MoneyTakeActivity extends BaseActivity<MoneyTakePresenter, BaseBean
                     // Stored because the password comes back later in onActivityResult, which
                     // submits this amount.
                     takeAmount = money;
-                    // Request code 1024 must match the check in onActivityResult.
-                    startActivityForResult(new Intent(this, PasswordActivity.class), 1024);
+                    // Request code PASSWORD must match the check in onActivityResult.
+                    startActivityForResult(new Intent(this, PasswordActivity.class), CoderManager.PASSWORD);
                 }
             }
         }
@@ -136,7 +137,7 @@ public class MoneyTakeActivity extends BaseActivity<MoneyTakePresenter, BaseBean
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with no Intent submits nothing.
-        if (requestCode == 1024 && data != null) {
+        if (requestCode == CoderManager.PASSWORD && data != null) {
             String password = data.getStringExtra("password");
             Log.i(TAG, "password received");
             builder.showLoadingDialog();

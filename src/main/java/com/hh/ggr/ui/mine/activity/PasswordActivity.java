@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.R;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.util.TitleBarColorUtils;
 import com.hh.ggr.view.PasswordInputView;
 
@@ -50,7 +51,7 @@ public class PasswordActivity extends Activity{
                     intent.putExtra("password",passwordInputView.getText().toString());
                     // PayselfActivity checks only the request code and that data is non-null, not
                     // this result code.
-                    setResult(1025,intent);
+                    setResult(CoderManager.PASSWORD_RESULT,intent);
                     finish();
                 }
             }

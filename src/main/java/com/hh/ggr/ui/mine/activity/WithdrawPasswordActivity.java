@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.ggr.R;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.util.TitleBarColorUtils;
 import com.hh.ggr.view.PasswordInputView;
 
@@ -58,12 +59,12 @@ public class WithdrawPasswordActivity extends Activity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // At 6 characters the password goes back in the "password" extra with result code
-                // 1025. setResult runs before onBackPressed so the caller receives it.
+                // PASSWORD_RESULT. setResult runs before onBackPressed so the caller receives it.
                 if (editable.length() == 6) {
                     Intent intent = new Intent();
                     String pass = tvPassword.getText().toString();
                     intent.putExtra("password", pass);
-                    setResult(1025, intent);
+                    setResult(CoderManager.PASSWORD_RESULT, intent);
                     showSoftInput(WithdrawPasswordActivity.this, tvPassword);
                     onBackPressed();
                 }

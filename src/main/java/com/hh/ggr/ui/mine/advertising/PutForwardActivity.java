@@ -32,6 +32,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.manager.ThreadManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.advertising.PutForwardPrsenter;
@@ -424,7 +425,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             {
             // The password comes back only on a result with data. The loading dialog is shown
             // before the request starts.
-            case 1024:
+            case CoderManager.PASSWORD:
                 password = data.getStringExtra("password");
                 builder.showLoadingDialog();
                 getMoney(password);
@@ -607,9 +608,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
                             Intent intent = new Intent(this, WithdrawPasswordActivity.class);
                             intent.putExtra("money", money);
                             intent.putExtra("deduct_money", tvDeductMoney);
-                            // The request code must match the 1024 case in onActivityResult. A
+                            // The request code must match the PASSWORD case in onActivityResult. A
                             // cancelled screen that returns no data sends nothing.
-                            startActivityForResult(intent, 1024);
+                            startActivityForResult(intent, CoderManager.PASSWORD);
                             overridePendingTransition(0, 0);
                         }
                     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.redpackage.MyRedPackagePresenter;
 import com.hh.ggr.ui.home.SelectCityActivity;
@@ -249,8 +250,8 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
             it.putExtra("jumpType", "1");
             it.putExtra("currentCity", city);
             it.putExtra("type", 0);
-            // 1026 is matched in onActivityResult to read the chosen city.
-            startActivityForResult(it, 1026);
+            // CHOOSE_CITY is matched in onActivityResult to read the chosen city.
+            startActivityForResult(it, CoderManager.CHOOSE_CITY);
         }
     }
 
@@ -260,7 +261,7 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
         // The result code is ignored, so any return from the edit screen reloads the packet info.
         if (requestCode == RECHARGE) {
             refresh();
-        } else if (requestCode == 1026 && data != null) {
+        } else if (requestCode == CoderManager.CHOOSE_CITY && data != null) {
             city = data.getStringExtra("city");
             redCity.setText(city);
             // editCity is only sent when the city differs from the stored "red_city". The value is

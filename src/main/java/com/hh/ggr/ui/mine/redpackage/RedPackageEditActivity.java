@@ -36,6 +36,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.redpackage.RedPackagePresenter;
 import com.hh.ggr.ui.home.bean.PayBean;
@@ -245,9 +246,9 @@ public class RedPackageEditActivity extends BaseActivity<RedPackagePresenter, Ba
               }, 1000);
             } else {
               Intent intent = new Intent(RedPackageEditActivity.this, PasswordActivity.class);
-              // Request code 1024 is matched in onActivityResult, which starts the balance payment
+              // Request code PASSWORD is matched in onActivityResult, which starts the balance payment
               // with the returned password.
-              startActivityForResult(intent, 1024);
+              startActivityForResult(intent, CoderManager.PASSWORD);
             }
             popupWindow.dismiss();
             break;
@@ -422,7 +423,7 @@ public class RedPackageEditActivity extends BaseActivity<RedPackagePresenter, Ba
     super.onActivityResult(requestCode, resultCode, data);
     if (data != null) {
       switch (requestCode) {
-        case 1024:
+        case CoderManager.PASSWORD:
           String password = data.getStringExtra("password");
           builder.showLoadingDialog();
           // Re-reads the fields so the balance payment carries the amounts as they stand now.

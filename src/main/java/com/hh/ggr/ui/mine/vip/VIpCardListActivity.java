@@ -28,6 +28,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.VipPresenter;
 import com.hh.ggr.ui.home.bean.PayBean;
@@ -265,8 +266,8 @@ public class VIpCardListActivity extends BaseActivity<VipPresenter, BaseBean> im
                         }else {
                             if (MyApplication.getInstance().getUserBean().isPaymentCode()){
                                 // The password comes back through onActivityResult under request
-                                // code 1024, which then starts vipBalancePay.
-                                startActivityForResult(new Intent(VIpCardListActivity.this, PasswordActivity.class),1024);
+                                // code PASSWORD, which then starts vipBalancePay.
+                                startActivityForResult(new Intent(VIpCardListActivity.this, PasswordActivity.class),CoderManager.PASSWORD);
                             }else {
                                 ToastShow.show(MyApplication.getAppContext(),"还没有设置支付密码",1000);
                                 // Waits 1000 ms, the toast's duration, so the message is seen
@@ -350,7 +351,7 @@ public class VIpCardListActivity extends BaseActivity<VipPresenter, BaseBean> im
         // Only results that carry data are handled. PasswordActivity returns the password under
         // "password".
         if (data != null){
-            if (requestCode == 1024){
+            if (requestCode == CoderManager.PASSWORD){
                 String password = data.getStringExtra("password");
                 builder.showLoadingDialog();
                 String vipFee = bean.getCurrentPrice();

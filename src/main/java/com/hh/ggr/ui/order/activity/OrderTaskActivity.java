@@ -26,6 +26,7 @@ import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.http.MySubscriber;
 import com.hh.ggr.manager.AppManager;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.OrderModel;
 import com.hh.ggr.ui.home.pop.Mydialog;
 import com.hh.ggr.ui.order.bean.NotifcationOrderBean;
@@ -551,7 +552,7 @@ public class OrderTaskActivity extends Activity {
                 // it; the call is placed on a later tap once it is granted.
                 if (ActivityCompat.checkSelfPermission(OrderTaskActivity.this, android.Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(OrderTaskActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 65433);
+                    ActivityCompat.requestPermissions(OrderTaskActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);
                 } else {
                     // ACTION_CALL dials directly without the dialer, which is why CALL_PHONE is
                     // required.

@@ -18,6 +18,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.OrderContract;
 import com.hh.ggr.presenter.order.UrgencyLinkmanPresenter;
 import com.hh.ggr.ui.home.pop.Mydialog;
@@ -181,7 +182,7 @@ public class UrgencyLinkmanActivity extends BaseActivity<UrgencyLinkmanPresenter
                         Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(UrgencyLinkmanActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 65433);
+                            new String[]{Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     startActivity(intent);

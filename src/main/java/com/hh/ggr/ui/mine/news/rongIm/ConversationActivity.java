@@ -293,11 +293,11 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
         super.showDataSuccess(datas);
         builder.dismissDialog();
         if (datas != null && datas.getPhone() != null) {
-            // Without CALL_PHONE, only the permission dialog appears (request code 65433). No call
+            // Without CALL_PHONE, only the permission dialog appears (request code CALL_PHONE). No call
             // is placed in this pass.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {         //判断权限，6。0动态权限
                 pendingPhone = datas.getPhone();
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 65433);//直接弹出对话框
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);//直接弹出对话框
             } else {
                 //直接拨打
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.getPhone()));
@@ -309,7 +309,7 @@ public class ConversationActivity extends BaseActivity<ChatPresenter, UserPhoneB
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 65433 && pendingPhone != null) {
+        if (requestCode == CoderManager.CALL_PHONE && pendingPhone != null) {
             String phone = pendingPhone;
             pendingPhone = null;
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

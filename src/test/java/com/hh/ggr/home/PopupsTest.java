@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** U10: the find pop-up and the buy-insurance hint, which no screen of the program opens. */
+/** The find pop-up and the buy-insurance hint, which no screen of the program opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.JoinEndpoints;
 import stub.server.State;
 
-/** Settling in as a worker (E7) or a company (E8), through the Join tab's screens to the stub server. */
+/** Settling in as a worker or a company, through the Join tab's screens to the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettleInTest {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.JoinEndpoints;
 import stub.server.State;
 
-/** The category picker (E9), managing own tags (E10), joining tags (E14) and suggesting a tag type (E15). */
+/** The category picker, managing own tags, joining tags and suggesting a tag type. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TagTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import stub.server.State;
 
-/** Advertising coins and their withdrawal (D J1, J2) and the integrity deposit (D J3, J4), with their rules. */
+/** Advertising coins and their withdrawal and the integrity deposit, with their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoinsAndDepositTest {

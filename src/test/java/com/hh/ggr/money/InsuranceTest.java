@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 
 import stub.server.State;
 
-/** Worker insurance: buying it (C J19), my insurance orders (C J20), frequent insured persons (D J17). */
+/** Worker insurance: buying it, my insurance orders, frequent insured persons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InsuranceTest {

@@ -50,7 +50,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import stub.server.State;
 
-/** Red packets (D J5, J6), VIP (D J7) and the promotion QR code and record (D J8), with their rules. */
+/** Red packets, VIP and the promotion QR code and record, with their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import stub.server.State;
 
-/** The wallet (C J16), recharging it (C J17) and withdrawing from it (C J18), with the rules they rest on. */
+/** The wallet, recharging it and withdrawing from it, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletTest {

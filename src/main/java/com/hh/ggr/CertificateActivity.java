@@ -379,7 +379,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
 
             }
         }else if(requestCode==1){
-            if(resultCode==2){
+            if(resultCode==CameraActivity.RESULT_PHOTO){
                 Log.e( "zl", "onActivityResult: "+data.getStringExtra( "outfilename" ));
                 zmfile=data.getStringExtra( "outfilename" );
                 // Camera photos are scaled to the image view's measured size rather than through
@@ -393,7 +393,7 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
             }
         }
         else if(requestCode==2){
-            if(resultCode==2){
+            if(resultCode==CameraActivity.RESULT_PHOTO){
                 Log.e( "zl", "onActivityResult: "+data.getStringExtra( "outfilename" ));
                 fmfile=data.getStringExtra( "outfilename" );
                 if(!"".equals( fmfile )) {

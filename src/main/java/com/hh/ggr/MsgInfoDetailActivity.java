@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hh.ggr.bean.MsgInfoDetailBean;
@@ -152,7 +154,7 @@ public class MsgInfoDetailActivity extends BaseActivity {
             PictureCutUtil pictureCutUtil = new PictureCutUtil(getApplicationContext());
             String path = pictureCutUtil.sscutPictureQuality(bitmap, "shareImage");
             broadView.showBroadView();
-            broadView.setSharetype(2);
+            broadView.setSharetype(Platform.SHARE_IMAGE);
             broadView.setUrl(path);
         }
     }

@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hh.ggr.view.adapter.brvahadapter.BaseQuickAdapter;
@@ -128,7 +130,7 @@ public class MsgcenterActivity extends BaseActivity {
                     PictureCutUtil cutUtil = new PictureCutUtil(getApplicationContext());
                     String path = cutUtil.sscutPictureQuality(bitmap, "shareImage");
                     broadView.showBroadView();
-                    broadView.setSharetype(2);
+                    broadView.setSharetype(Platform.SHARE_IMAGE);
                     broadView.setUrl(path);
                 }else if (v.getId()==R.id.my_msg_center){
                     Intent intent = new Intent(MsgcenterActivity.this,MyPublishActivity.class);
@@ -243,7 +245,7 @@ public class MsgcenterActivity extends BaseActivity {
 
             }
         };
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -275,7 +275,7 @@ public class MyPublishActivity extends BaseActivity {
             }
         });
         adapter.setLoadMoreView(new SimpleLoadMoreView());
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         msg_listView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         msg_listView.setAdapter(adapter);
 

@@ -636,7 +636,7 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
                                 String url = shareBean.getInfo().get(0).getStoryurl();
                                 BroadView broadView = new BroadView(NewMainActivity.this);
                                 broadView.showBroadView();
-                                broadView.setSharetype(3);
+                                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                                 broadView.setUrl(url);
                                 broadView.setcompleteCallback(listner);
                             }

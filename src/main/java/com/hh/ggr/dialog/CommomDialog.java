@@ -120,7 +120,7 @@ public class CommomDialog extends Dialog implements View.OnClickListener {
 
 
         //5.0透明状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and later, the window draws its own system bar background and lays out
             // behind the status bar.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -243,7 +243,7 @@ public class ShowTaskDialog extends Activity {
 	}
 
 	private void ssetImmerseLayout(View view) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow()
 					.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			getWindow()

@@ -105,7 +105,7 @@ public class MyReceiveMainFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.rgb(255, 165, 0));
                 indicator.setLineHeight(ScreenUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));
                 indicator.setRoundRadius(ScreenUtil.dip2px(MyReceiveMainFragment.this.getActivity(), 2));

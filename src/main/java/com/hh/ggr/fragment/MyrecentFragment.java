@@ -204,7 +204,7 @@ public class MyrecentFragment extends BaseFragment {
             }
         };
 
-        bqAdapter.openLoadAnimation(1);
+        bqAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recentOrderListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recentOrderListView.addItemDecoration(new mDividerItemDecoration(getActivity(), 6, Color.parseColor("#E5E5E5")));
         recentOrderListView.setAdapter(bqAdapter);

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.SPKey;
 import com.hh.ggr.util.NetUtils;
 import com.hh.ggr.util.ToastShow;
 
@@ -71,7 +72,7 @@ public abstract class MySubscriber<T> extends Subscriber<BaseBean<T>> {
         // with no code, goes to getOnNextMessage.
         if (tBaseBean == null) {
             onFailed(mContext.getString(R.string.load_fail));
-        } else if (tBaseBean.getCode() == 10000) {
+        } else if (tBaseBean.getCode() == SPKey.LOAD_SUCCESS) {
             onSuccess(tBaseBean);
         }
         else {
@@ -85,7 +86,7 @@ public abstract class MySubscriber<T> extends Subscriber<BaseBean<T>> {
      */
     private void getOnNextMessage(int code, String msg) {
         switch (code) {
-            case 20000:
+            case SPKey.LOAD_USER_VISIBAL:
                 ToastShow.show(mContext, msg != null ? msg : mContext.getString(R.string.load_fail));
                 onFailed(msg == null ? mContext.getString(R.string.load_fail) : msg);
                 break;

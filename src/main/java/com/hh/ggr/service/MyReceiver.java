@@ -401,7 +401,7 @@ public class MyReceiver extends BroadcastReceiver {
         PendingIntent intentPend = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentIntent(intentPend);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
                     CHANNEL_ONE_ID, CHANNEL_ONE_NAME,
                     NotificationManager.IMPORTANCE_HIGH);

@@ -72,7 +72,7 @@ public class UpdateService extends Service {
                     mNotificationManager.notify(DOWNLOAD_ID, notification);
 
                     // 点击通知安装
-                    if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //判读版本是否在7.0以上
 
                         uri = FileProvider.getUriForFile(getApplicationContext(), "com.hh.ggr.FileProvider", new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
                         Intent install = new Intent(Intent.ACTION_VIEW);
@@ -185,7 +185,7 @@ public class UpdateService extends Service {
         mNotification.contentView = remoteViews;
 
         //发送通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME,
                     NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(false);
@@ -298,7 +298,7 @@ public class UpdateService extends Service {
                 is.close();
 
                 // 下载完自动跳转
-                if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //判读版本是否在7.0以上
 
                     uri = FileProvider.getUriForFile(getApplicationContext(), "com.hh.ggr.FileProvider", new File(FileUtil.getFileCacheDirectory(getApplicationContext(), "/ggx/Cache/download").toString() + File.separator + apkName));
                     Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.http.MySubscriber;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.HomeModel;
 import com.hh.ggr.ui.home.bean.SplashUrlBean;
 import com.hh.ggr.ui.mine.activity.LoginActivity;
@@ -173,7 +174,7 @@ public class SplashActivity extends Activity implements PermissionUtil.OnRequest
         }
         // When this returns false nothing goes on here, and onRequestPermissionsResult carries the
         // flow instead.
-        boolean isCheck = PermissionUtil.requestPerssions(this, 100,
+        boolean isCheck = PermissionUtil.requestPerssions(this, CoderManager.SPLASH_PERMISSION_REQUST,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,

@@ -117,7 +117,7 @@ public class MoneyTakeActivity extends BaseActivity {
                     @Override
                     public void run() {
                         Intent intent = new Intent(MoneyTakeActivity.this, EditPayPassActivity.class);
-                        intent.setFlags(16777216);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                         startActivity(intent);
                     }
                 }, 1000);

@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -406,7 +408,7 @@ public class UserCenterActivity extends BaseActivity {
                     Bitmap viewBitmap = createViewBitmap(windows);
                     String url = new PictureCutUtil(getApplicationContext()).sscutPictureQuality(viewBitmap, "shareImage");
                     view1.showBroadView();
-                    view1.setSharetype(2);
+                    view1.setSharetype(Platform.SHARE_IMAGE);
                     view1.setUrl(url);
                 }
                 window.dismiss();
@@ -416,7 +418,7 @@ public class UserCenterActivity extends BaseActivity {
         view.findViewById(R.id.edit_user_info).setOnClickListener(listener);
         // A background drawable is set so outside touches can dismiss the popup on older platform
         // versions.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         window.showAsDropDown(action_layout, -10, 0);

@@ -27,17 +27,17 @@ public class Loginwechat {
     }
 
     /**
-     * Action 8 delivers a UserInfo and action 1 an AccessTokenInfo; the instanceof checks skip any
+     * ACTION_USER_INFO delivers a UserInfo and ACTION_AUTHORIZING an AccessTokenInfo; the instanceof checks skip any
      * other payload type.
      */
     AuthListener mAuthListener = new AuthListener() {
         @Override
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
-            // Any action other than 8 or 1 is ignored. The values read in both branches stay
+            // Any other action is ignored. The values read in both branches stay
             // local, so nothing leaves this listener.
             switch (action){
                 // 获取个人信息
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     if (data instanceof UserInfo) {
                         UserInfo userInfo = (UserInfo) data;
                         String openid = userInfo.getOpenid();
@@ -51,7 +51,7 @@ public class Loginwechat {
                     }
                     break;
                 // 授权
-                case 1:
+                case Platform.ACTION_AUTHORIZING:
                     if (data instanceof AccessTokenInfo) {
                         AccessTokenInfo accessTokenInfo = (AccessTokenInfo) data;
                         accessTokenInfo.getToken();
@@ -71,9 +71,9 @@ public class Loginwechat {
             // Errors and cancellations fall into empty cases for both actions, so the caller is
             // never told the login did not finish.
             switch (action) {
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     break;
-                case 1:
+                case Platform.ACTION_AUTHORIZING:
                     break;
             }
         }
@@ -81,9 +81,9 @@ public class Loginwechat {
         @Override
         public void onCancel(Platform platform, int action) {
             switch (action) {
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     break;
-                case 1:
+                case Platform.ACTION_AUTHORIZING:
                     break;
             }
         }

@@ -7,6 +7,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.mine.bean.WxInfoBean;
 import com.hh.ggr.util.ToastShow;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -55,10 +56,10 @@ public class PayWecaht {
             ToastShow.show(activity, "您的手机没有安装微信", 1000);
             isCanPay = false;
         } else {
-            // Returns false and shows a toast when the supported API level is below 0x22000001 or
+            // Returns false and shows a toast when the supported API level is below PAY_SUPPORTED_SDK_INT or
             // WeChat is not installed.
             int wxSdkVersion = api.getWXAppSupportAPI();
-            if (wxSdkVersion >= 0x22000001) {
+            if (wxSdkVersion >= Build.PAY_SUPPORTED_SDK_INT) {
                 isCanPay = true;
             } else {
                 ToastShow.show(MyApplication.getAppContext(), "您的微信版本过低，不支持支付", 1000);

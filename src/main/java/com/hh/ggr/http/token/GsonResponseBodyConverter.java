@@ -11,6 +11,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.SPKey;
 import com.hh.ggr.util.SharedPreferencesUtil;
 
 import java.io.ByteArrayInputStream;
@@ -95,7 +96,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obj
      */
     private void handlerTokenTimeOut(Object entity) {
         if (entity instanceof BaseBean) {
-            if (((BaseBean) entity).code == 30004 || ((BaseBean) entity).code == 30003) {
+            if (((BaseBean) entity).code == 30004 || ((BaseBean) entity).code == SPKey.TOKEN_ERR) {
                 clearCache();
                 MyApplication.getInstance().setUserBean(null);
                 JPushInterface.stopPush(MyApplication.getAppContext());

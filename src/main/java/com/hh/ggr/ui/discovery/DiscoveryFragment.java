@@ -157,7 +157,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryFragmentPresenter, 
                     // above.
                     indicator.setYOffset(20);
                     indicator.setRoundRadius(10);
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                     List<String> colorList = new ArrayList<>();
                     colorList.add("#FF7E22");

@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
@@ -237,7 +239,7 @@ public class MineFragment extends BaseFragment<MinePresenter, BaseBean> implemen
             case "分享好友":
                 BroadView broadView = new BroadView(getActivity());
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 broadView.setUrl("https://api.app.example/api/Home/protocol#/share/3");
                 broadView.setContent("广告人都在用的日常工具及业务系统");
                 broadView.setTitle("让广告人振奋的好消息，推荐给你的广告人好友吧");

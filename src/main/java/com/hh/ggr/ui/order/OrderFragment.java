@@ -137,7 +137,7 @@ public class OrderFragment extends BaseFragmentLazy {
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setYOffset(10);
                 indicator.setRoundRadius(10f);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#FF7E22");

@@ -188,7 +188,7 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
                         Intent intent = new Intent(ConsultPushActivity.this, MultiImageSelectorActivity.class);
                         intent.putExtra("show_camera", true);
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
-                        intent.putExtra("select_count_mode", 1);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                         startActivityForResult(intent, 1);
                     }
                 }

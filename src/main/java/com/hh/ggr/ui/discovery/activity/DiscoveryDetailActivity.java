@@ -18,6 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hh.ggr.R;
@@ -199,7 +201,7 @@ public class DiscoveryDetailActivity extends BaseActivity<DiscoveryDetailPresent
                 public void run() {
                     BroadView broadView = new BroadView(DiscoveryDetailActivity.this);
                     broadView.showBroadView();
-                    broadView.setSharetype(3);
+                    broadView.setSharetype(Platform.SHARE_WEBPAGE);
                     broadView.setUrl(FastJsonUtil.getNoteString(message, "url"));
                     broadView.setContent(FastJsonUtil.getNoteString(message, "text"));
                     broadView.setTitle(FastJsonUtil.getNoteString(message, "title"));

@@ -124,7 +124,7 @@ public class GoldCompanyActivity extends BaseActivity {
                 // are converted from dp.
                 indicator.setYOffset(10);
                 indicator.setRoundRadius(10);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#FF7E22");
                 indicator.setColorList(colorList);

@@ -127,7 +127,7 @@ public class GoldWorkerActivity extends BaseActivity {
                 // The offset and radius are raw pixels, unlike the dp-converted line size above.
                 indicator.setYOffset(10);
                 indicator.setRoundRadius(10);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#FF7E22");
                 indicator.setColorList(colorList);

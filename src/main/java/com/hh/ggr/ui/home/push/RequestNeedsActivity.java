@@ -558,7 +558,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
                             // 最大图片选择数量
                             intent.putExtra("max_select_count", (9 - hasPicPaths.size()));
                             // 选择模式
-                            intent.putExtra("select_count_mode", 1);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                             startActivityForResult(intent, 1);
                         }
                     }

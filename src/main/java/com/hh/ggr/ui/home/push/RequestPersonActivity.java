@@ -967,7 +967,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 						// 最大图片选择数量
 						intent.putExtra("max_select_count", 9 - hasPicPaths.size());
 						// 设置模式（多选）
-						intent.putExtra("select_count_mode", 1);
+						intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
 						// Request code 1 must match the image branch in onActivityResult.
 						startActivityForResult(intent, 1);
 					}

@@ -347,7 +347,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
                         // Limits the picker to the free slots. With 6 pictures held, at most 3
                         // more can be chosen.
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
-                        intent.putExtra("select_count_mode", 1);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                         // Request code 1 is matched in onActivityResult, where the chosen paths
                         // are appended.
                         startActivityForResult(intent, 1);

@@ -430,7 +430,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
                             // 最大可选择图片数量
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                             // 选择模式
-                            intent.putExtra("select_count_mode", 1);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                             startActivityForResult(intent, 1);
                         }
                     }

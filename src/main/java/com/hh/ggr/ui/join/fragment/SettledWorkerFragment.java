@@ -400,7 +400,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                             // Caps the picker so the total stays at 9, for example 6 held gives at
                             // most 3 more.
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
-                            intent.putExtra("select_count_mode", 1);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                             // Request code 1 marks picture picks. onActivityResult appends the
                             // results and redraws the row.
                             startActivityForResult(intent, 1);

@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
             switch (action) {
                 // 获取用户信息
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     // The profile fields are filled only for a UserInfo response. Any other
                     // response leaves them unchanged, and no login request is sent.
                     if (data instanceof UserInfo) {

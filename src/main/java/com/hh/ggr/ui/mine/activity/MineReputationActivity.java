@@ -206,7 +206,7 @@ public class MineReputationActivity extends BaseActivity<MineReputationPresenter
         if (shareContentBean != null) {
             BroadView mBroadView = new BroadView(this);
             mBroadView.showBroadView();
-            mBroadView.setSharetype(3);
+            mBroadView.setSharetype(Platform.SHARE_WEBPAGE);
             mBroadView.setUrl(shareContentBean.getStoryurl());
             mBroadView.setContent(shareContentBean.getIntroduce());
             mBroadView.setTitle(shareContentBean.getTitle());

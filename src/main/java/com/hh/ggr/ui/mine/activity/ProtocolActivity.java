@@ -110,7 +110,7 @@ public class ProtocolActivity extends AppCompatActivity {
 
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {//5.0以上禁止混合模式加载
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上禁止混合模式加载
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
@@ -386,7 +388,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, BaseBe
                 }
                 BroadView broadView = new BroadView(this);
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 broadView.setUrl("https://h5.app.example/#/sharingPersonalCenter?loginUid=" + uid + "&uid=" + otherId);
                 broadView.setContent("");
                 broadView.setTitle("我是" + userCenterBean.getUser().getNickname() + "，这个我的个人名片，请惠存！");

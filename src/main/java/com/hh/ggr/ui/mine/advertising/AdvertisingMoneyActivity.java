@@ -258,7 +258,7 @@ public class AdvertisingMoneyActivity extends BaseActivity<AdvertisingMoneyPrese
                 // from dp.
                 indicator.setYOffset(25);//设置Y轴偏移量
                 indicator.setRoundRadius(10f);//设置边角弧度
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 //设置颜色集合
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#FF7E22");

@@ -598,7 +598,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
                                 public void run()
                                 {
                                     Intent intent = new Intent(PutForwardActivity.this, EditPayPassActivity.class);
-                                    intent.setFlags(16777216);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                                     PutForwardActivity.this.startActivity(intent);
                                 }
                             }, 1000);
@@ -684,9 +684,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
         {
             switch (action)
             {
-            // Only action 8 with UserInfo data triggers a bind. Other actions, errors and cancels
+            // Only ACTION_USER_INFO with UserInfo data triggers a bind. Other actions, errors and cancels
             // are ignored silently.
-            case 8:
+            case Platform.ACTION_USER_INFO:
                 if (data instanceof UserInfo)
                 {
                     String nickName = ((UserInfo) data).getName();

@@ -66,7 +66,7 @@ public class GuaranteeRefundDialog extends Dialog implements View.OnClickListene
      */
     private void applyCompat() {
         // FLAG_FULLSCREEN hides the status bar; it is set only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }

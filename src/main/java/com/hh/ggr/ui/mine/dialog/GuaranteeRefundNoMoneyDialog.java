@@ -47,7 +47,7 @@ public class GuaranteeRefundNoMoneyDialog extends Dialog implements View.OnClick
      */
     private void applyCompat() {
         // Full screen only on API 19 and above; older devices keep the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }

@@ -19,7 +19,7 @@ public class CashierInputFilter implements InputFilter {
     /**
      * 最大值
      */
-    private static final int MAX_VALUE = 2147483647;
+    private static final int MAX_VALUE = Integer.MAX_VALUE;
     public CashierInputFilter() {
         // Matches any run of digits and points, including an empty one. Single-point and
         // leading-point rules are checked separately below.

@@ -364,7 +364,7 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
             switch (action) {
                 // user info request
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     if (data instanceof UserInfo) {
                         String nickname = ((UserInfo) data).getName();
                         String openid = ((UserInfo) data).getImageUrl();

@@ -46,7 +46,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener{
     //设置全屏
     @TargetApi(19)
     private void applyCompat() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }

@@ -203,7 +203,7 @@ public class AccountNumberAboutActivity extends BaseActivity<AccountNumberAboutP
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
             switch (action) {
                 // 获取用户信息
-                case 8:
+                case Platform.ACTION_USER_INFO:
                     if(data instanceof UserInfo) {
                         nickName = ((UserInfo) data).getName();
                         headImg = ((UserInfo) data).getImageUrl();

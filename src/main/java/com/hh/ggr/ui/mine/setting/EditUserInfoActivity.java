@@ -345,7 +345,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
                         }
                     }
                     break;
-              case 0X400+3:
+              case CoderManager.REAL_AUTHENTICATION:
                 // Reloads the user from the application and refreshes the certification label.
                 // Here every value other than "0" and "2" shows certified.
                 userBean = MyApplication.getInstance().getUserBean()!=null?MyApplication.getInstance().getUserBean():new UserBean();

@@ -89,7 +89,7 @@ public class AgencyActivity extends BaseActivity {
                 handler.cancel();
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = webView.getSettings();
@@ -194,7 +194,7 @@ public class AgencyActivity extends BaseActivity {
         public void callPhone(String phone) {
             if (phone != null) {
                 if (ActivityCompat.checkSelfPermission(AgencyActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(AgencyActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0xFF99);
+                    ActivityCompat.requestPermissions(AgencyActivity.this, new String[]{Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     startActivity(intent);
@@ -222,7 +222,7 @@ public class AgencyActivity extends BaseActivity {
             public void doConfirm() {
                 mydialog.dismiss();
                 if (ActivityCompat.checkSelfPermission(AgencyActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(AgencyActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0xFF99);
+                    ActivityCompat.requestPermissions(AgencyActivity.this, new String[]{Manifest.permission.CALL_PHONE}, CoderManager.CALL_PHONE);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     startActivity(intent);

@@ -115,7 +115,7 @@ public class GuideActivity extends AppCompatActivity {
         });
 
         // setMixedContentMode exists only from API 21, hence the guard.
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -175,7 +175,7 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
                         // 最大可选择图片数量
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                         // 选择模式
-                        intent.putExtra("select_count_mode", 1);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                         // Request code 1 is what onActivityResult matches on.
                         startActivityForResult(intent, 1);
                     }

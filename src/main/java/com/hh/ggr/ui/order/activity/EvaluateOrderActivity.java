@@ -390,7 +390,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
                             // chosen allows 6 more.
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                             //选择模式
-                            intent.putExtra("select_count_mode", 1);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                             startActivityForResult(intent, 1);
                         }
                     }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.SPKey;
 import com.hh.ggr.presenter.order.InsuranceInfoPresenter;
 import com.hh.ggr.ui.order.adapter.LookInsuranceAdapter;
 import com.hh.ggr.ui.order.bean.LookInsuranceInfo;
@@ -122,7 +123,7 @@ public class InsuranceInfoActivity extends BaseActivity<InsuranceInfoPresenter, 
         }
 
         // Only code 10000 counts as success. Any other code shows the retry state.
-        if (datas.getCode() == 10000){
+        if (datas.getCode() == SPKey.LOAD_SUCCESS){
             // The cast assumes that a success response always carries a LookInsuranceInfo.
             LookInsuranceInfo lookInsuranceInfo = (LookInsuranceInfo) datas.getData();
             // A null list and an empty list show the same empty message.

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
@@ -662,7 +664,7 @@ public class MyOrderDetailActivity extends BaseActivity<OrderDetailPresenter, Ba
             case R.id.share_btn://分享订单
                 BroadView broadView = new BroadView(this);
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 // The shared link carries the order id and the stored user id. The user id is
                 // empty when none is saved.
                 broadView.setUrl("https://share.example/#/sharingOrder?oid=" + oid + "&uid=" + SharedPreferencesUtil.getString(this, "user_id", ""));

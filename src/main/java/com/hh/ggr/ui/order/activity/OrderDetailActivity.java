@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.hh.ggr.R;
@@ -811,7 +813,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
             case R.id.share_btn:
                 BroadView broadView = new BroadView(this);
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 // The share link carries the order id and the sharer's stored user id, which is
                 // empty if none is saved.
                 broadView.setUrl("https://h5.app.example/#/sharingOrder?oid=" + oid + "&uid=" + SharedPreferencesUtil.getString(this, "user_id", ""));

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
@@ -662,7 +664,7 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
             case R.id.share_btn:
                 BroadView broadView = new BroadView(this);
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 // The share link carries this order id and the stored user_id, which is empty when
                 // none is saved.
                 broadView.setUrl("https://h5.share-host.example/#/sharingOrder?oid=" + oid + "&uid=" + SharedPreferencesUtil.getString(OrderNeedsDetailActivity.this, "user_id", ""));

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.ui.MainActivity;
@@ -122,7 +124,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
             public void onClick(View view) {
                 BroadView broadView=new BroadView(context);
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 // uid is empty when no user_id is stored.
                 broadView.setUrl("https://h5.share-app.example/#/sharingOrder?oid="+item.getId()
                         +"&uid="+SharedPreferencesUtil.getString(context,"user_id",""));

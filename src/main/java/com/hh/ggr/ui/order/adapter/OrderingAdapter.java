@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.bumptech.glide.Glide;
 import com.hh.ggr.R;
 import com.hh.ggr.ui.MainActivity;
@@ -124,7 +126,7 @@ public class OrderingAdapter extends BaseQuickAdapter<CheckOrderingBean.Ordering
                     public void onClick(View v) {
                         BroadView broadView = new BroadView(context);
                         broadView.showBroadView();
-                        broadView.setSharetype(3);
+                        broadView.setSharetype(Platform.SHARE_WEBPAGE);
                         String url = "https://h5.app.example/#/sharingOrder?oid=" + item.getId() + "&uid="
                                 + SharedPreferencesUtil.getString(context, "user_id", "");
                         broadView.setUrl(url);

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.ui.home.push.RequestPersonActivity;
@@ -143,7 +145,7 @@ public class PushOrderDetailAdapter extends BaseQuickAdapter<OrderPushListBean.L
                             // throw ClassCastException.
                             BroadView broadView = new BroadView((Activity) context);
                             broadView.showBroadView();
-                            broadView.setSharetype(3);
+                            broadView.setSharetype(Platform.SHARE_WEBPAGE);
                             String url = "https://api.app.example/api/Home/protocol#/discover/orderDetails?oid="+item.getId();
                             broadView.setUrl(url);
                             broadView.setContent(content);

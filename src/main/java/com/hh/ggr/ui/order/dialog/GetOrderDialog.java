@@ -70,7 +70,7 @@ public class GetOrderDialog extends Dialog implements View.OnClickListener {
 
     private void applyCompat() {
         // The fullscreen flag is applied only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }

@@ -93,7 +93,7 @@ public class PushOrderFragment extends BaseFragmentLazy {
                 indicator.setLineWidth(UIUtil.dip2px(context, 60));
                 indicator.setYOffset(UIUtil.dip2px(context, 15));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 15));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#FF7E22");
                 indicator.setColorList(colorList);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.jiguang.share.android.api.AbsPlatform;
 
+import cn.jiguang.share.android.api.Platform;
+
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.http.MySubscriber;
@@ -143,7 +145,7 @@ public class YouzanFragment extends WebViewFragment implements SwipeRefreshLayou
                 //可以在这处理自己的分享逻辑
                 BroadView broadView=new BroadView(getActivity());
                 broadView.showBroadView();
-                broadView.setSharetype(3);
+                broadView.setSharetype(Platform.SHARE_WEBPAGE);
                 broadView.setUrl(goodsShareModel.getLink());
                 broadView.setContent(goodsShareModel.getDesc());
                 broadView.setTitle(goodsShareModel.getTitle());

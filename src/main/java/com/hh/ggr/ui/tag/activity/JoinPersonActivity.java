@@ -339,7 +339,7 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
             // 最大图片选择数量
             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
             // 选择模式
-            intent.putExtra("select_count_mode", 1);
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
 
             // Request code 1 is matched in onActivityResult.
             startActivityForResult(intent, 1);

@@ -431,14 +431,14 @@ public class UserModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    // 提现 isposition: kind (1 广告币, 0 人民币), type: paytype (1 微信, 0 支付宝), code: 手续费
-    public Observable<BaseBean<PutForwardBean>> putForward(String money, int isposition, int type, String pay_password, String code) {
+    // 提现 kind: 1 广告币, 0 人民币; type: paytype (1 微信, 0 支付宝)
+    public Observable<BaseBean<PutForwardBean>> putForward(String money, int kind, int type, String pay_password, String fee) {
         Map<String, Object> params = userParams();
         params.put("money", money);
-        params.put("kind", isposition);
+        params.put("kind", kind);
         params.put("paytype", type);
         params.put("password", pay_password);
-        params.put("fee", code);
+        params.put("fee", fee);
         return RetrofitUtil.getInstance().getHttpApi().putForward(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -498,10 +498,9 @@ public class UserModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    // id: 保险订单 oid
-    public Observable<BaseBean<Object>> insuranceBalancePay(String id, String pwd) {
+    public Observable<BaseBean<Object>> insuranceBalancePay(String oid, String pwd) {
         Map<String, Object> params = userParams();
-        params.put("oid", id);
+        params.put("oid", oid);
         params.put("password", pwd);
         return RetrofitUtil.getInstance().getHttpApi().insuranceBalancePay(params)
                 .subscribeOn(Schedulers.io())

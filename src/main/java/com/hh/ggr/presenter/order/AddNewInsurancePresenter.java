@@ -10,11 +10,11 @@ public class AddNewInsurancePresenter extends BasePresenter {
     private OrderModel model = new OrderModel();
 
     /**
-     * Passes id, phone and certNo unchanged to OrderModel.addTopContactsList; the result reaches
+     * Passes name, phone and certNo unchanged to OrderModel.addTopContactsList; the result reaches
      * the view only through showDataSuccess or showDataError.
      */
-    public void addNewInsurance(String id,String phone,String certNo) {
-        addSubscription(model.addTopContactsList(id,phone,certNo).subscribe(new MySubscriber<Object>() {
+    public void addNewInsurance(String name,String phone,String certNo) {
+        addSubscription(model.addTopContactsList(name,phone,certNo).subscribe(new MySubscriber<Object>() {
             @Override
             protected void onSuccess(BaseBean<Object> baseBean) {
                 mView.showDataSuccess(baseBean);

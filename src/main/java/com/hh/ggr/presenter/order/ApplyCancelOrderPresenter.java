@@ -30,11 +30,11 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike the one-argument applyCancelOrder in the other presenters, this sends tage along with
+     * Unlike the one-argument applyCancelOrder in the other presenters, this sends reason along with
      * oid.
      */
-    public void applyCancelOrder(String oid,String tage) {
-        addSubscription(model.applyCancelOrder(oid,tage).subscribe(new MySubscriber<Object>() {
+    public void applyCancelOrder(String oid,String reason) {
+        addSubscription(model.applyCancelOrder(oid,reason).subscribe(new MySubscriber<Object>() {
             @Override
             protected void onSuccess(BaseBean<Object> baseBean) {
                 mView.showDataSuccess(baseBean);

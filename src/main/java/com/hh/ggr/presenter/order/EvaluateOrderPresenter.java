@@ -68,8 +68,8 @@ public class EvaluateOrderPresenter extends BasePresenter {
             params.put("file" + i + "\"; filename=\"" + urls.get(i).getName() + "\"", image);
         }
 
-        RequestBody user = RequestBody.create(MediaType.parse("text/plain"), "order");
-        params.put("dir", user);
+        RequestBody dirBody = RequestBody.create(MediaType.parse("text/plain"), "order");
+        params.put("dir", dirBody);
 
         addSubscription(model.uploadFiles(params).subscribe(new MySubscriber<UpLoadInfo>() {
             @Override

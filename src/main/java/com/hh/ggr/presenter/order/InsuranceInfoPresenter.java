@@ -12,12 +12,12 @@ public class InsuranceInfoPresenter extends BasePresenter {
 
 
     /**
-     * Both oid and insuranceOid go to lookInsuranceInfo; the whole BaseBean, not just its data, is
+     * Both oid and isInsuOrder go to lookInsuranceInfo; the whole BaseBean, not just its data, is
      * handed to showDataSuccess.
      */
-    public void getInsuranceInfo(String oid, String insuranceOid) {
+    public void getInsuranceInfo(String oid, String isInsuOrder) {
 
-        addSubscription(model.lookInsuranceInfo(oid, insuranceOid).subscribe(new MySubscriber<LookInsuranceInfo>() {
+        addSubscription(model.lookInsuranceInfo(oid, isInsuOrder).subscribe(new MySubscriber<LookInsuranceInfo>() {
             @Override
             protected void onSuccess(BaseBean<LookInsuranceInfo> baseBean) {
                 mView.showDataSuccess(baseBean);

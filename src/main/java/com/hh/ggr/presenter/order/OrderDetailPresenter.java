@@ -106,7 +106,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderContract.OrderDetai
     }
 
     /**
-     * One-argument form; ApplyCancelOrderPresenter.applyCancelOrder also sends a tage.
+     * One-argument form; ApplyCancelOrderPresenter.applyCancelOrder also sends a reason.
      */
     public void applyCancelOrder(String oid){
         addSubscription(model.applyCancelOrder(oid).subscribe(new MySubscriber<Object>() {
@@ -128,8 +128,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderContract.OrderDetai
      * All five values go to addEme unchanged, payPwd included; only the data field, which may be
      * null, reaches showAddEmeSuccess.
      */
-    public void addEme(String emeId,String orderId,String amount,String payType,String payPwd){
-        addSubscription(model.addEme(emeId,orderId,amount,payType,payPwd).subscribe(new MySubscriber<RequestPersonBean>() {
+    public void addEme(String uid,String orderId,String amount,String payType,String payPwd){
+        addSubscription(model.addEme(uid,orderId,amount,payType,payPwd).subscribe(new MySubscriber<RequestPersonBean>() {
             @Override
             protected void onSuccess(BaseBean<RequestPersonBean> baseBean) {
                 mView.showAddEmeSuccess(baseBean.getData());

@@ -104,8 +104,8 @@ public class OrderListPresenter extends BasePresenter<OrderContract.OrderListVie
      * payPwd and the other values are sent unchanged; showAddEmeSuccess gets the data field
      * without a null check.
      */
-    public void addEme(String emeId, String orderId, String amount, String payType, String payPwd) {
-        addSubscription(model.addEme(emeId, orderId, amount, payType, payPwd).subscribe(new MySubscriber<RequestPersonBean>() {
+    public void addEme(String uid, String orderId, String amount, String payType, String payPwd) {
+        addSubscription(model.addEme(uid, orderId, amount, payType, payPwd).subscribe(new MySubscriber<RequestPersonBean>() {
             @Override
             protected void onSuccess(BaseBean<RequestPersonBean> baseBean) {
                 mView.showAddEmeSuccess(baseBean.getData());
@@ -132,7 +132,7 @@ public class OrderListPresenter extends BasePresenter<OrderContract.OrderListVie
         }));
     }
     /**
-     * Sends only oid; the form that also carries tage is in ApplyCancelOrderPresenter.
+     * Sends only oid; the form that also carries reason is in ApplyCancelOrderPresenter.
      */
     public void applyCancelOrder(String oid) {
         addSubscription(model.applyCancelOrder(oid).subscribe(new MySubscriber<Object>() {

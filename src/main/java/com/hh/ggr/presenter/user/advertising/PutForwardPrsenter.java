@@ -20,8 +20,8 @@ public class PutForwardPrsenter extends BasePresenter<UserContract.PutForwardVie
      * All five values are forwarded unchanged, in this order. The view gets the whole BaseBean in
      * showDataSuccess, not a bare PutForwardBean.
      */
-    public void putForward(String money, int isposition, int type, String pay_password,String code) {
-        addSubscription(model.putForward(money,isposition,type,pay_password,code).subscribe(new MySubscriber<PutForwardBean>() {
+    public void putForward(String money, int kind, int type, String pay_password,String fee) {
+        addSubscription(model.putForward(money,kind,type,pay_password,fee).subscribe(new MySubscriber<PutForwardBean>() {
             @Override
             protected void onSuccess(BaseBean<PutForwardBean> t) {
                 mView.showDataSuccess(t);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.presenter.order.ComplaintOrderPresenter;
 import com.hh.ggr.util.Engine;
 import com.hh.ggr.util.ImageUtils;
@@ -176,8 +177,8 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                         // 选择模式
                         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                        // Request code 1 is what onActivityResult matches on.
-                        startActivityForResult(intent, 1);
+                        // Request code SELECT_MORE_IMAGE is what onActivityResult matches on.
+                        startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                     }
                 }
             });
@@ -194,9 +195,9 @@ public class ComplaintOrderActivity extends BaseActivity<ComplaintOrderPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Any non-null result for request 1 is appended and triggers a
-        // full rebuild.
-        if ((data != null) && (requestCode == 1)) {
+        // resultCode is not checked. Any non-null result for request SELECT_MORE_IMAGE is appended
+        // and triggers a full rebuild.
+        if ((data != null) && (requestCode == CoderManager.SELECT_MORE_IMAGE)) {
             ArrayList<String> paths = data.getStringArrayListExtra("select_result");
             hasPicPaths.addAll(paths);
             drawHasPicture(true, 0);

@@ -34,6 +34,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.presenter.order.EvaluateOrderPresenter;
 import com.hh.ggr.ui.home.bean.UpLoadInfo;
 import com.hh.ggr.ui.order.adapter.EvaluateOrderTagAdapter;
@@ -381,7 +382,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
                     if (hasPicPaths.size() >= 9) {
                         Toast.makeText(EvaluateOrderActivity.this, "最多选择9张图片", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (PermissionUtil.requestPerssions(EvaluateOrderActivity.this, 5,
+                        if (PermissionUtil.requestPerssions(EvaluateOrderActivity.this, CoderManager.MULTIPLE_CODE,
                                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             Intent intent = new Intent(EvaluateOrderActivity.this, MultiImageSelectorActivity.class);
                             // 是否显示摄像头
@@ -391,7 +392,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                             //选择模式
                             intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                         }
                     }
                 }
@@ -521,9 +522,8 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
      */
     private synchronized List<EvaluateOrderTagbean.TagBean.ItemsBean> getLise() {
         List<EvaluateOrderTagbean.TagBean.ItemsBean> list = new ArrayList<>();
-        for (Map.Entry<Integer, EvaluateOrderTagbean.TagBean.ItemsBean> stringBeanEntry : tagMap.entrySet()) {
-            Map.Entry entry = (Map.Entry) stringBeanEntry;
-            list.add((EvaluateOrderTagbean.TagBean.ItemsBean) entry.getValue());
+        for (Map.Entry<Integer, EvaluateOrderTagbean.TagBean.ItemsBean> entry : tagMap.entrySet()) {
+            list.add(entry.getValue());
         }
         return list;
     }
@@ -541,7 +541,7 @@ public class EvaluateOrderActivity extends BaseActivity<EvaluateOrderPresenter, 
         // data is null when the selector is closed without a result, and then the picture list
         // stays unchanged.
         if (data != null) {
-            if (requestCode == 1) {//从图库获取
+            if (requestCode == CoderManager.SELECT_MORE_IMAGE) {//从图库获取
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                 // New selections are appended and the whole strip is rebuilt, so each delete tag
                 // matches its position again.

@@ -276,11 +276,11 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
      * @param share
      */
     @Override
-    public void showAddEmeSuccess(RequestPersonBean share) {
+    public void showAddEmeSuccess(RequestPersonBean bean) {
         builder.dismissDialog();
         // A null signature means the fee was settled with no third-party step, so the list is
         // refreshed now. With pay type 4 no toast is shown.
-        if (share.getSignature() == null) {
+        if (bean.getSignature() == null) {
             System.out.println("###感谢费余额支付成功");
             if (payType != 4) {
                 ToastShow.show(this, "感谢费余额支付成功");
@@ -291,10 +291,10 @@ public class NewOrderListActivity extends BaseActivity<OrderListPresenter,BaseBe
             // comes from the "paysucced" event in onPayEnd.
             if (payType == 1) {
                 //支付宝支付
-                new PayAli(NewOrderListActivity.this).payalipay(share.getSignature().getAlipay());
+                new PayAli(NewOrderListActivity.this).payalipay(bean.getSignature().getAlipay());
             } else if (payType == 2) {
                 //微信支付
-                WxInfoBean wxInfoBean = new Gson().fromJson(share.getSignature().getWechat(), WxInfoBean.class);
+                WxInfoBean wxInfoBean = new Gson().fromJson(bean.getSignature().getWechat(), WxInfoBean.class);
                 new PayWecaht(NewOrderListActivity.this).sendReq(wxInfoBean);
             }
         }

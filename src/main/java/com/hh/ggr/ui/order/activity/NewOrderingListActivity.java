@@ -227,11 +227,11 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
     /**
      * The order's pay type is kept so onClickFromFee can decide what ChoosePayWayDialog offers.
      */
-    private void showAddfeeDialog(String id,String type) {
-        orderPayType = type;
+    private void showAddfeeDialog(String oid,String orderPayType) {
+        this.orderPayType = orderPayType;
         dialog = new UrgentfeeDialog(this, R.style.bottom_dialog);
         dialog.setListner(this);
-        dialog.setOid(id);
+        dialog.setOid(oid);
         dialog.show();
 
     }
@@ -252,11 +252,11 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
     }
 
     @Override
-    public void sendPayType(int type) {
-        // Stored because the password path (type 3) finishes later in onrResultPassword, which
+    public void sendPayType(int payType) {
+        // Stored because the password path (payType 3) finishes later in onrResultPassword, which
         // reads payType again.
-        payType = type;
-        if(type == 3){
+        this.payType = payType;
+        if(payType == 3){
             PayDialogFragment payDialogFragment = new PayDialogFragment();
             payDialogFragment.setOnEditResuleListener(this);
             payDialogFragment.show(getSupportFragmentManager(), "payOrder");
@@ -266,7 +266,7 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
             //uid,id,amount,payType,password
             String uid = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null);
             builder.showLoadingDialog();
-            mPresenter.addEme(uid,payOid,emeMoney,type+"",password);
+            mPresenter.addEme(uid,payOid,emeMoney,payType+"",password);
         }
     }
 
@@ -293,11 +293,11 @@ public class NewOrderingListActivity extends BaseActivity<OrderListPresenter, Ba
             aliPay.payalipay(bean.getSignature().getAlipay());
         } else if (payType == 2) {
             //微信支付
-            PayWecaht aliPay = new PayWecaht(this);
+            PayWecaht wxPay = new PayWecaht(this);
             Gson gson = new Gson();
             String wxString = bean.getSignature().getWechat();
             WxInfoBean info = gson.fromJson(wxString, WxInfoBean.class);
-            aliPay.sendReq(info);
+            wxPay.sendReq(info);
         }
     }
 

@@ -576,7 +576,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
      * A switch on a String throws NullPointerException when the status is null. An unlisted status
      * leaves the title as it was (initially empty) and keeps the finish button's text.
      */
-    private void setTitle(OrderDetailInfo.OrderBean order, int type) {
+    private void setTitle(OrderDetailInfo.OrderBean order, int role) {
         switch (order.getStatus()) {
             case "0":
                 titleText.setText("未接单");
@@ -590,7 +590,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, Base
                 break;
             case "6":
                 titleText.setText("进行中");
-                finishBtn.setText(type == 1 ? "完成" : "催款");
+                finishBtn.setText(role == 1 ? "完成" : "催款");
                 break;
             case "7":
                 titleText.setText("已完成");

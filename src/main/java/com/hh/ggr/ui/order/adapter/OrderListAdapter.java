@@ -43,8 +43,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
     protected void convert(BaseViewHolder helper, final OrderListBean.ListBean item) {
         // Every visibility and label below is set on each bind because rows are recycled, so a row
         // would otherwise keep the state of the order it showed before.
-        TextView titleImage = helper.getView(R.id.tv_order_state);
-        setTitle(titleImage,item);
+        TextView tvOrderState = helper.getView(R.id.tv_order_state);
+        setTitle(tvOrderState,item);
         //设置type
         if(item.getDays()<1){
             helper.setText(R.id.tv_order_type, item.getType());

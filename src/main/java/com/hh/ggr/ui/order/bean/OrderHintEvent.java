@@ -9,7 +9,7 @@ public class OrderHintEvent {
 
     public OrderHintBean bean;
 
-    public OrderHintEvent(OrderHintBean orderNum) {
-        this.bean = orderNum;
+    public OrderHintEvent(OrderHintBean bean) {
+        this.bean = bean;
     }
 }

@@ -34,9 +34,9 @@ public interface ButtonOrderListener {
     /**
      * 追加费用
      * @param oid 订单id
-     * @param salary
+     * @param orderPayType
      */
-    void addFee(String oid,String salary);
+    void addFee(String oid,String orderPayType);
 
     /**
      * 结单

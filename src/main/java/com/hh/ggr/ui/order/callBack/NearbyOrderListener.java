@@ -7,10 +7,10 @@ package com.hh.ggr.ui.order.callBack;
 
 public interface NearbyOrderListener {
     /**
-     * Both callbacks receive the same cid value as a string.
+     * Both callbacks receive the same oid value as a string.
      */
-    void getOrder(String cid);
-    void loseOrder(String cid);
+    void getOrder(String oid);
+    void loseOrder(String oid);
 
 
 }

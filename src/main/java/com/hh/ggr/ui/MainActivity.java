@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
      */
     private void intentAppWeb() {
         if (getIntent() != null) {
-            int intentUrl = getIntent().getIntExtra("is_intent_web", 0);
-            if (intentUrl != 0) {
+            int isIntentWeb = getIntent().getIntExtra("is_intent_web", 0);
+            if (isIntentWeb != 0) {
                 if (getIntent().getStringExtra("url") != null) {
                     Intent intent = new Intent(MainActivity.this, WebTextActivity.class);
                     intent.putExtra("title", "");
@@ -196,13 +196,13 @@ public class MainActivity extends BaseActivity implements ChooserDialog.OnPicCho
 
 
     @Override
-    public void onClickFromGallery(View v) {
+    public void onClickPublishNeeds(View v) {
 
         startActivity(new Intent(this, RequestNeedsActivity.class));
     }
 
     @Override
-    public void onClickFromCamera(View v) {
+    public void onClickFindPerson(View v) {
         startActivity(new Intent(this, RequestPersonActivity.class));
     }
 

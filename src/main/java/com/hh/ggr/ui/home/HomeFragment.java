@@ -338,9 +338,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         mPresenter.attachView(this, getActivity());
         checkVersionDialog = new CheckVersionDialog(getActivity());
         EventBus.getDefault().register(this);
-        // Request code 5 matches the case handled in the listener set below. initmap runs here
-        // only when this call returns true; otherwise it runs from that callback.
-        if (PermissionUtil.requestPerssions(getActivity(), 5,
+        // Request code MULTIPLE_CODE matches the case handled in the listener set below. initmap
+        // runs here only when this call returns true; otherwise it runs from that callback.
+        if (PermissionUtil.requestPerssions(getActivity(), CoderManager.MULTIPLE_CODE,
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_PHONE_STATE")) {
             initmap();
@@ -350,13 +350,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
 
 
         checkVersion();
-        // On a granted request 5, the map is set up and user data is loaded, but the data is
-        // loaded only when a user id is stored.
+        // On a granted request MULTIPLE_CODE, the map is set up and user data is loaded, but the
+        // data is loaded only when a user id is stored.
         activity.setListener(new PermissionListener() {
             @Override
             public void checkPermissionCallBack(int mRequestCode) {
                 switch (mRequestCode) {
-                    case 5:
+                    case CoderManager.MULTIPLE_CODE:
                         initmap();
                         if (SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null) != null) {
                             initData();
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
         workerTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The chosen id and title are kept for onClickFromCamera, which passes them to
+                // The chosen id and title are kept for onClickFindPerson, which passes them to
                 // RequestPersonActivity. Both stay "" until an item is picked.
                 List<HotTypes.ListBean> data = workerTypeAdapter.getData();
                 workTypeId = String.valueOf(data.get(position).getId());
@@ -458,12 +458,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
     }
 
     @Override
-    public void onClickFromGallery(View view) {
+    public void onClickPublishNeeds(View view) {
         startActivity(new Intent(getActivity(), RequestNeedsActivity.class));
     }
 
     @Override
-    public void onClickFromCamera(View view) {
+    public void onClickFindPerson(View view) {
         Intent intent = new Intent(getActivity(), RequestPersonActivity.class);
         intent.putExtra("workTypeId", workTypeId);
         intent.putExtra("workType", workType);

@@ -199,14 +199,14 @@ public class CompanyTypeActivity extends BaseActivity<CompanyTypePresenter,BaseB
             @Override
             public void doConfirm() {
                 mydialog.dismiss();
-                CompanyTypeBean.ListBean.ItemsBean adapter = typeAdapter.getData().get(position);
+                CompanyTypeBean.ListBean.ItemsBean item = typeAdapter.getData().get(position);
                 // Remembered for showDeleteTypeSuccess; starting another delete before the
                 // response arrives overwrites it.
                 deletePosition = position;
 
                 builder.showLoadingDialog();
                 // The selection, count and row are updated only when the server reports success.
-                mPresenter.deleteCompanyType(adapter.getId());
+                mPresenter.deleteCompanyType(item.getId());
             }
 
             @Override

@@ -267,15 +267,15 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
         String filePath = null;
 
 
-        String mapLogo = "style.data";
+        String styleName = "style.data";
         try {
-            inputStream = MyApplication.getAppContext().getAssets().open(mapLogo);
+            inputStream = MyApplication.getAppContext().getAssets().open(styleName);
             // The buffer is sized by available() and filled with one read.
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
             filePath = MyApplication.getAppContext().getFilesDir().getAbsolutePath();
 
-            File file = new File(filePath+"/"+mapLogo);
+            File file = new File(filePath+"/"+styleName);
             // Any earlier copy is deleted, so every init writes the asset out fresh before the
             // style path is set.
             if (file.exists()) {
@@ -296,10 +296,10 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
                 e.printStackTrace();
             }
         }
-        System.out.println("####加载自定义地图="+mapLogo);
+        System.out.println("####加载自定义地图="+styleName);
         amap.setMapCustomEnable(true);
         amap.showMapText(true);
-        amap.setCustomMapStylePath(filePath + "/" + mapLogo);
+        amap.setCustomMapStylePath(filePath + "/" + styleName);
 
 
         latLng = new LatLng(lat, lon);
@@ -401,21 +401,21 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
                 // then recreated around it.
                 synchronized (SearchMapAddActivity.this) {
 
-                    List<PoiItem> linshi = result.getPois();
+                    List<PoiItem> poiItems = result.getPois();
                     plist.clear();
-                    if (linshi != null) {
-                        for (int i = 0; i < linshi.size(); i++) {
-                            if (linshi.get(i).getLatLonPoint() != null) {
-                                SearcMapBean tip = new SearcMapBean();
+                    if (poiItems != null) {
+                        for (int i = 0; i < poiItems.size(); i++) {
+                            if (poiItems.get(i).getLatLonPoint() != null) {
+                                SearcMapBean poi = new SearcMapBean();
                                 // The address shown is the city name without its last character,
                                 // e.g. a three-character name keeps its first two.
-                                tip.setAddress(linshi.get(i).getCityName().substring(0, linshi.get(i).getCityName().length() - 1));
-                                tip.setName(linshi.get(i).getSnippet() + linshi.get(i).getTitle());
-                                tip.setCity(linshi.get(i).getCityName());
-                                tip.setProvince(linshi.get(i).getProvinceName());
-                                tip.setDistrict(linshi.get(i).getAdName());
-                                tip.setPoint(linshi.get(i).getLatLonPoint());
-                                plist.add(tip);
+                                poi.setAddress(poiItems.get(i).getCityName().substring(0, poiItems.get(i).getCityName().length() - 1));
+                                poi.setName(poiItems.get(i).getSnippet() + poiItems.get(i).getTitle());
+                                poi.setCity(poiItems.get(i).getCityName());
+                                poi.setProvince(poiItems.get(i).getProvinceName());
+                                poi.setDistrict(poiItems.get(i).getAdName());
+                                poi.setPoint(poiItems.get(i).getLatLonPoint());
+                                plist.add(poi);
                             }
                         }
                     }

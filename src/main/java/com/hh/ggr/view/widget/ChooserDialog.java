@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The publish chooser: a bottom sheet with "发布需求" (reported as onClickFromGallery), "找人"
- * (onClickFromCamera) and "取消". A choice closes the sheet.
+ * The publish chooser: a bottom sheet with "发布需求" (reported as onClickPublishNeeds), "找人"
+ * (onClickFindPerson) and "取消". A choice closes the sheet.
  */
 public class ChooserDialog extends Dialog implements View.OnClickListener {
     private OnPicChooserListener listner;
@@ -60,9 +60,9 @@ public class ChooserDialog extends Dialog implements View.OnClickListener {
             return;
         }
         if (v == needs) {
-            listner.onClickFromGallery(v);
+            listner.onClickPublishNeeds(v);
         } else if (v == person) {
-            listner.onClickFromCamera(v);
+            listner.onClickFindPerson(v);
         }
     }
 
@@ -72,8 +72,8 @@ public class ChooserDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnPicChooserListener {
-        void onClickFromGallery(View v);
+        void onClickPublishNeeds(View v);
 
-        void onClickFromCamera(View v);
+        void onClickFindPerson(View v);
     }
 }

@@ -49,8 +49,8 @@ public class HomeOrderListAdapter extends BaseMultiItemQuickAdapter<HomeOrderLis
         super(data);
         this.context = context;
         this.orderView = orderView;
-        // These keys must match the values returned by getType(), which convert() also tests as
-        // literal 1 and 2.
+        // These keys must match the values returned by getType(), which convert() also tests
+        // against TYPE_ADT and TYPE_ORDER.
         addItemType(TYPE_ORDER, R.layout.item_new_order_recycler);
         addItemType(TYPE_ADT, R.layout.item_news_order_ad);
     }
@@ -60,7 +60,7 @@ public class HomeOrderListAdapter extends BaseMultiItemQuickAdapter<HomeOrderLis
         // A null item leaves the recycled view showing the previous row's content.
         if (item == null) return;
         HomeOrderList.ListBean.ItemBean itemData = item.getItem();
-        if (item.getType() == 2) {
+        if (item.getType() == TYPE_ADT) {
             ImageView imgView = helper.getView(R.id.img_order_ad);
             // The context must be an Activity or this cast throws.
             int width[] = ScreenUtil.getResolution((Activity) context);
@@ -92,7 +92,7 @@ public class HomeOrderListAdapter extends BaseMultiItemQuickAdapter<HomeOrderLis
                     }
                 }
             });
-        } else if (item.getType() == 1) {
+        } else if (item.getType() == TYPE_ORDER) {
             // Only order types 1 and 3 are bound. For other types the row keeps whatever state the
             // recycled holder had.
             if (itemData.getOrder().getOrderType() == 1) {

@@ -38,7 +38,7 @@ public class SearchCompanyAdapter extends BaseMultiItemQuickAdapter<SearchCompan
     @Override
     protected void convert(BaseViewHolder helper, SearchCompanyBean.ListBean listBean) {
         SearchCompanyBean.ListBean.ItemBean item = listBean.getItem();
-        if (listBean.getType() == 1) {
+        if (listBean.getType() == TYPE_ORDER) {
             ImageView imgCard = helper.getView(R.id.img_card);
             // Card presence picks the icon and also decides whether tapping it does anything.
             imgCard.setImageResource(item.getCard()  != null? R.drawable.ic_gold_card: R.drawable.ic_gold_card_2);
@@ -60,7 +60,7 @@ public class SearchCompanyAdapter extends BaseMultiItemQuickAdapter<SearchCompan
                         }
                     }
                 });
-        } else if (listBean.getType() == 2) {
+        } else if (listBean.getType() == TYPE_ADT) {
             ImageView imgView = helper.getView(R.id.img_order_ad);
             // The context must be an Activity or this cast throws.
             int width[] = ScreenUtil.getResolution((Activity) context);

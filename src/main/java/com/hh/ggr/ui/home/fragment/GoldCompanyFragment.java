@@ -215,8 +215,6 @@ public class GoldCompanyFragment extends BaseFragmentLazy<GoldCompanyPresenter, 
 
             @Override
             public void onPageSelected(int position) {
-                GridView view = (GridView) mViewPagerGridList.get(position);
-                GridViewAdapter adapter = (GridViewAdapter) view.getAdapter();
                 setImageBackground(position);
             }
 

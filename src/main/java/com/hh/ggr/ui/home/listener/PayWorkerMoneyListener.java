@@ -5,7 +5,7 @@ package com.hh.ggr.ui.home.listener;
  */
 public interface PayWorkerMoneyListener {
     /**
-     * Called with an item id and a view type string to pay a worker.
+     * Called with the worker's uid and phone number to pay a worker.
      */
-    void payWorkerMoney(int id ,String viewType);
+    void payWorkerMoney(int uid ,String phone);
 }

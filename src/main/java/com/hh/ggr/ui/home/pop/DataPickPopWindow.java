@@ -110,8 +110,7 @@ public class DataPickPopWindow extends Dialog implements PickTimeView.onSelected
     @Override
     public void onSelected(PickTimeView view, long timeMillis) {
         // Both strings come from the same timeMillis, so they always describe the same moment.
-        String data = sdfTime.format(timeMillis);
-        date = data;
+        date = sdfTime.format(timeMillis);
         formatDate = formatTime.format(timeMillis);
     }
 

@@ -550,7 +550,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
                     if (hasPicPaths.size() >= 9) {
                         Toast.makeText(getApplicationContext(), "最多选择9张图片", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (PermissionUtil.requestPerssions(RequestNeedsActivity.this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (PermissionUtil.requestPerssions(RequestNeedsActivity.this, CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             // 调用第三方图片选择器
                             Intent intent = new Intent(RequestNeedsActivity.this, MultiImageSelectorActivity.class);
                             // 是否显示相机
@@ -559,7 +559,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
                             intent.putExtra("max_select_count", (9 - hasPicPaths.size()));
                             // 选择模式
                             intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                         }
                     }
                 }
@@ -602,8 +602,8 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
         }
 
         @Override
-        protected void onPostExecute(List<File> strings) {
-            super.onPostExecute(strings);
+        protected void onPostExecute(List<File> compressedFiles) {
+            super.onPostExecute(compressedFiles);
             if (failed) {
                 builder.dismissDialog();
                 ToastShow.show(getApplicationContext(), "图片处理失败，请稍后重试");
@@ -611,8 +611,8 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
             }
             // If nothing local was compressed because every entry is remote, the path list is
             // sent as the image list.
-            if (strings.size() > 0) {
-                mPresenter.upLoadFile(strings);
+            if (compressedFiles.size() > 0) {
+                mPresenter.upLoadFile(compressedFiles);
             } else {
                 createTask(hasPicPaths);
             }
@@ -726,7 +726,7 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
         if (data != null) {
 
             // 获取图片的图片结果集
-            if (requestCode == 1) {
+            if (requestCode == CoderManager.SELECT_MORE_IMAGE) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                 hasPicPaths.addAll(paths);
                 drawHasPicture(true, 0);

@@ -956,7 +956,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 					}
 					// The picker opens only when requestPerssions returns true. The allowed count
 					// is the room left under 9, for example 9 - 4 = 5.
-					if (PermissionUtil.requestPerssions(RequestPersonActivity.this, 5,
+					if (PermissionUtil.requestPerssions(RequestPersonActivity.this, CoderManager.MULTIPLE_CODE,
 							Manifest.permission.CAMERA,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE,
 							Manifest.permission.READ_EXTERNAL_STORAGE
@@ -968,8 +968,8 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 						intent.putExtra("max_select_count", 9 - hasPicPaths.size());
 						// 设置模式（多选）
 						intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-						// Request code 1 must match the image branch in onActivityResult.
-						startActivityForResult(intent, 1);
+						// Request code SELECT_MORE_IMAGE must match the image branch in onActivityResult.
+						startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
 					}
 
 				}
@@ -991,7 +991,7 @@ public class RequestPersonActivity extends BaseActivity<RequestPersonPresenter, 
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results with no data, such as a cancelled pick, change nothing.
 		if (data != null) {
-			if (requestCode == 1) {
+			if (requestCode == CoderManager.SELECT_MORE_IMAGE) {
 				ArrayList<String> paths = data.getStringArrayListExtra("select_result");
 				hasPicPaths.addAll(paths);
 				drawHasPicture(true, 0);

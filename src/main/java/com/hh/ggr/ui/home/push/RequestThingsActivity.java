@@ -348,9 +348,9 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
                         // more can be chosen.
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                        // Request code 1 is matched in onActivityResult, where the chosen paths
-                        // are appended.
-                        startActivityForResult(intent, 1);
+                        // Request code SELECT_MORE_IMAGE is matched in onActivityResult, where the chosen
+                        // paths are appended.
+                        startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                     }
                 }
             });
@@ -433,7 +433,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
             tvVoiceTime.setText(originOrder.getAudioDuration() != null ? originOrder.getAudioDuration() + "s" : "0s");
         }
     }
-    private   String bundle ;
+    private   String taskJson ;
     @Override
     public void showDataSuccess(BaseBean datas) {
         super.showDataSuccess(datas);
@@ -491,9 +491,9 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
             i.putExtra("from_type", 1);
             startActivity(i);
         } else if (view == flGetVoice) {
-            // 120 is the request code matched in onRequestPermissionsResult, which opens the same
-            // recorder once access is granted.
-            if (PermissionUtil.getAudioPermissions(this, 120)) {
+            // REQUEST_AUDIO is the request code matched in onRequestPermissionsResult, which opens
+            // the same recorder once access is granted.
+            if (PermissionUtil.getAudioPermissions(this, CoderManager.REQUEST_AUDIO)) {
                 sendVoicePop = new SendVoicePop(this);
                 sendVoicePop.setCallBack(this);
                 sendVoicePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -646,16 +646,16 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
         taskBean.setAudio(voiveUrl);
         taskBean.setAudioDuration(String.valueOf(voiceTime));
         taskBean.setTask(list);
-        // bundle is serialized before any pictures are encoded. CompressPicture reads it in
+        // taskJson is serialized before any pictures are encoded. CompressPicture reads it in
         // onPostExecute, so it must be assigned first.
-        bundle = new Gson().toJson(taskBean);
+        taskJson = new Gson().toJson(taskBean);
         builder.showLoadingDialog();
         // With pictures, submission waits for the background encoding. Without them, an empty
         // image argument is sent at once.
         if (hasPicPaths.size() > 0) {
             new CompressPicture().execute();
         } else {
-            mPresenter.requestGoods("", bundle);
+            mPresenter.requestGoods("", taskJson);
         }
 
 
@@ -701,8 +701,8 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
             }
             // Runs on the main thread. The encoded images travel as a JSON array next to the task
             // JSON.
-            if (bundle != null) {
-                mPresenter.requestGoods(new Gson().toJson(imaglist),bundle);
+            if (taskJson != null) {
+                mPresenter.requestGoods(new Gson().toJson(imaglist),taskJson);
 
             }
         }
@@ -772,7 +772,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
                 taskBean.setLocationLon(String.valueOf(locationLng));
                 addressText.setText(name);
 
-            } else if (requestCode == 1) {
+            } else if (requestCode == CoderManager.SELECT_MORE_IMAGE) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                 hasPicPaths.addAll(paths);
                 drawHasPicture(true, 0);
@@ -817,7 +817,7 @@ public class RequestThingsActivity extends BaseActivity<RequestGoodsPresenter, B
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 120) {
+        if (requestCode == CoderManager.REQUEST_AUDIO) {
             // The permission is checked again rather than trusting grantResults, and nothing
             // happens if it was denied.
             if (PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED

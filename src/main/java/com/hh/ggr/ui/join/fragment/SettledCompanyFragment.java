@@ -265,7 +265,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
                 break;
             case R.id.img_add_logo:
                 //拍照
-                if (PermissionUtil.requestPerssions(getActivity(), 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtil.requestPerssions(getActivity(), CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     MultiImageSelector.create(getActivity()).showCamera(true).single().count(1).start(this, 110);
                 }
                 break;
@@ -423,7 +423,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
                         Toast.makeText(getActivity(), "最多选择9张图片", Toast.LENGTH_SHORT).show();
                     } else {
                         //拍照
-                        if (PermissionUtil.requestPerssions(getActivity(), 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (PermissionUtil.requestPerssions(getActivity(), CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             Intent intent = new Intent(getActivity(), MultiImageSelectorActivity.class);
                             // 是否显示调用相机拍照
                             intent.putExtra("show_camera", true);
@@ -431,7 +431,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                             // 选择模式
                             intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                         }
                     }
                 }
@@ -454,7 +454,7 @@ public class SettledCompanyFragment extends BaseFragment<SettledCompanyPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // 获取返回的图片列表
-            if (requestCode == 1) {
+            if (requestCode == CoderManager.SELECT_MORE_IMAGE) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                 hasPicPaths.addAll(paths);
                 drawHasPicture(true, 0);

@@ -196,7 +196,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                 break;
 
             case R.id.edt_user_head:
-                if (PermissionUtil.requestPerssions(getActivity(), 5, Manifest.permission.CAMERA
+                if (PermissionUtil.requestPerssions(getActivity(), CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // Request code 110 marks the single avatar pick in onActivityResult.
                     MultiImageSelector.create(getActivity()).showCamera(true).single().count(1).start(this, 110);
@@ -239,8 +239,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
             params.put("avatar", url);
         Gson gson = new Gson();
         // img is a JSON array string, for example "[]" when there are no pictures.
-        String str = gson.toJson(hasPicPathString);
-        params.put("img", str);
+        params.put("img", gson.toJson(hasPicPathString));
         // The dialog is dismissed in showDataSuccess or showDataError.
         builder.showLoadingDialog();
         mPresenter.workerSettle(params);
@@ -393,7 +392,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                         Toast.makeText(getActivity(), "最多选择9张图片",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        if (PermissionUtil.requestPerssions(getActivity(), 5, Manifest.permission.CAMERA
+                        if (PermissionUtil.requestPerssions(getActivity(), CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA
                                 , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             Intent intent = new Intent(getActivity(), MultiImageSelectorActivity.class);
                             intent.putExtra("show_camera", true);
@@ -401,9 +400,9 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
                             // most 3 more.
                             intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                             intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                            // Request code 1 marks picture picks. onActivityResult appends the
-                            // results and redraws the row.
-                            startActivityForResult(intent, 1);
+                            // Request code SELECT_MORE_IMAGE marks picture picks. onActivityResult
+                            // appends the results and redraws the row.
+                            startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                         }
                     }
                 }
@@ -426,7 +425,7 @@ public class SettledWorkerFragment extends BaseFragment<SettledWorkerPresenter, 
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 1) {
+            if (requestCode == CoderManager.SELECT_MORE_IMAGE) {
                 if (data != null) {
                     ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                     hasPicPaths.addAll(paths);

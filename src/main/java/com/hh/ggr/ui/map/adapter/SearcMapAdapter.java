@@ -14,23 +14,23 @@ import com.hh.ggr.view.adapter.superAdapter.SuperViewHolder;
 public class SearcMapAdapter extends SuperAdapter<SearcMapBean> {
 
     Context context;
-    Boolean isvis = false;
+    Boolean hideAddress = false;
 
     public SearcMapAdapter(Context context, int layoutId) {
         super(context, layoutId);
         this.context = context;
     }
 
-    public SearcMapAdapter(Context context, int layoutId,Boolean isvis) {
+    public SearcMapAdapter(Context context, int layoutId,Boolean hideAddress) {
         super(context, layoutId);
         this.context = context;
-        this.isvis = isvis;
+        this.hideAddress = hideAddress;
     }
 
     @Override
     public void convert(SuperViewHolder holder, SearcMapBean item, int position) {
-        // With isvis true the address line is hidden. Nothing here makes it visible again.
-        if (isvis){
+        // With hideAddress true the address line is hidden. Nothing here makes it visible again.
+        if (hideAddress){
             holder.getView(R.id.iv_address_view).setVisibility(View.GONE);
         }
         // A null item leaves the row's text as it was. A null name or address is shown as empty

@@ -27,7 +27,7 @@ public class EditMapAddressDialog extends Dialog {
     private TextView btnCancel, btnConfilm;
     private Context context;
     private String formatAddress;
-    private SendAddress address;
+    private SendAddress listener;
 
     private int mScreenWidth;
 
@@ -35,10 +35,10 @@ public class EditMapAddressDialog extends Dialog {
         void sendAddressListener(String address);
     }
 
-    public EditMapAddressDialog(@NonNull Context context, SendAddress address, String formatAddress) {
+    public EditMapAddressDialog(@NonNull Context context, SendAddress listener, String formatAddress) {
         super(context, R.style.DhDialogStyle);
         this.context = context;
-        this.address = address;
+        this.listener = listener;
         this.formatAddress = formatAddress;
         // The context must be an Activity, or this cast throws. The screen width is read once,
         // here.
@@ -78,7 +78,7 @@ public class EditMapAddressDialog extends Dialog {
                     ToastShow.show(MyApplication.getAppContext(),"请输入地址信息", 1000);
                 } else {
                     // The listener gets the text before the dialog closes.
-                    address.sendAddressListener(editText.getText().toString());
+                    listener.sendAddressListener(editText.getText().toString());
                     cancel();
                 }
             }

@@ -427,9 +427,9 @@ public class CategoriesActivity extends BaseActivity<CategoriesPresenter, BaseBe
             }
         } else if (view == searchLayout) {
             InputMethodManager imm = (InputMethodManager) searchEdt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // 2 is InputMethodManager.SHOW_FORCED, so the keyboard opens even though the request
-            // comes from a layout tap rather than from the field itself.
-            imm.showSoftInput(searchEdt, 2);
+            // Forced, so the keyboard opens even though the request comes from a layout tap rather
+            // than from the field itself.
+            imm.showSoftInput(searchEdt, InputMethodManager.SHOW_FORCED);
         } else if (view == btnAddTags) {
             // 添加标签: suggests a new tag of this screen's type
             startActivity(new Intent(this, AddMineTagActivity.class).putExtra("type", String.valueOf(tid)));

@@ -341,8 +341,8 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
             // 选择模式
             intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
 
-            // Request code 1 is matched in onActivityResult.
-            startActivityForResult(intent, 1);
+            // Request code SELECT_MORE_IMAGE is matched in onActivityResult.
+            startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
           }
         }
       });
@@ -415,8 +415,8 @@ public class JoinPersonActivity extends BaseActivity<JoinTagPresenter, BaseBean>
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // data is null when selection is cancelled. Request code 1 is the picker.
-    if (data != null && requestCode == 1) {
+    // data is null when selection is cancelled. Request code SELECT_MORE_IMAGE is the picker.
+    if (data != null && requestCode == CoderManager.SELECT_MORE_IMAGE) {
       //获取选择的图片路径
       ArrayList<String> paths = data.getStringArrayListExtra("select_result");
 

@@ -89,7 +89,7 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
     private BaseQuickAdapter<SearchTagBean, BaseViewHolder> searchAdapter;
     private int type = 1;//标签1技能，3物品
     private Map<Integer, TagBean> tagMap = new HashMap<>();
-    private int whereC;//0是编辑，1是提交公司认证信息时
+    private int isCom;//0是编辑，1是提交公司认证信息时
     private MineAuthComBean authComBean;
     TextView tvTagTitle;//标题
 
@@ -128,16 +128,16 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
         searchEdt.addTextChangedListener(watcher);
 
 
-        // The whereC value picks both the type of the "tags" extra and what the save button does.
+        // The isCom value picks both the type of the "tags" extra and what the save button does.
         if (getIntent() != null) {
-            whereC = getIntent().getIntExtra("isCom", 0);
+            isCom = getIntent().getIntExtra("isCom", 0);
             type = getIntent().getIntExtra("type", 1);
-            if (whereC == 0) {
+            if (isCom == 0) {
                 tvTagTitle.setText(type == 1 ? "已有技能" : "已有物品");
                 bean = (MyHaveTagsBean) getIntent().getSerializableExtra("tags");
                 save.setText("保存");
                 initflowData(bean);
-            } else if (whereC == 1) {
+            } else if (isCom == 1) {
                 tvTagTitle.setText("已有业务范围");
                 authComBean = (MineAuthComBean) getIntent().getSerializableExtra("tags");
                 save.setText("下一步");
@@ -166,10 +166,10 @@ public class ManageTagActivity extends BaseActivity<ManageTagPresenter, BaseBean
                 }
                 // Edit mode saves the list as JSON and waits for showDataSuccess. Company mode
                 // instead hands the same JSON and the bean to the next screen.
-                if (whereC == 0) {
+                if (isCom == 0) {
                     builder.showLoadingDialog();
                     mPresenter.saveTags(type, new Gson().toJson(tagList));
-                } else if (whereC == 1) {
+                } else if (isCom == 1) {
                     Intent intent = new Intent(ManageTagActivity.this, EditCompanyInfoActivity.class);
                     intent.putExtra("authComBean", authComBean);
                     intent.putExtra("msg_json", new Gson().toJson(tagList));

@@ -62,7 +62,7 @@ public class BroadView implements PlatActionListener {
     }
 
     /** JShare's platform name for 0 (WeChat friends) or 1 (WeChat moments). */
-    public String getTemp(int index) {
+    public String getPlatformName(int index) {
         return index == 1 ? WechatMoments.Name : Wechat.Name;
     }
 
@@ -96,7 +96,7 @@ public class BroadView implements PlatActionListener {
                 public void onClick(View v) {
                     dialog.dismiss();
                     if (index < 2) {
-                        share(getTemp(index));
+                        share(getPlatformName(index));
                     }
                 }
             });

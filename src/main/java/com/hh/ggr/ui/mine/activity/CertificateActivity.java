@@ -25,6 +25,7 @@ import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.manager.AppManager;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.presenter.user.CertificatePresenter;
 import com.hh.ggr.ui.mine.bean.UserBean;
 import com.hh.ggr.ui.mine.dialog.ShowTipPopupWindow;
@@ -171,17 +172,17 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
         switch (v.getId()) {
             case R.id.img_front_id_card://身份证正面拍摄
                 // The popup opens when the permissions are granted, at once or in
-                // onRequestPermissionsResult (request code 5).
+                // onRequestPermissionsResult (request code CoderManager.MULTIPLE_CODE).
                 REQUEST_CAMERA = 110;
                 cameraUtil.setRequestCamera(REQUEST_CAMERA);
-                if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtil.requestPerssions(this, CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     popupWindow.show();
                 }
                 break;
             case R.id.img_reverse_id_card://身份证背面拍摄
                 REQUEST_CAMERA = 112;
                 cameraUtil.setRequestCamera(REQUEST_CAMERA);
-                if (PermissionUtil.requestPerssions(this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtil.requestPerssions(this, CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     popupWindow.show();
                 }
                 break;
@@ -284,7 +285,7 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 5: // the photo sheet's permissions: once granted, the sheet opens
+            case CoderManager.MULTIPLE_CODE: // the photo sheet's permissions: once granted, the sheet opens
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     popupWindow.show();
                 }
@@ -321,16 +322,16 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
                     File file = new File(path.get(0));
                     Uri uri = Uri.fromFile(file);
                     Engine engine = new Engine();
-                    Bitmap file1 = engine.compress(path.get(0));
-                    url1 = ImageUtils.bitmapToBase64(file1);
+                    Bitmap bitmap = engine.compress(path.get(0));
+                    url1 = ImageUtils.bitmapToBase64(bitmap);
                     Glide.with(this).load(uri).into(imgFrontIdCard);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
-                        Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
-                        if (null != file1) {
-                            url1 = ImageUtils.bitmapToBase64(file1);
+                        Bitmap bitmap = engine.compress(imageFile.getAbsolutePath());
+                        if (null != bitmap) {
+                            url1 = ImageUtils.bitmapToBase64(bitmap);
                             Glide.with(this).load(imageFile).into(imgFrontIdCard);
                             isClick();
                         }
@@ -347,16 +348,16 @@ public class CertificateActivity extends BaseActivity<CertificatePresenter, Base
                     File file = new File(path.get(0));
                     Uri uri = Uri.fromFile(file);
                     Engine engine = new Engine();
-                    Bitmap file1 = engine.compress(path.get(0));
-                    url2 = ImageUtils.bitmapToBase64(file1);
+                    Bitmap bitmap = engine.compress(path.get(0));
+                    url2 = ImageUtils.bitmapToBase64(bitmap);
                     Glide.with(this).load(uri).into(imgReverseIdCard);
                     isClick();
                 } else {
                     if (null != imageFile) {
                         Engine engine = new Engine();
-                        Bitmap file1 = engine.compress(imageFile.getAbsolutePath());
-                        if (null != file1) {
-                            url2 = ImageUtils.bitmapToBase64(file1);
+                        Bitmap bitmap = engine.compress(imageFile.getAbsolutePath());
+                        if (null != bitmap) {
+                            url2 = ImageUtils.bitmapToBase64(bitmap);
                             Glide.with(this).load(imageFile).into(imgReverseIdCard);
                             isClick();
                         }

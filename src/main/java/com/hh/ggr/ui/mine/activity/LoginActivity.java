@@ -78,13 +78,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
         } else if (v == btnGetCode) {
             // The number is kept in a field because sendMsgSuccess later forwards it to
             // VerificationCodeActivity.
-            tvPhone = edtPhone.getText().toString();
-            if (TextUtils.isEmpty(tvPhone)) {
+            phone = edtPhone.getText().toString();
+            if (TextUtils.isEmpty(phone)) {
                 ToastShow.show(getApplicationContext(), "手机号不能为空！");
-            } else if (tvPhone.length() != 11) {
+            } else if (phone.length() != 11) {
                 ToastShow.show(getApplicationContext(), "请填写正确得手机号！");
             } else {
-                mPresenter.sendCode(tvPhone);
+                mPresenter.sendCode(phone);
 
             }
         } else if (v == btn_user_agreement) {     //用户协议
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
 
     }
 
-    private String tvPhone;
+    private String phone;
 
     /**
      * 获取微信授权信息
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
     private String nickName;
     private String headImg;
     private String openid;
-    private String uid;
+    private String unionid;
 
     /**
      * The result arrives asynchronously in mAuthListener, not as a return value.
@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
                         String originData = data.getOriginData();
                         // The unionid is read from the raw response data rather than from
                         // UserInfo. It is sent to authLogin together with the openid.
-                        uid = FastJsonUtil.getNoteString(originData, "unionid");
-                        mPresenter.authLogin(uid, openid);
+                        unionid = FastJsonUtil.getNoteString(originData, "unionid");
+                        mPresenter.authLogin(unionid, openid);
 
                     }
                     break;
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
         // The code screen receives the number captured at request time. This screen finishes, so
         // back does not return here.
         Intent intent = new Intent(this, VerificationCodeActivity.class);
-        intent.putExtra("phone", tvPhone);
+        intent.putExtra("phone", phone);
         startActivity(intent);
         finish();
 
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseBean> implem
             startActivity(new Intent(this, MainActivity.class));
         } else {
             Intent intent = new Intent(this, WXBindTelActivity.class);
-            intent.putExtra("unionid", uid);
+            intent.putExtra("unionid", unionid);
             intent.putExtra("headimgurl", headImg);
             intent.putExtra("nickname", nickName);
             intent.putExtra("openid", openid);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.MineTagPresenter;
 import com.hh.ggr.ui.mine.dialog.ShowTipPopupWindow;
@@ -140,7 +141,7 @@ public class MineJoinActivity extends BaseActivity<MineTagPresenter, BaseBean> i
                 MineJoinActivity.this.tvHint = textView;
                 MineJoinActivity.this.id = id;
                 // The picker popup opens only when requestPerssions returns true.
-                if (PermissionUtil.requestPerssions(MineJoinActivity.this, 5, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (PermissionUtil.requestPerssions(MineJoinActivity.this, CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // 110 matches the request code that onActivityResult handles, and the album
                     // picker uses the same code.
                     cameraUtil.setRequestCamera(110);

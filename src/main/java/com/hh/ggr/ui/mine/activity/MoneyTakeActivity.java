@@ -109,7 +109,6 @@ public class MoneyTakeActivity extends BaseActivity<MoneyTakePresenter, BaseBean
                 warnLayout.setVisibility(View.VISIBLE);
             } else {
                 warnLayout.setVisibility(View.GONE);
-                String money = df.format(takemoney);
                 if (!userBean.isPaymentCode()) {
                     ToastShow.show(this, "还没有设置支付密码");
                     // The one-second delay lets the toast show before the password setup screen
@@ -125,7 +124,7 @@ public class MoneyTakeActivity extends BaseActivity<MoneyTakePresenter, BaseBean
                 } else {
                     // Stored because the password comes back later in onActivityResult, which
                     // submits this amount.
-                    takeAmount = money;
+                    takeAmount = df.format(takemoney);
                     // Request code PASSWORD must match the check in onActivityResult.
                     startActivityForResult(new Intent(this, PasswordActivity.class), CoderManager.PASSWORD);
                 }

@@ -213,10 +213,10 @@ public class DisciveryListAdapter extends BaseQuickAdapter<DisListBean.ListBean,
         tvIsTop.setVisibility(View.GONE);
       }
 
-    ImageView view1 = helper.getView(R.id.dis_item_menu);
+    ImageView menuView = helper.getView(R.id.dis_item_menu);
 
       // The post menu appears only when a user_id is stored.
-      view1.setVisibility(SharedPreferencesUtil.getString(context, "user_id",
+      menuView.setVisibility(SharedPreferencesUtil.getString(context, "user_id",
           null) == null ? View.GONE : View.VISIBLE);
 
       CheckBox checkBox = helper.getView(R.id.dis_item_zan);

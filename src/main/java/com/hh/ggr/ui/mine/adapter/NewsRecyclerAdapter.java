@@ -76,8 +76,8 @@ public class NewsRecyclerAdapter extends BaseQuickAdapter<Conversation, BaseView
             if (item.getLatestMessage() != null) {
                 try {
                     Gson gson = new Gson();
-                    String ss = gson.toJson(item.getLatestMessage());
-                    content = FastJsonUtil.getNoteString(ss, "content");
+                    String json = gson.toJson(item.getLatestMessage());
+                    content = FastJsonUtil.getNoteString(json, "content");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

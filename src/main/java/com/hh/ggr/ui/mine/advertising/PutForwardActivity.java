@@ -109,9 +109,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
     private DecimalFormat df;
     private UserBean userBean;
     private Object bean;
-    private String tvDeductMoney = "0";
-    private String tvMoneyAll = "0";
-    private double tvMoneyNumber;
+    private String deductMoney = "0";
+    private String moneyAll = "0";
+    private double balance;
 
     @SuppressLint ("HandlerLeak")
     private Handler mHandler = new Handler()
@@ -193,7 +193,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
                 // bean does not change. Presets are whole numbers, so parseInt cannot fail. The
                 // comparison is against the yuan balance, which is the rounded equivalent for
                 // advertising coins.
-                if (tvMoneyNumber < Integer.parseInt(getData(bean).get(position)))
+                if (balance < Integer.parseInt(getData(bean).get(position)))
                 {
                     ToastShow.show(getApplicationContext(), "您的余额不足" + Integer.parseInt(getData(bean).get(position)) + "元");
                 }
@@ -230,15 +230,15 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
         {
             // Converts the net amount the user will receive into the gross amount taken from the
             // balance, and the fee as their difference. For example, "100" gives 100000 / 998.4 =
-            // 100.1602…, so tvMoneyAll is "100.16" and tvDeductMoney is "0.16". A non-numeric
+            // 100.1602…, so moneyAll is "100.16" and deductMoney is "0.16". A non-numeric
             // amount is caught below, and both fields are reset to "0".
-            tvMoneyAll = df.format((Double.parseDouble(money) * 1000) / 998.4);  //保留两位小数点的格式
-            tvDeductMoney = df.format(((Double.parseDouble(money) * 1000) / 998.4) - Double.parseDouble(money));  //保留两位小数点的格式
+            moneyAll = df.format((Double.parseDouble(money) * 1000) / 998.4);  //保留两位小数点的格式
+            deductMoney = df.format(((Double.parseDouble(money) * 1000) / 998.4) - Double.parseDouble(money));  //保留两位小数点的格式
         }
         catch (Exception e)
         {
-            tvMoneyAll = "0";
-            tvDeductMoney = "0";
+            moneyAll = "0";
+            deductMoney = "0";
             e.printStackTrace();
         }
     }
@@ -247,14 +247,14 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
     {
         try
         {
-            tvMoneyAll = allMoney;
+            moneyAll = allMoney;
             // Works in the other direction: the whole balance is the gross amount, and the net
             // amount is gross * 998.4 / 1000. The fee here is gross * 6 / 1000. For example, "100"
-            // gives money "99.84" and tvDeductMoney "0.60".
+            // gives money "99.84" and deductMoney "0.60".
             money = df.format(Double.valueOf(allMoney) * 998.4 / 1000);  //保留两位小数点的格式
-            tvDeductMoney = df.format((Double.valueOf(allMoney) * 6) / 1000);  //保留两位小数点的格式
+            deductMoney = df.format((Double.valueOf(allMoney) * 6) / 1000);  //保留两位小数点的格式
             // setText fires the watcher. The watcher sets money to this text and re-runs
-            // calculateMoney on it, so tvMoneyAll and tvDeductMoney end up as the forward-formula
+            // calculateMoney on it, so moneyAll and deductMoney end up as the forward-formula
             // values ("99.84" gives "100.00" and "0.16"), not the values set above.
             editMoneyNumber.setText(money);
         }
@@ -291,7 +291,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             {
                 // With an empty field, a balance under 1 leaves no preset selected and money "0".
                 // Otherwise the first preset is selected again.
-                if (tvMoneyNumber < 1)
+                if (balance < 1)
                 {
                     money = "0";
                     if (adapter != null)
@@ -351,9 +351,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
         }
         else
         {
-            // money is the net amount and tvDeductMoney is the fee. Both are strings formatted by
+            // money is the net amount and deductMoney is the fee. Both are strings formatted by
             // df, or the text the user typed.
-            mPresenter.putForward(money, kind, paytype, passWord, tvDeductMoney);
+            mPresenter.putForward(money, kind, paytype, passWord, deductMoney);
         }
     }
 
@@ -384,7 +384,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             layoutParams.height = mScreenWidth * 140 / 375;
             tvHint.setText(getString(R.string.mine_put_money_hint_text));
             // A null amount counts as 0. A non-numeric string throws NumberFormatException here.
-            this.tvMoneyNumber = Double.parseDouble(advertisingBean.getCoinRound() != null ? advertisingBean.getCoinRound() : "0.00");
+            this.balance = Double.parseDouble(advertisingBean.getCoinRound() != null ? advertisingBean.getCoinRound() : "0.00");
             if (Double.parseDouble(advertisingBean.getCoinRound() != null ? advertisingBean.getCoinRound() : "0.00") < 1)
             {
                 adapter.setSelectPosition(-1);
@@ -402,14 +402,14 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             ViewGroup.LayoutParams layoutParams = flHead.getLayoutParams();
             layoutParams.height = mScreenWidth * 110 / 375;
             tvHint.setText(getString(R.string.mine_put_money_hint_text_2));
-            this.tvMoneyNumber = Double.parseDouble(walletBean.getMoney() != null ? walletBean.getMoney() : "0.00");
+            this.balance = Double.parseDouble(walletBean.getMoney() != null ? walletBean.getMoney() : "0.00");
             if (Double.parseDouble(walletBean.getMoney() != null ? walletBean.getMoney() : "0.00") < 1)
             {
                 adapter.setSelectPosition(-1);
             }
         }
-        // Below 1 yuan no fee is computed, and tvMoneyAll stays "0".
-        if (tvMoneyNumber >= 1)
+        // Below 1 yuan no fee is computed, and moneyAll stays "0".
+        if (balance >= 1)
         {
             calculateMoney(money);
         }
@@ -565,20 +565,20 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
             }
             break;
         case R.id.btn_submit:
-            if (tvMoneyNumber < 1)
+            if (balance < 1)
             {
                 ToastShow.show(getApplicationContext(), "不足1元不能提现");
             }
-            else if (Double.parseDouble(tvMoneyAll) <= 0)
+            else if (Double.parseDouble(moneyAll) <= 0)
             {
                 ToastShow.show(getApplicationContext(), "请输入正确的提现金额");
             }
             else
             {
-                // Compares the gross amount, fee included, with the balance. Because tvMoneyAll
+                // Compares the gross amount, fee included, with the balance. Because moneyAll
                 // starts at "0" and is only set by calculateMoney, a balance under 1 never reaches
                 // this point with a stale value.
-                if (Double.parseDouble(tvMoneyAll) > tvMoneyNumber)
+                if (Double.parseDouble(moneyAll) > balance)
                 {
                     dialog.show();
                     dialog.setHintData(2);
@@ -607,7 +607,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPrsenter, BaseBea
                         {
                             Intent intent = new Intent(this, WithdrawPasswordActivity.class);
                             intent.putExtra("money", money);
-                            intent.putExtra("deduct_money", tvDeductMoney);
+                            intent.putExtra("deduct_money", deductMoney);
                             // The request code must match the PASSWORD case in onActivityResult. A
                             // cancelled screen that returns no data sends nothing.
                             startActivityForResult(intent, CoderManager.PASSWORD);

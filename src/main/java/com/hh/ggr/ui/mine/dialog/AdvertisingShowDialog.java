@@ -84,20 +84,20 @@ public class AdvertisingShowDialog extends Dialog {
     }
 
     /**
-     * Row model: the three strings go to tv_name, tv_use and tv_num, and imgUri is a drawable
+     * Row model: the three strings go to tv_name, tv_use and tv_num, and imgRes is a drawable
      * resource id passed to setImageResource.
      */
     class ShowDataBean {
         String name;
         String use;
         String num;
-        int imgUri;
+        int imgRes;
 
-        public ShowDataBean(String name, String use, String num, int imgUri) {
+        public ShowDataBean(String name, String use, String num, int imgRes) {
             this.name = name;
             this.use = use;
             this.num = num;
-            this.imgUri = imgUri;
+            this.imgRes = imgRes;
         }
     }
 
@@ -127,7 +127,7 @@ public class AdvertisingShowDialog extends Dialog {
             helper.setText(R.id.tv_name, item.name)
                     .setText(R.id.tv_use, item.use)
                     .setText(R.id.tv_num, item.num)
-                    .setImageResource(R.id.img_logo, item.imgUri);
+                    .setImageResource(R.id.img_logo, item.imgRes);
         }
     }
 

@@ -27,7 +27,7 @@ public class GetRedPacketNoDialog extends Dialog{
     private ImageButton imageButton;
 
     private TextView tvContent;
-    private int seeYouTomorrow;
+    private int state;
     private ShareRedPacket shareRedPacket;
 
     public interface ShareRedPacket{
@@ -39,13 +39,13 @@ public class GetRedPacketNoDialog extends Dialog{
     }
 
     /**
-     * seeYouTomorrow is read once in onCreate, where it picks both the message and the button
+     * state is read once in onCreate, where it picks both the message and the button
      * label.
      */
-    public GetRedPacketNoDialog(@NonNull Context context , int seeYouTomorrow) {
+    public GetRedPacketNoDialog(@NonNull Context context , int state) {
         super(context, R.style.redPacketDialog);
         this.context =context;
-        this.seeYouTomorrow = seeYouTomorrow;
+        this.state = state;
         mScreenWidth = ScreenUtil.getResolution((Activity)context)[0];
     }
 
@@ -100,12 +100,12 @@ public class GetRedPacketNoDialog extends Dialog{
      * the same codes, so the two must stay in step.
      */
     private String getText(){
-        return seeYouTomorrow == 0 ? "我家的红包\n已经抢完了" : seeYouTomorrow == 1 ? "今天的机会\n用完了哦" :
-                seeYouTomorrow == 2 ? "你已经来过\n我家了" : seeYouTomorrow == 3 ? "分享朋友圈\n再抢一次" : "";
+        return state == 0 ? "我家的红包\n已经抢完了" : state == 1 ? "今天的机会\n用完了哦" :
+                state == 2 ? "你已经来过\n我家了" : state == 3 ? "分享朋友圈\n再抢一次" : "";
     }
 
     private String getBtnText(){
-        return seeYouTomorrow == 0 ? "去别家试试手气吧" : seeYouTomorrow == 1 ? "明天再抢大红包吧" :
-                seeYouTomorrow == 2 ? "去别家寻宝吧" : seeYouTomorrow == 3 ? "立即分享" : "";
+        return state == 0 ? "去别家试试手气吧" : state == 1 ? "明天再抢大红包吧" :
+                state == 2 ? "去别家寻宝吧" : state == 3 ? "立即分享" : "";
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.manager.ThreadManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.friend.AddressBookPresenter;
@@ -140,11 +141,11 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
             //检查是否已经给了权限
             int checkPermission = PermissionChecker.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.READ_CONTACTS);
-            // Request code 7 routes the answer to the contacts branch of
+            // Request code CoderManager.READ_CONTACTS routes the answer to the contacts branch of
             // onRequestPermissionsResult; if it is denied, no loading view is shown.
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
-                        7);
+                        CoderManager.READ_CONTACTS);
             } else {
                 //获得通讯录数据
                 stateView.showLoading();
@@ -203,9 +204,9 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
                 int checkPermission = PermissionChecker.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.SEND_SMS);
                 if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 6 resumes the SMS step with the saved content.
+                    // Request code CoderManager.SMS_CODE resumes the SMS step with the saved content.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS},
-                            6);
+                            CoderManager.SMS_CODE);
                 } else {
                     sendSMS(content);
                 }
@@ -229,15 +230,15 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter, Base
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Codes 6 and 7 must match the ones passed when requesting; the permission is checked
-        // again instead of reading grantResults.
-        if (requestCode == 6) {
+        // SMS_CODE and READ_CONTACTS must match the codes passed when requesting; the permission is
+        // checked again instead of reading grantResults.
+        if (requestCode == CoderManager.SMS_CODE) {
             int checkPermission = PermissionChecker.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.SEND_SMS);
             if (checkPermission == PackageManager.PERMISSION_GRANTED) {
                 sendSMS(content);
             }
-        }else if (requestCode == 7) {
+        }else if (requestCode == CoderManager.READ_CONTACTS) {
             int checkPermission = PermissionChecker.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.READ_CONTACTS);
             if (checkPermission == PackageManager.PERMISSION_GRANTED) {

@@ -367,12 +367,12 @@ public class MyGuaranteeActivity extends BaseActivity<MyGuaranteePresenter, Base
                 case Platform.ACTION_USER_INFO:
                     if (data instanceof UserInfo) {
                         String nickname = ((UserInfo) data).getName();
-                        String openid = ((UserInfo) data).getImageUrl();
-                        String openid1 = ((UserInfo) data).getOpenid();
+                        String headImg = ((UserInfo) data).getImageUrl();
+                        String openid = ((UserInfo) data).getOpenid();
                         String originData = data.getOriginData();
                         // unionid is read from the raw origin JSON, not from a UserInfo getter.
                         unionid = FastJsonUtil.getNoteString(originData, "unionid");
-                        mPresenter.bindWechat(unionid, openid, nickname, openid1);
+                        mPresenter.bindWechat(unionid, headImg, nickname, openid);
                     }
                     break;
                 default:

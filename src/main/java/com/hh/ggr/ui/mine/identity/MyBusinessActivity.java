@@ -24,6 +24,7 @@ import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
 import com.hh.ggr.manager.AppManager;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.UserContract;
 import com.hh.ggr.presenter.user.identity.MineBusinessPresenter;
 import com.hh.ggr.ui.mine.activity.CertificateActivity;
@@ -138,7 +139,7 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
                 MyBusinessActivity.this.imageView = imageView;
                 MyBusinessActivity.this.tvHint = tvHint;
                 MyBusinessActivity.this.id = id;
-                if (PermissionUtil.requestPerssions(MyBusinessActivity.this, 5, Manifest.permission.CAMERA, Manifest.permission
+                if (PermissionUtil.requestPerssions(MyBusinessActivity.this, CoderManager.MULTIPLE_CODE, Manifest.permission.CAMERA, Manifest.permission
                         .WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // 110 is the only request code onActivityResult handles, for both the album
                     // and the camera.
@@ -344,7 +345,7 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 5: // the photo sheet's permissions: once granted, the sheet opens
+            case CoderManager.MULTIPLE_CODE: // the photo sheet's permissions: once granted, the sheet opens
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     popupWindow.show();
                 }
@@ -443,9 +444,9 @@ public class MyBusinessActivity extends BaseActivity<MineBusinessPresenter, Base
                     .inflate(R.layout.item_tag_tv, listTagPerson, false);
 
             // The padding is 6dp horizontally and 3dp vertically.
-            int minus = Utils.dp2px(MyBusinessActivity.this, 6.0F);
-            int minus2 = Utils.dp2px(MyBusinessActivity.this, 3.0F);
-            tv.setPadding(minus, minus2, minus, minus2);
+            int padding = Utils.dp2px(MyBusinessActivity.this, 6.0F);
+            int padding1 = Utils.dp2px(MyBusinessActivity.this, 3.0F);
+            tv.setPadding(padding, padding1, padding, padding1);
 
             if (speciality.get(position) instanceof MyHaveTagsBean.ManBean) {
                 MyHaveTagsBean.ManBean manBean = (MyHaveTagsBean.ManBean) speciality.get(position);

@@ -227,8 +227,8 @@ public class MyRedPackageActivity extends BaseActivity<MyRedPackagePresenter, Ba
             String remain = bean.getRemain();
             // Example: "0.00" parses to 0 and shows the toast, while "12.50" opens the refund
             // dialog. Non-numeric text throws.
-            float i = Float.parseFloat(remain.trim());
-            if (i > 0) {
+            float remainMoney = Float.parseFloat(remain.trim());
+            if (remainMoney > 0) {
                 refundDialog.show();
             } else {
                 ToastShow.show(getApplicationContext(), "您的剩余金额为0，不能退款");

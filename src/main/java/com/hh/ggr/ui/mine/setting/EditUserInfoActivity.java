@@ -225,8 +225,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
             //选择图片
             case R.id.select_user_img:
                 // The popup opens when the permissions are granted, at once or in
-                // onRequestPermissionsResult (request code 5).
-                if (PermissionUtil.requestPerssions(this, 5,
+                // onRequestPermissionsResult (request code CoderManager.MULTIPLE_CODE).
+                if (PermissionUtil.requestPerssions(this, CoderManager.MULTIPLE_CODE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -302,7 +302,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter, Ba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 5: // the photo sheet's permissions: once granted, the sheet opens
+            case CoderManager.MULTIPLE_CODE: // the photo sheet's permissions: once granted, the sheet opens
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     popupWindow.show();
                 }

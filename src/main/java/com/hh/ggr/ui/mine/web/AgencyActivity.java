@@ -250,13 +250,13 @@ public class AgencyActivity extends BaseActivity {
             } else if (requestCode == 110) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");
                 try {
-                    String userphoto = ImageUtils.bitmapToBase64(new Engine().compress(paths.get(0)));
+                    String imgBase64 = ImageUtils.bitmapToBase64(new Engine().compress(paths.get(0)));
                     if (type == 0) {
-                        webView.loadUrl("javascript:setAdvertisingImgs('" + userphoto + "')");
+                        webView.loadUrl("javascript:setAdvertisingImgs('" + imgBase64 + "')");
                     } else if (type == 2) {
                         uploadFile(new File(paths.get(0)));
                     } else {
-                        webView.loadUrl("javascript:setFlowImgs('" + userphoto + "')");
+                        webView.loadUrl("javascript:setFlowImgs('" + imgBase64 + "')");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -39,8 +39,8 @@ public class WelcomeActivity extends Activity {
 
     private void intentAppWeb() {
         if (getIntent() != null) {
-            int intentUrl = getIntent().getIntExtra("is_intent_web", 0);
-            if (intentUrl != 0 && getIntent().getStringExtra("url") != null) {
+            int isIntentWeb = getIntent().getIntExtra("is_intent_web", 0);
+            if (isIntentWeb != 0 && getIntent().getStringExtra("url") != null) {
                 Intent intent = new Intent(WelcomeActivity.this, WebTextActivity.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", getIntent().getStringExtra("url"));

@@ -111,7 +111,7 @@ public class EvaluateGetRedActivity extends Activity implements GetRedPacketSucc
                     // Closes the loading dialog opened in getSharePic.
                     builder.dismissDialog();
                     BroadView broadView = new BroadView(EvaluateGetRedActivity.this);
-                    broadView.shareJpushImg(broadView.getTemp(1), fileName);
+                    broadView.shareJpushImg(broadView.getPlatformName(1), fileName);
                     broadView.setcompleteCallback(new BroadView.completeCallback() {
 
                         @Override

@@ -138,13 +138,13 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
         if (data.getData()!=null) {
             // The cast expects the presenter's payload to be an AdvertisingMoneyDetailBean; any
             // other type throws ClassCastException.
-            AdvertisingMoneyDetailBean data1Bean = (AdvertisingMoneyDetailBean) data.getData();
-            if (data1Bean.getList() == null) {
+            AdvertisingMoneyDetailBean detailBean = (AdvertisingMoneyDetailBean) data.getData();
+            if (detailBean.getList() == null) {
                 if (isStart)
                 stateView.showEmpty();
                 adapter.loadMoreEnd(false);
             } else {
-                if (data1Bean.getList().size() == 0) {
+                if (detailBean.getList().size() == 0) {
                     if (isStart)
                     stateView.showEmpty();
                     adapter.loadMoreEnd(false);
@@ -153,7 +153,7 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
                     // A batch shorter than len ends paging: 7 rows out of 20 stops load-more,
                     // while exactly 20 allows another request. The call runs 200 ms later on the
                     // view's queue.
-                    if (data1Bean.getList().size() < len)
+                    if (detailBean.getList().size() < len)
                         recyclerView.postDelayed(new Runnable() {
                             public void run() {
                                 adapter.loadMoreEnd(false);
@@ -165,7 +165,7 @@ public class AdvertisingMoneyDetailFragment extends BaseFragmentLazy<Advertising
                                 adapter.loadMoreComplete();
                             }
                         }, 200);
-                    adapter.addData(data1Bean.getList());
+                    adapter.addData(detailBean.getList());
                     adapter.notifyDataSetChanged();
                     // page advances only after a non-empty batch is appended, so an empty result
                     // keeps asking for the same page.

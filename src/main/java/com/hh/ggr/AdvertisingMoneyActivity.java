@@ -128,15 +128,15 @@ public class AdvertisingMoneyActivity extends BaseActivity implements View.OnCli
                             // An expiry at or before the current time shows the share prompt
                             // instead of a countdown.
                             if (times > timeNow) {
-                                long test = times - timeNow;
+                                long remaining = times - timeNow;
                                 // Remaining milliseconds are split into whole days, hours and
                                 // minutes, and seconds are dropped. For example, 90,061,000 ms is
                                 // 1 day (86,400,000), 1 hour (3,600,000) and 1 minute (60,000),
                                 // with 1,000 ms left over. The constants fit in int, since one day
                                 // is 86,400,000.
-                                long days = test / (1000 * 60 * 60 * 24);
-                                long hours = (test % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-                                long minutes = (test % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) / (1000 * 60);
+                                long days = remaining / (1000 * 60 * 60 * 24);
+                                long hours = (remaining % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+                                long minutes = (remaining % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) / (1000 * 60);
 
                                 StringBuffer expiretime = new StringBuffer();
                                 expiretime.append("你的加速卡将于").append(days).append("天").append(hours).append("小时").append(minutes).append("分钟后到期");

@@ -70,10 +70,8 @@ public class BindAliActivity extends BaseActivity {
         }
     }
 
-    private void bindAlipay(String str) {
-        final Mydialog mydialog = new Mydialog(this, "支付宝绑定到" + str, "确认");
-        // A final copy so the anonymous listener can use the account text.
-        final String phone = str;
+    private void bindAlipay(String account) {
+        final Mydialog mydialog = new Mydialog(this, "支付宝绑定到" + account, "确认");
         mydialog.setClicklistener(new Mydialog.ClickListenerInterface() {
 
             @Override
@@ -81,7 +79,7 @@ public class BindAliActivity extends BaseActivity {
                 // The dialog closes before the request, so no dialog stays open while the call
                 // runs.
                 mydialog.dismiss();
-                GetServer.BindAli(userBean.getId(), userBean.getToken(), phone, new StringCallback() {
+                GetServer.BindAli(userBean.getId(), userBean.getToken(), account, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Logger.e(e.getMessage());

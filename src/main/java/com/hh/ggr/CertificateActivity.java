@@ -419,9 +419,9 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
         DisplayMetrics dm = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics( dm );
-        int sreenHeight = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
 
-        if (bmp.getWidth() <= sreenHeight) {
+        if (bmp.getWidth() <= screenWidth) {
             return bmp;
         } else if (bmp.getWidth() <= 2870) {
             return bmp;

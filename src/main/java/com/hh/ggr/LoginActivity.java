@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     Button sendYzm;
     @BindView(R.id.login_btn)
     Button loginBtn;
-    private boolean isFocus1;
-    private boolean isFocus2;
+    private boolean codeHasFocus;
+    private boolean numberHasFocus;
     //菊花布局
     private LoadingDialogBuilder builder;
     @BindView(R.id.wechat_icon)
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     }
 
     /**
-     * isFocus1 tracks yzm and isFocus2 tracks user_number. login_bg2 shows while either field has
+     * codeHasFocus tracks yzm and numberHasFocus tracks user_number. login_bg2 shows while either field has
      * focus, and login_bg comes back only when neither does.
      */
     @Override
@@ -371,16 +371,16 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
             if (hasFocus) {
                 animationIcon.setImageResource(R.drawable.login_bg2);
             }
-            isFocus1 = hasFocus;
+            codeHasFocus = hasFocus;
         }
 
         if (v.getId() == R.id.user_number) {
             if (hasFocus) {
                 animationIcon.setImageResource(R.drawable.login_bg2);
             }
-            isFocus2 = hasFocus;
+            numberHasFocus = hasFocus;
         }
-        if (!isFocus1 && !isFocus2) {
+        if (!codeHasFocus && !numberHasFocus) {
             animationIcon.setImageResource(R.drawable.login_bg);
         }
     }

@@ -303,8 +303,8 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
      * init() draws the logged-out state.
      */
     private void getData() {
-        boolean b = app.getUserBean() != null;
-        if (b) {
+        boolean loggedIn = app.getUserBean() != null;
+        if (loggedIn) {
             GetServer.updateInfo(app.getUserBean().getId(), app.getUserBean().getToken(), updateCallback);
             if (JPushInterface.isPushStopped(this)) {
                 JPushInterface.resumePush(this);
@@ -353,16 +353,16 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
      * listen. A value above 2 is wrapped once by subtracting 3, so 4 gives 1 and 5 gives 2, while
      * 6 or more gives 3 and no button is marked main.
      */
-    private void initsectorMenuButton(int resid) {
+    private void initsectorMenuButton(int index) {
         List<ButtonData> buttonDatas = new ArrayList<>();
         int[] imges = new int[]{R.drawable.xiuxi, R.drawable.jiedan, R.drawable.tindan};
         String[] imgestext = new String[]{"休息", "接单", "听单"};
         for (int i = 0; i < 3; i++) {
             ButtonData buttonData = ButtonData.buildIconButton(this, imges[i], 0f);
-            if (resid > 2) {
-                resid = resid - 3;
+            if (index > 2) {
+                index = index - 3;
             }
-            if (i == resid) {
+            if (i == index) {
                 buttonData.setIsMainButton(true);
             }
             buttonData.setIsIconButton(true);
@@ -732,13 +732,13 @@ public class NewMainActivity extends BaseActivity implements DistrictSearch.OnDi
         // since id and token are read without a null check.
         @Override
         public void complete(Platform platform, int action, HashMap<String, Object> arg2) {
-            int verfiycode = 0;
+            int shareType = 0;
             if (platform.getName().equals("Wechat")) {
-                verfiycode = 5;
+                shareType = 5;
             } else if (platform.getName().equals("WechatMoments")) {
-                verfiycode = 7;
+                shareType = 7;
             }
-            GetServer.shareSuccess(app.getUserBean().getId(), app.getUserBean().getToken(), verfiycode, sharecallback);
+            GetServer.shareSuccess(app.getUserBean().getId(), app.getUserBean().getToken(), shareType, sharecallback);
 
         }
     };

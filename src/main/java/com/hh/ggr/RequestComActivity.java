@@ -200,7 +200,7 @@ public class RequestComActivity extends BaseActivity {
         }else if (v==chooseComLayout){
             Intent intent=new Intent(this, ActivityCategories.class);
             // Same value as tid and as the task type set in onCreate.
-            intent.putExtra("Tid",2);
+            intent.putExtra("Tid", tid);
             startActivityForResult(intent, CoderManager.CHOOSE_COM_REQUEST);
         }else if (v==back){
             finish();
@@ -331,11 +331,11 @@ public class RequestComActivity extends BaseActivity {
         DatePickDialog datePickDialog=new DatePickDialog(this);
         // The earliest selectable moment is 30 minutes ahead: 1000*60*30 = 1,800,000 ms, which
         // fits in an int.
-        long yyLong= System.currentTimeMillis()+1000*60*30;
-        Date now=new Date(yyLong);
+        long after= System.currentTimeMillis()+1000*60*30;
+        Date afterDate=new Date(after);
         datePickDialog.setYearLimt(20);
         // 设置开始日期
-        datePickDialog.setStartDate(now);
+        datePickDialog.setStartDate(afterDate);
         // 设置标题
         datePickDialog.setTitle(title);
         // 设置类型

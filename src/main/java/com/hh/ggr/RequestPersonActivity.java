@@ -582,11 +582,11 @@ public class RequestPersonActivity extends BaseActivity {
     public DatePickDialog createDatePicker(final String title, final TextView resulttext) {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
-        long xx = new Date().getTime() + 30 * 60 * 1000;
-        Date xd = new Date(xx);
+        long after = new Date().getTime() + 30 * 60 * 1000;
+        Date earliest = new Date(after);
         dialog.setYearLimt(20);
         //设置标题
-        dialog.setStartDate(xd);
+        dialog.setStartDate(earliest);
         dialog.setTitle(title);
         //设置类型
         dialog.setType(DateType.TYPE_YMDHM);

@@ -263,7 +263,7 @@ public class RequestThingsActivity extends BaseActivity {
     public void doClick(View view) {
         if (view == pushToCategory) {
             Intent intent = new Intent(this, ActivityCategories.class);
-            intent.putExtra("Tid", 3);
+            intent.putExtra("Tid", tid);
             startActivityForResult(intent, 1006);
         } else if (view == back) {
             // Closing drops the filled form. Nothing is saved.
@@ -362,8 +362,8 @@ public class RequestThingsActivity extends BaseActivity {
         Logger.e("" + bitmaplist.size());
         // Every bitmap in the grid is sent as a Base64 string, in grid order.
         for (int i = 0; i < bitmaplist.size(); i++) {
-            String path = ImageUtils.bitmapToBase64(bitmaplist.get(i));
-            filelist.add(path);
+            String base64 = ImageUtils.bitmapToBase64(bitmaplist.get(i));
+            filelist.add(base64);
         }
 
         Logger.e("" + filelist.size());
@@ -390,9 +390,9 @@ public class RequestThingsActivity extends BaseActivity {
             try {
                 // A code of 0 means success. Any other code shows the server message and keeps the
                 // page open so the user can resubmit.
-                int s = FastJsonUtil.getNoteInteger(response, "code");
+                int code = FastJsonUtil.getNoteInteger(response, "code");
                 String message = FastJsonUtil.getNoteString(response, "msg");
-                if (s == 0) {
+                if (code == 0) {
                     Logger.e(message);
                     String oid = FastJsonUtil.getNoteString(response, "Oid");
                     Intent intent = new Intent(RequestThingsActivity.this, OrderDetailActivity.class);

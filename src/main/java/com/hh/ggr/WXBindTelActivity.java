@@ -125,8 +125,8 @@ public class WXBindTelActivity extends BaseActivity {
                     try {
                         // Code 0 means bound and logged in; any other code shows the server's msg.
                         // A parse failure is caught and only printed, leaving the screen open.
-                        int i = FastJsonUtil.getNoteInteger(response, "code");
-                        if (i == 0) {
+                        int code = FastJsonUtil.getNoteInteger(response, "code");
+                        if (code == 0) {
                             showToast("登录成功");
                             // The first entry of info is taken as the user. PaymentCode is read
                             // from the top level of the response, not from inside info.

@@ -110,10 +110,10 @@ public class ComplainActivity extends BaseActivity {
 
         cameraUtils.setFinishlistner(new CameraUtils.finishListner() {
             @Override
-            public void finish(ArrayList selectedAddressList) {
+            public void finish(ArrayList bitmaps) {
                 // Refreshes the grid with the list cameraUtils reports when a selection or photo
                 // finishes.
-                addImgesAdpter.notifyDataSetChanged(selectedAddressList);
+                addImgesAdpter.notifyDataSetChanged(bitmaps);
             }
         });
     }
@@ -133,7 +133,7 @@ public class ComplainActivity extends BaseActivity {
         } else {
             String content = complain_text.getText().toString();
             String remark = idea_text.getText().toString();
-            ArrayList<String> bitmaps = new ArrayList<>();
+            ArrayList<String> images = new ArrayList<>();
             // The cast assumes getDatas returns an ArrayList of Bitmap.
             ArrayList<Bitmap> list = (ArrayList<Bitmap>) addImgesAdpter.getDatas();
             Logger.e(list.size() + "");
@@ -141,9 +141,9 @@ public class ComplainActivity extends BaseActivity {
             // images.
             for (int i = 0; i < list.size(); i++) {
                 String base64 = ImageUtils.bitmapToBase64(list.get(i));
-                bitmaps.add(base64);
+                images.add(base64);
             }
-            GetServer.complain(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(Oid), bitmaps, content, remark, callback);
+            GetServer.complain(app.getUserBean().getId(), app.getUserBean().getToken(), String.valueOf(Oid), images, content, remark, callback);
         }
     }
 

@@ -10,13 +10,13 @@ import com.hh.ggr.R;
  */
 public class YhPicker extends BaseWheelPick{
 
-    private WheelView minuteView;
+    private WheelView bankView;
 
     /**
      * init() overwrites this array with R.array.banklist, so the wheel shows the resource entries
      * rather than these.
      */
-    private String[] minutArr = {"中国银行","工商银行","建设银行","农业银行"};
+    private String[] banks = {"中国银行","工商银行","建设银行","农业银行"};
 
     private OnYhChangerLisener onChangeLisener;
 
@@ -31,32 +31,32 @@ public class YhPicker extends BaseWheelPick{
 
     @Override
     public void onChanged(WheelView wheelView, int oldValue, int newValue) {
-        // Reads the wheel's current item, not newValue; the index stays inside minutArr because
+        // Reads the wheel's current item, not newValue; the index stays inside banks because
         // the wheel is built from that same array.
-        String minute = minutArr[minuteView.getCurrentItem()];
+        String bank = banks[bankView.getCurrentItem()];
 
         if (this.onChangeLisener != null) {
-            this.onChangeLisener.onChanged(minute);
+            this.onChangeLisener.onChanged(bank);
         }
     }
 
     public String getSelectDate(){
-        return minutArr[minuteView.getCurrentItem()];
+        return banks[bankView.getCurrentItem()];
     }
 
     /**
-     * Must run before getSelectDate, onChanged or getItemHeight, since minuteView stays null until
+     * Must run before getSelectDate, onChanged or getItemHeight, since bankView stays null until
      * here.
      */
     public void init(){
-        minuteView = (WheelView) findViewById(R.id.minute);
-        minutArr = getResources().getStringArray(R.array.banklist);
-        setWheelListener(minuteView, minutArr, true);
+        bankView = (WheelView) findViewById(R.id.minute);
+        banks = getResources().getStringArray(R.array.banklist);
+        setWheelListener(bankView, banks, true);
     }
 
     @Override
     protected int getItemHeight() {
-        return minuteView.getItemHeight();
+        return bankView.getItemHeight();
     }
 
     @Override

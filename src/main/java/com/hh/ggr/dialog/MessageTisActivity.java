@@ -162,8 +162,7 @@ public class MessageTisActivity extends Activity {
                         str ="不足1";
                     }else{
                         DecimalFormat df = new DecimalFormat("######0.00");
-                        String dis =df.format(Double.parseDouble(disstr));
-                        str =dis;
+                        str =df.format(Double.parseDouble(disstr));
                     }
                     distanceText.setText("距您" + str + "公里");
                     starttimeText.setText("预定时间：" + databean.getStartTime());

@@ -58,7 +58,7 @@ public class MyReceiveMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle arg) {
+    protected void initView(View view, Bundle savedInstanceState) {
         app = DhApplication.getApp();
         // The adapter holds this same array, so it sees whatever onCreateView stores in it.
         viewpagerAdapter = new TabViewpagerAdapter(getChildFragmentManager(), fragments);

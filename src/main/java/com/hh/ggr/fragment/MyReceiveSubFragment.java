@@ -313,7 +313,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                                 case R.id.refuse_btn://拒绝取消    拒绝
                                     if (status.equals("3")) {
-                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskid, "1", callback);
+                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskid, CoderManager.refuse_cancle, callback);
                                     }
 
 
@@ -327,7 +327,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                                     } else if (status.equals("3")) {
 
-                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskid, "0", callback);
+                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskid, CoderManager.agree_cancle, callback);
 
                                     }
 
@@ -498,8 +498,8 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setPadding(0, 5, 0, 5);
 
                             // Every task element must be an AddobjBean, or this cast throws.
-                            TextView textViewls = creatTextView(item.getTask().get(i1).name);
-                            TextView textViewpr = creatTextView("X" + item.getTask().get(i1).amount);
+                            TextView nameView = creatTextView(item.getTask().get(i1).name);
+                            TextView amountView = creatTextView("X" + item.getTask().get(i1).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -507,16 +507,16 @@ public class MyReceiveSubFragment extends BaseFragment {
                             // dp on the right. Long names are cut to one line by creatTextView.
                             layoutParams.width = Utils.dp2px(getActivity(), 200);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                            textViewls.setLayoutParams(layoutParams);
+                            nameView.setLayoutParams(layoutParams);
 
-                            relativeLayout.addView(textViewls);
+                            relativeLayout.addView(nameView);
 
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.width = Utils.dp2px(getActivity(), 50);
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                            textViewpr.setLayoutParams(layoutParams2);
+                            amountView.setLayoutParams(layoutParams2);
 
-                            relativeLayout.addView(textViewpr);
+                            relativeLayout.addView(amountView);
 
                             ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
 
@@ -528,14 +528,14 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                         ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
 
-                        TextView textViewlsls = new TextView(getActivity());
-                        textViewlsls.setText("......");
+                        TextView ellipsisView = new TextView(getActivity());
+                        ellipsisView.setText("......");
                         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                         layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                        textViewlsls.setLayoutParams(layoutParams3);
+                        ellipsisView.setLayoutParams(layoutParams3);
 
-                        relativeLayout.addView(textViewlsls);
+                        relativeLayout.addView(ellipsisView);
                     } else {
 
                         for (int i2 = 0; i2 < item.getTask().size(); i2++) {
@@ -544,23 +544,23 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(item.getTask().get(i2).name);
-                            TextView textViewpr = creatTextView("X" + item.getTask().get(i2).amount);
+                            TextView nameView = creatTextView(item.getTask().get(i2).name);
+                            TextView amountView = creatTextView("X" + item.getTask().get(i2).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                             layoutParams.width = Utils.dp2px(getActivity(), 200);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                            textViewls.setLayoutParams(layoutParams);
+                            nameView.setLayoutParams(layoutParams);
 
-                            relativeLayout.addView(textViewls);
+                            relativeLayout.addView(nameView);
 
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.width = Utils.dp2px(getActivity(), 50);
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                            textViewpr.setLayoutParams(layoutParams2);
+                            amountView.setLayoutParams(layoutParams2);
 
-                            relativeLayout.addView(textViewpr);
+                            relativeLayout.addView(amountView);
 
                             ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
                         }
@@ -702,7 +702,7 @@ public class MyReceiveSubFragment extends BaseFragment {
                                     // depending on status. Status 3 refuses a cancel request and
                                     // status 6 refuses an offline payment, both with "1".
                                     if (status.equals("3")) {
-                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "1", callback);
+                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.refuse_cancle, callback);
 
                                     } else if (status.equals("6")) {
                                         GetServer.payOutLine(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "1", callback);
@@ -712,7 +712,7 @@ public class MyReceiveSubFragment extends BaseFragment {
 
                                     if (status.equals("3")) {
 
-                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
+                                        GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.agree_cancle, callback);
 
                                     } else if (status.equals("6")) {
                                         GetServer.payOutLine(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
@@ -796,23 +796,23 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(item.getTask().get(i1).name);
-                            TextView textViewpr = creatTextView("X" + item.getTask().get(i1).amount);
+                            TextView nameView = creatTextView(item.getTask().get(i1).name);
+                            TextView amountView = creatTextView("X" + item.getTask().get(i1).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             layoutParams.width = Utils.dp2px(getActivity(), 200);
-                            textViewls.setLayoutParams(layoutParams);
+                            nameView.setLayoutParams(layoutParams);
 
-                            relativeLayout.addView(textViewls);
+                            relativeLayout.addView(nameView);
 
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.width = Utils.dp2px(getActivity(), 50);
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                            textViewpr.setLayoutParams(layoutParams2);
+                            amountView.setLayoutParams(layoutParams2);
 
-                            relativeLayout.addView(textViewpr);
+                            relativeLayout.addView(amountView);
 
                             ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
 
@@ -820,12 +820,12 @@ public class MyReceiveSubFragment extends BaseFragment {
                         RelativeLayout relativeLayout = new RelativeLayout(getActivity());
                         relativeLayout.setBackgroundResource(R.color.bg_white);
                         relativeLayout.setPadding(0, 5, 0, 5);
-                        TextView textViewlsls = new TextView(getActivity());
-                        textViewlsls.setText("......");
+                        TextView ellipsisView = new TextView(getActivity());
+                        ellipsisView.setText("......");
                         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-                        textViewlsls.setLayoutParams(layoutParams3);
-                        relativeLayout.addView(textViewlsls);
+                        ellipsisView.setLayoutParams(layoutParams3);
+                        relativeLayout.addView(ellipsisView);
 
                         ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
                     } else {
@@ -836,23 +836,23 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            TextView textViewls = creatTextView(item.getTask().get(i2).name);
-                            TextView textViewpr = creatTextView("X" + item.getTask().get(i2).amount);
+                            TextView nameView = creatTextView(item.getTask().get(i2).name);
+                            TextView amountView = creatTextView("X" + item.getTask().get(i2).amount);
 
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                             layoutParams.width = Utils.dp2px(getActivity(), 200);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                            textViewls.setLayoutParams(layoutParams);
+                            nameView.setLayoutParams(layoutParams);
 
-                            relativeLayout.addView(textViewls);
+                            relativeLayout.addView(nameView);
 
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams2.width = Utils.dp2px(getActivity(), 50);
                             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                            textViewpr.setLayoutParams(layoutParams2);
+                            amountView.setLayoutParams(layoutParams2);
 
-                            relativeLayout.addView(textViewpr);
+                            relativeLayout.addView(amountView);
 
                             ((LinearLayout) helper.getView(R.id.content_layout)).addView(relativeLayout);
                         }
@@ -1097,31 +1097,31 @@ public class MyReceiveSubFragment extends BaseFragment {
      */
     PayWindow.PayClick listner = new PayWindow.PayClick() {
         @Override
-        public void alipay(String s, String orderId, int i, String s1) {
-            payway = i;
-            GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), orderId, String.valueOf(i), s, payendCallback);
+        public void alipay(String tips, String orderId, int payType, String money) {
+            payway = payType;
+            GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), orderId, String.valueOf(payType), tips, payendCallback);
 
             //支付宝
         }
 
         @Override
-        public void wxpay(String s, String orderId, int i, String s1) {
-            payway = i;
+        public void wxpay(String tips, String orderId, int payType, String money) {
+            payway = payType;
 
-            GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), orderId, String.valueOf(i), s, payendCallback);
+            GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), orderId, String.valueOf(payType), tips, payendCallback);
 
         }
 
         @Override
-        public void walletpay(String s, String orderId, int i, String s1) {
+        public void walletpay(String tips, String orderId, int payType, String money) {
 
             // Wallet payment collects the password in a separate screen, so the order id and
-            // amounts are kept in fields for onActivityResult (request code PASSWORD). s1 is stored as
-            // payamount and s as tipamount.
-            payway = i;
+            // amounts are kept in fields for onActivityResult (request code PASSWORD). money is stored as
+            // payamount and tips as tipamount.
+            payway = payType;
             MyReceiveSubFragment.this.orderId = orderId;
-            payamount = s1;
-            tipamount = s;
+            payamount = money;
+            tipamount = tips;
             if (!app.getUserBean().getPaymentCode()) {
 
                 ToastShow.show(getActivity(), "还没有设置支付密码", 1000);

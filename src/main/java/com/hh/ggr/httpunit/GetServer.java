@@ -220,21 +220,21 @@ public class GetServer {
 
     /**
      * 用户登录执行接口
-     * @param username
-     * @param password
+     * @param phone
+     * @param code
      * @param callback
      */
-    public static void UserLogin(String username,String password,StringCallback callback){
-        OkHttpUtils.post().url(url+USER_LOGIN).addParams("phone",username).addParams("yzm",password).build().execute(callback);
+    public static void UserLogin(String phone,String code,StringCallback callback){
+        OkHttpUtils.post().url(url+USER_LOGIN).addParams("phone",phone).addParams("yzm",code).build().execute(callback);
     }
     /**
      * 退出登录接口
-     * @param username
-     * @param password
+     * @param userid
+     * @param token
      * @param callback
      */
-    public static void UserLoginOut(String username,String password,StringCallback callback){
-        OkHttpUtils.post().url(url+USER_LOGINOUT).addParams("user_id",username).addParams("token",password).build().execute(callback);
+    public static void UserLoginOut(String userid,String token,StringCallback callback){
+        OkHttpUtils.post().url(url+USER_LOGINOUT).addParams("user_id",userid).addParams("token",token).build().execute(callback);
     }
 
     /**
@@ -911,7 +911,7 @@ public class GetServer {
                 .build().execute(callback);
     }
 
-    public static void complain(String uid,String token,String Oid,@NonNull ArrayList<String> images,String statement,String hopeMoney,StringCallback callback){
+    public static void complain(String uid,String token,String Oid,@NonNull ArrayList<String> images,String statement,String remark,StringCallback callback){
         OkHttpUtils.post().url(url+COMPLAIN)
                 .addParams("Uid",uid)
                 .addParams("token",token)
@@ -920,7 +920,7 @@ public class GetServer {
                 .addParams("img2",images.size()>1?images.get(1):"")
                 .addParams("img3",images.size()>2?images.get(2):"")
                 .addParams("statement",statement)
-                .addParams("idea",hopeMoney)
+                .addParams("idea",remark)
                 .build().execute(callback);
     }
     /**

@@ -124,18 +124,18 @@ public class JoinPersonActivity extends BaseActivity {
         gridViewAddImgesAdpter = new GridViewAddImgesAdpter(datas, this);
         gridViewAddImgesAdpter.setlistner(new GridViewAddImgesAdpter.ClickListner() {
             @Override
-            public void toSelect(int filnnamber) {//打开图库选择
+            public void toSelect(int position) {//打开图库选择
                 toSelectPic();
             }
 
             @Override
-            public void toTake(int filnnamber) {//打开相机拍照
+            public void toTake(int position) {//打开相机拍照
                 toTakePhoto();
             }
 
             @Override
-            public void deleteImg(int filnnamber) {//删除图片
-                cameraUtils.removeBmp(filnnamber);
+            public void deleteImg(int position) {//删除图片
+                cameraUtils.removeBmp(position);
             }
         });
         addImg.setAdapter(gridViewAddImgesAdpter);

@@ -63,11 +63,11 @@ public class EvaluationActivity extends BaseActivity {
     @BindView(R.id.back_btn)
     LinearLayout back;
     /**
-     * data1 holds the "Bad" tags and data2 the "Goods" tags. Selected positions in the two flow
+     * badTags holds the "Bad" tags and goodTags the "Goods" tags. Selected positions in the two flow
      * layouts index into these lists.
      */
-    private ArrayList<Tagbean> data1=new ArrayList<>();
-    private ArrayList<Tagbean> data2=new ArrayList<>();
+    private ArrayList<Tagbean> badTags=new ArrayList<>();
+    private ArrayList<Tagbean> goodTags=new ArrayList<>();
     private DhApplication app;
     private String oid,type;
     private TempBean bean;
@@ -92,22 +92,22 @@ public class EvaluationActivity extends BaseActivity {
                 .load(GetServer.userPhoto + bean.getUserphoto())
                 .into(photo_img);
         accept_name.setText(bean.getNickname());
-        // The adapters read titles through the fields data1 and data2. If those fields are
+        // The adapters read titles through the fields badTags and goodTags. If those fields are
         // reassigned after this point, the adapters and the lists can go out of step.
-        bad_evaluation.setAdapter(new TagAdapter(data1) {
+        bad_evaluation.setAdapter(new TagAdapter(badTags) {
 
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 TextView tv = (TextView)getLayoutInflater().inflate(R.layout.item_pj, bad_evaluation, false);
-                tv.setText(data1.get(position).getTitle());
+                tv.setText(badTags.get(position).getTitle());
                 return tv;
             }
         });
-        good_evaluation.setAdapter(new TagAdapter(data2) {
+        good_evaluation.setAdapter(new TagAdapter(goodTags) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 TextView tv = (TextView) LayoutInflater.from(EvaluationActivity.this).inflate(R.layout.item_pj, good_evaluation, false);
-                tv.setText(data2.get(position).getTitle());
+                tv.setText(goodTags.get(position).getTitle());
                 return tv;
             }
         });
@@ -124,8 +124,8 @@ public class EvaluationActivity extends BaseActivity {
                 Logger.e(response);
                 // Each response replaces the lists rather than adding to them. The "Bad" key feeds
                 // the bad layout and "Goods" feeds the good one.
-                data1= (ArrayList<Tagbean>) FastJsonUtil.parserNoteArray(response,"Bad", Tagbean.class);
-                data2= (ArrayList<Tagbean>) FastJsonUtil.parserNoteArray(response,"Goods", Tagbean.class);
+                badTags= (ArrayList<Tagbean>) FastJsonUtil.parserNoteArray(response,"Bad", Tagbean.class);
+                goodTags= (ArrayList<Tagbean>) FastJsonUtil.parserNoteArray(response,"Goods", Tagbean.class);
                 String userInfo=FastJsonUtil.getNoteString(response,"userInfo");
                 bean= FastJsonUtil.jsonString2Bean(userInfo,TempBean.class);
                 initview();
@@ -153,12 +153,12 @@ public class EvaluationActivity extends BaseActivity {
             // tags.
             if (select_bad.size()>0){
                 for (int i:select_bad){
-                    select_list.add(data1.get(i));
+                    select_list.add(badTags.get(i));
                 }
             }
-            if (data2.size()>0){
+            if (goodTags.size()>0){
                 for (int i:selects){
-                    select_list.add(data2.get(i));
+                    select_list.add(goodTags.get(i));
                 }
             }
             Gson gson=new Gson();

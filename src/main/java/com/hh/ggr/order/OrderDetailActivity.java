@@ -415,7 +415,7 @@ public class OrderDetailActivity extends BaseActivity {
                 case "6":
                     // The offline payment confirmation is offered only when both the type and
                     // offline are "1".
-                    if (infoBean.getType().equals("1") && infoBean.getOffline().equals("1")) {
+                    if (infoBean.getType().equals(CoderManager.request_person) && infoBean.getOffline().equals("1")) {
                         agree_btn.setVisibility(View.VISIBLE);
                         refuse_btn.setVisibility(View.VISIBLE);
                     }
@@ -561,11 +561,11 @@ public class OrderDetailActivity extends BaseActivity {
                 if (status.equals("1")) {
                     GetServer.agreeOrder(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, callback);
                 } else if (status.equals("3")) {
-                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
+                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.agree_cancle, callback);
                 }
             } else {
                 if (status.equals("3")) {
-                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
+                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.agree_cancle, callback);
                 } else if (status.equals("6")) {
                     GetServer.payOutLine(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "0", callback);
                 }
@@ -655,11 +655,11 @@ public class OrderDetailActivity extends BaseActivity {
             // branch accepts.
             if (isPush) {
                 if (status.equals("3")) {
-                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "1", callback);
+                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.refuse_cancle, callback);
                 }
             } else {
                 if (status.equals("3")) {
-                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "1", callback);
+                    GetServer.agreeCancleTask(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, CoderManager.refuse_cancle, callback);
                 } else if (status.equals("6")) {
                     GetServer.payOutLine(app.getUserBean().getId(), app.getUserBean().getToken(), taskId, "1", callback);
                 }
@@ -792,27 +792,27 @@ public class OrderDetailActivity extends BaseActivity {
 
     PayWindow.PayClick listner = new PayWindow.PayClick() {
         @Override
-        public void alipay(String tip, String oid, int amount, String redmoney) {
-            // payway takes the amount argument, and payendCallback reads it later to choose the
+        public void alipay(String tip, String oid, int type, String money) {
+            // payway takes the type argument, and payendCallback reads it later to choose the
             // SDK: 0 starts Alipay, 1 starts WeChat, and any other value starts nothing.
-            payway = amount;
+            payway = type;
             GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), oid,
                     String.valueOf(payway), tip, payendCallback);
         }
 
         @Override
-        public void wxpay(String tip, String oid, int amount, String redmoney) {
-            payway = amount;
+        public void wxpay(String tip, String oid, int type, String money) {
+            payway = type;
             GetServer.payEnd(app.getUserBean().getId(), app.getUserBean().getToken(), oid,
                     String.valueOf(payway), tip, payendCallback);
         }
 
         @Override
-        public void walletpay(String tip, String oid, int amount, String redmoney) {
-            payway = amount;
+        public void walletpay(String tip, String oid, int type, String money) {
+            payway = type;
             orderId = oid;
-            // The wallet amount comes from the redmoney argument, not from amount.
-            payamount = redmoney;
+            // The wallet amount comes from the money argument, not from type.
+            payamount = money;
             tipamount = tip;
             if (!app.getUserBean().getPaymentCode()) {  //没设置支付密码
                 ToastShow.show(OrderDetailActivity.this, "还没有设置支付密码", 1000);

@@ -326,8 +326,8 @@ public class MyReceiver extends BroadcastReceiver {
                 break;
             // 刷新 订单详情
             case "ggx_order_refresh":
-                int orderIdStr = FastJsonUtil.getNoteInteger(json, "oid");
-                EventBus.getDefault().post(new RefreshOrderDetailEvent(String.valueOf(orderIdStr)));
+                int refreshOrderId = FastJsonUtil.getNoteInteger(json, "oid");
+                EventBus.getDefault().post(new RefreshOrderDetailEvent(String.valueOf(refreshOrderId)));
                 break;
             // 用户离线
             case "ggx_sys_user_offline":

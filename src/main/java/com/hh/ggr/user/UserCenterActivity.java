@@ -111,7 +111,7 @@ public class UserCenterActivity extends BaseActivity {
     /**
      * Case entries from the last server response. deleteImg indexes this list by grid position.
      */
-    private ArrayList<UserCenterBean.UserCaseBean> urls = new ArrayList<>();
+    private ArrayList<UserCenterBean.UserCaseBean> cases = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class UserCenterActivity extends BaseActivity {
             public void deleteImg(int position) {
                 // Removal happens on the server. The grid changes only after a code 0 reply makes
                 // getData reload.
-                GetServer.removeCase(app.getUserBean().getId(), app.getUserBean().getToken(), urls.get(position).getId(), removecasecallback);
+                GetServer.removeCase(app.getUserBean().getId(), app.getUserBean().getToken(), cases.get(position).getId(), removecasecallback);
             }
         });
         photolist.setAdapter(addImgesAdpter);
@@ -296,7 +296,7 @@ public class UserCenterActivity extends BaseActivity {
                                 adapter.setNewData(evaluates);
                             }
                             // The cast relies on Gson building List fields as ArrayList.
-                            urls = (ArrayList<UserCenterBean.UserCaseBean>) bean.getUserCase();
+                            cases = (ArrayList<UserCenterBean.UserCaseBean>) bean.getUserCase();
                             loadData();
                         } else if (code == 2) {
                             ToastShow.show(UserCenterActivity.this, "账号异地登录，请重新登录", 3000);
@@ -329,14 +329,14 @@ public class UserCenterActivity extends BaseActivity {
         bitmaps.clear();
         // With no cases no image load runs, so the grid is refreshed here. Otherwise it is
         // refreshed once all images have loaded.
-        if (urls.size() == 0) {
+        if (cases.size() == 0) {
             addImgesAdpter.notifyDataSetChanged(bitmaps);
         }
-        final Bitmap[] loaded = new Bitmap[urls.size()];
+        final Bitmap[] loaded = new Bitmap[cases.size()];
         final int[] finished = {0};
-        for (int a = 0; a < urls.size(); a++) {
+        for (int a = 0; a < cases.size(); a++) {
             final int index = a;
-            Glide.with(this).load(GetServer.userPhoto + urls.get(a).getImage()).asBitmap()
+            Glide.with(this).load(GetServer.userPhoto + cases.get(a).getImage()).asBitmap()
                     .error(R.drawable.ic_launcher_background)
                     .priority(Priority.IMMEDIATE).into(new SimpleTarget<Bitmap>() {
                 @Override
@@ -354,7 +354,7 @@ public class UserCenterActivity extends BaseActivity {
 
                 private void collect() {
                     finished[0]++;
-                    // Bitmaps are kept in urls order. The grid refreshes once, when every load
+                    // Bitmaps are kept in cases order. The grid refreshes once, when every load
                     // has finished.
                     if (finished[0] == loaded.length) {
                         for (Bitmap b : loaded) {

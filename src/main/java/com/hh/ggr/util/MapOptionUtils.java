@@ -80,9 +80,8 @@ public class MapOptionUtils {
     //获取标记的数据
     private static List<Marker> getDatas(Map<Integer, Marker> mapMarkers){
         List<Marker> markerList = new ArrayList<Marker>();
-        for (Map.Entry<Integer, Marker> stringStringEntry : mapMarkers.entrySet()) {
-            Map.Entry entry = (Map.Entry) stringStringEntry;
-            markerList.add((Marker) entry.getValue());
+        for (Map.Entry<Integer, Marker> entry : mapMarkers.entrySet()) {
+            markerList.add(entry.getValue());
         }
         return markerList;
     }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.hh.ggr.R;
 import com.hh.ggr.base.BaseActivity;
 import com.hh.ggr.base.BaseBean;
+import com.hh.ggr.manager.CoderManager;
 import com.hh.ggr.model.contract.DiscoveryContract;
 import com.hh.ggr.presenter.discovery.DiscoveryPushPresenter;
 import com.hh.ggr.ui.discovery.adapter.PushTagAdapter;
@@ -82,8 +83,8 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
         titleText.setText(type == 0 ? "发布广告圈" : "编辑公司");
         saveTextview.setText(type == 0 ? "发布" : "提交");
         liDisTag.setVisibility(View.GONE);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        tagRecycler.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        tagRecycler.setLayoutManager(gridLayoutManager);
         adapter = new PushTagAdapter(this, R.layout.order_nearby_tag_adapter_item);
         tagRecycler.setAdapter(adapter);
 
@@ -189,7 +190,7 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
                         intent.putExtra("show_camera", true);
                         intent.putExtra("max_select_count", 9 - hasPicPaths.size());
                         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, CoderManager.SELECT_MORE_IMAGE);
                     }
                 }
             });
@@ -207,7 +208,7 @@ public class ConsultPushActivity extends BaseActivity<DiscoveryPushPresenter, Ba
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 1: {
+                case CoderManager.SELECT_MORE_IMAGE: {
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
                     hasPicPaths.addAll(path);
                     drawHasPicture(true, 0);

@@ -7,5 +7,5 @@ public interface DisUserZanListener {
     /**
      * The CheckBox is passed in so the caller can read or change it.
      */
-    void zanDisCallBack(int position, CheckBox checkBox, int nextId);
+    void zanDisCallBack(int id, CheckBox checkBox, int position);
 }

@@ -492,7 +492,7 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
     }
 
     @Override
-    public void zanDisCallBack(int id, CheckBox viewById,int zanPosition) {
+    public void zanDisCallBack(int id, CheckBox checkBox,int zanPosition) {
         if (SharedPreferencesUtil.getString(getContext(), "user_id", null) == null) {
             createDialog();
         } else {
@@ -504,9 +504,9 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
                     // getData(). A position of 0 leaves the previous zanPosition in place.
                     this.zanPosition = zanPosition - 1;
                 }
-                this.checkBox = viewById;
+                this.checkBox = checkBox;
                 isZaned = true;
-                if (viewById.isChecked()) {
+                if (checkBox.isChecked()) {
                     mPresenter.zan(id);
                 } else {
                     mPresenter.zanCancel(id);
@@ -565,9 +565,9 @@ public class DiscoveryFragmentDetail extends BaseFragmentLazy<DiscoveryFragmentD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is REQUEST_DETAIL. Missing extras default to 0, and the size check skips a position
+        // Missing extras default to 0, and the size check skips a position
         // that no longer exists in the list.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_DETAIL) {
             if (data != null && adapter != null) {
                 String otherUid = data.getStringExtra("otherUid");
                 int position = data.getIntExtra("position", 0);

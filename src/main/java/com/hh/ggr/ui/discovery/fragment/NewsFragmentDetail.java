@@ -132,7 +132,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
 
         private String data;
         private Article article;
-        private SpecialArticle article1;
+        private SpecialArticle specialArticle;
 
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -181,7 +181,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
                         }
                         if ("specials".equals(item.getMap())) {
                             String id1 = item.getId();
-                            article1 = channelResponse.getSpecialsMap().get(id1);
+                            specialArticle = channelResponse.getSpecialsMap().get(id1);
                         }
                     }
                     // Appended after any clear above, so a refresh replaces the list and load-more
@@ -200,7 +200,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
     /**
      * 设置网络参数
      */
-    public void upLocation(StringCallback callback, String token, String cid) {
+    public void loadChannelFeed(StringCallback callback, String token, String cid) {
         String APP_NAME = "YOUR_UC_APP_ID";
         String BASE_URL = "https://open.uczzd.cn/openiflow/openapi/v3/channel/";
         OkHttpUtils.get()
@@ -236,7 +236,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
         stateView.showContent();
         if (datas.getData() != null) {
             tokenBean = (TokenBean) datas.getData();
-            upLocation(callback, tokenBean.getAccess_token(), titleId);
+            loadChannelFeed(callback, tokenBean.getAccess_token(), titleId);
         }
     }
 
@@ -251,7 +251,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
             @Override
             public void run() {
                 isStart = false;
-                upLocation(callback, tokenBean.getAccess_token(), titleId);
+                loadChannelFeed(callback, tokenBean.getAccess_token(), titleId);
             }
         });
     }
@@ -267,7 +267,7 @@ public class NewsFragmentDetail extends BaseFragmentLazy<NewsPresenter, BaseBean
                     mPresenter.getToken();
                     return;
                 }
-                upLocation(callback, tokenBean.getAccess_token(), titleId);
+                loadChannelFeed(callback, tokenBean.getAccess_token(), titleId);
             }
         });
     }

@@ -96,24 +96,24 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
                 // loop would throw ConcurrentModificationException. Names are compared exactly. A
                 // channel with a null name matches none of these and is kept.
                 for(Iterator it = channels.iterator(); it.hasNext();){
-                    String x = String.valueOf(((ChannelInfo) it.next()).getName());
-                    if(x.equals("家居")){
+                    String name = String.valueOf(((ChannelInfo) it.next()).getName());
+                    if(name.equals("家居")){
                         it.remove();
-                    }else if(x.equals("留学")){
+                    }else if(name.equals("留学")){
                         it.remove();
-                    }else if(x.equals("本地")){
+                    }else if(name.equals("本地")){
                         it.remove();
-                    }else if(x.equals("商业")){
+                    }else if(name.equals("商业")){
                         it.remove();
-                    }else if(x.equals("美文")){
+                    }else if(name.equals("美文")){
                         it.remove();
-                    }else if(x.equals("健身")){
+                    }else if(name.equals("健身")){
                         it.remove();
-                    }else if(x.equals("职场")){
+                    }else if(name.equals("职场")){
                         it.remove();
-                    }else if(x.equals("干货")){
+                    }else if(name.equals("干货")){
                         it.remove();
-                    }else if(x.equals("收藏")){
+                    }else if(name.equals("收藏")){
                         it.remove();
                     }
                 }
@@ -136,7 +136,7 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
     /**
      * Same query parameters as the per-channel feed request, but with no channel id in the path.
      */
-    public void upLocation(StringCallback callback, String token) {
+    public void loadChannels(StringCallback callback, String token) {
         String APP_NAME = "YOUR_UC_APP_ID";
         String BASE_URL = "https://open.uczzd.cn/openiflow/openapi/v3/channels/";
         OkHttpUtils.get()
@@ -236,7 +236,7 @@ public class NewsFragmentList extends BaseFragmentLazy<NewsPresenter , BaseBean>
         super.showDataSuccess(datas);
         if (datas.getData() != null) {
             tokenBean = (TokenBean) datas.getData();
-            upLocation(callback, tokenBean.getAccess_token());
+            loadChannels(callback, tokenBean.getAccess_token());
         }
     }
 

@@ -346,7 +346,7 @@ public class HomeModel {
         params.put("province", province);
         params.put("city", city);
         params.put("district", district);
-        // page and size are sent as given, with no lower bound enforced here.
+        // page is sent as given, with no lower bound enforced here.
         params.put("page", page);
         // Only this copy loses the token before printing. The request still sends the original map
         // with the token intact.

@@ -606,7 +606,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseBean> implemen
      * 推单
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderPay(String detail) {
+    public void onOrderPush(String detail) {
         if (detail != null) {
             if (detail.equals("new_order_pop")) {
                 onRefresh();

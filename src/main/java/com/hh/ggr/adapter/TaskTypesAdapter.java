@@ -66,8 +66,7 @@ public class TaskTypesAdapter extends RecyclerView.Adapter<TaskTypesAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View contentView = layoutInflater.inflate(R.layout.item_task_type, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(contentView);
-        return viewHolder;
+        return new MyViewHolder(contentView);
     }
 
     @Override

@@ -421,8 +421,7 @@ public class OrderNeedsDetailActivity extends BaseActivity<OrderDetailPresenter,
         stringBuffer.append("&zoom=15&size=750*270&markers=-1,https://img.picture-host.example/AppPic/ic_location.png,0:");
         stringBuffer.append(lon).append(",").append(lat);
         stringBuffer.append("&key=YOUR_AMAP_KEY");
-        String mapUrl = stringBuffer.toString();
-        return mapUrl;
+        return stringBuffer.toString();
     }
 
     /**

@@ -62,9 +62,6 @@ public class OrderListViewPageAdapter extends GroupFragmentPagerAdapter {
         id=menuArray[position];
         // super calls getItem when it has no fragment for this position, so id must be assigned
         // before this call or the page would get the previous key.
-        Object object=super.instantiateItem(container, position);
-
-
-        return object;
+        return super.instantiateItem(container, position);
     }
 }

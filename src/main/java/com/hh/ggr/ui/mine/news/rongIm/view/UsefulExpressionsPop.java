@@ -1,6 +1,7 @@
 package com.hh.ggr.ui.mine.news.rongIm.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +90,7 @@ public class UsefulExpressionsPop extends PopupWindow implements View.OnClickLis
         this.setAnimationStyle(R.style.PopupAnimation);
         // A fully transparent background leaves the area outside the panel clear while giving the
         // PopupWindow a background.
-        ColorDrawable cd = new ColorDrawable(0x00000000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(cd);
 
         mRelativeLayout.setOnTouchListener(new View.OnTouchListener() {

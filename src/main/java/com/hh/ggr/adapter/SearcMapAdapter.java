@@ -16,7 +16,7 @@ import org.byteam.superadapter.animation.AlphaInAnimation;
 
 public class SearcMapAdapter extends SuperAdapter<SearcMapBean> {
 
-    Boolean isvis = false;
+    Boolean hideAddress = false;
 
     Context context;
 
@@ -30,13 +30,13 @@ public class SearcMapAdapter extends SuperAdapter<SearcMapBean> {
     }
 
     /**
-     * If isvis is true, the address view is hidden. It must not be null, because the check in
+     * If hideAddress is true, the address view is hidden. It must not be null, because the check in
      * onCreate unboxes it.
      */
-    public SearcMapAdapter(Context context, List<SearcMapBean> items,Boolean isvis) {
+    public SearcMapAdapter(Context context, List<SearcMapBean> items,Boolean hideAddress) {
         super(context, items, R.layout.item_searcmap_data);
         this.context = context;
-        this.isvis = isvis;
+        this.hideAddress = hideAddress;
         enableLoadAnimation(500, new AlphaInAnimation());
         setOnlyOnce(false);
     }
@@ -45,7 +45,7 @@ public class SearcMapAdapter extends SuperAdapter<SearcMapBean> {
     public SuperViewHolder onCreate(View customView, ViewGroup parent, int viewType) {
         SuperViewHolder holder = super.onCreate(customView,parent,viewType);
         // The view is hidden once at creation, and onBind still fills in the address text.
-        if (isvis){
+        if (hideAddress){
             holder.setVisibility(R.id.iv_address_view,View.GONE);
         }
         return holder;

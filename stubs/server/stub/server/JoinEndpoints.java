@@ -201,7 +201,9 @@ public final class JoinEndpoints {
                         items.add(map("id", l.get("id"), "name", l.get("name"), "pid", gid));
                     }
                 }
-                groups.add(map("id", gid, "name", g.getAsJsonObject().get("name").getAsString(), "items", items));
+                // a group with no labels comes without its items, as the screen's null checks expect
+                groups.add(map("id", gid, "name", g.getAsJsonObject().get("name").getAsString(),
+                        "items", items.isEmpty() ? null : items));
             }
             return map("list", groups);
         });

@@ -250,8 +250,9 @@ public class MsgcenterActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent it = new Intent(MsgcenterActivity.this,MsgInfoDetailActivity.class);
-                // position indexes datas, so datas must be the list the adapter is showing.
-                it.putExtra("itemId",datas.get(position).getId());
+                // position indexes the list the adapter is showing, which an empty reload leaves
+                // in place while datas is replaced.
+                it.putExtra("itemId",((PublishInfoBean.InfoBean) adapter.getItem(position)).getId());
                 startActivity(it);
             }
         });

@@ -119,34 +119,8 @@ public class SelectVoiceActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectPosition = position;
-                // Position 0 plays the bundled raw sound instead of downloading one.
-                if (position == 0) {
-                    try {
-                        mediaPlayer = MediaPlayer.create(SelectVoiceActivity.this, R.raw.order);
-                        mediaPlayer.setVolume(1, 1);
-                        mediaPlayer.start();
-                    } catch (Exception e) {
-                        Logger.e(e.getMessage());
-                    }
-                    return;
-                }
-                // The download is blocking IO, so it runs off the main thread.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // The local file name is "Music" plus the item id: id 7 gives
-                            // "Music7".
-                            file = FileUtil.downLoadFromUrl(SelectVoiceActivity.this, GetServer.musicurl + musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
-                            play(file.getPath());
-
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
-                // Exactly one downloaded row is marked selected and the rest are cleared, then the
-                // list redraws.
+                // Exactly one row, the default one too, is marked selected and the rest are
+                // cleared, then the list redraws.
                 for (int i = 0; i < musiclist.size(); i++) {
                     if (i == position) {
                         musiclist.get(i).setSelect(true);
@@ -155,6 +129,41 @@ public class SelectVoiceActivity extends BaseActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
+                // Position 0 plays the bundled raw sound instead of downloading one. The old
+                // player is released first.
+                if (position == 0) {
+                    try {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
+                        mediaPlayer = MediaPlayer.create(SelectVoiceActivity.this, R.raw.order);
+                        mediaPlayer.setVolume(1, 1);
+                        mediaPlayer.start();
+                    } catch (Exception e) {
+                        Logger.e(e.getMessage());
+                    }
+                    return;
+                }
+                // The download is blocking IO, so it runs off the main thread. file holds no
+                // earlier sound, and takes this one only while it is still the one selected.
+                file = null;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // The local file name is "Music" plus the item id: id 7 gives
+                            // "Music7".
+                            File downloaded = FileUtil.downLoadFromUrl(SelectVoiceActivity.this, GetServer.musicurl + musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
+                            if (selectPosition == position) {
+                                file = downloaded;
+                            }
+                            play(downloaded.getPath());
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
             }
         });
     }
@@ -171,10 +180,14 @@ public class SelectVoiceActivity extends BaseActivity {
                 return;
             }
             // An empty string stands for the default sound. Otherwise the path of the downloaded
-            // file is stored.
+            // file is stored, once it is there.
             if (selectPosition == 0) {
                 SharedPreferencesUtil.put(SelectVoiceActivity.this, "MUSIC_TYPE", "");
             } else {
+                // the selected sound has not been downloaded yet
+                if (file == null) {
+                    return;
+                }
                 SharedPreferencesUtil.put(SelectVoiceActivity.this, "MUSIC_TYPE", file.getAbsolutePath());
             }
             ToastShow.show(this, "设置成功", 1000);
@@ -200,7 +213,8 @@ public class SelectVoiceActivity extends BaseActivity {
                         }
                     }
             );
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // IllegalStateException: the screen closed, and released the player, during the download
             e.printStackTrace();
         }
     }
@@ -208,5 +222,8 @@ public class SelectVoiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -82,7 +82,8 @@ public class MsgInfoActivity extends BaseActivity implements BaseQuickAdapter.Re
      */
     private int size=10;
     /**
-     * Adapter position that deletecallback removes when the server reports success.
+     * Adapter position that deletecallback removes when the server reports success; -1 after a
+     * multi delete.
      */
     private int DeletePoi;
     /**
@@ -309,8 +310,10 @@ public class MsgInfoActivity extends BaseActivity implements BaseQuickAdapter.Re
     //删除多挑消息
     private void deleteMultiMsg(){
         // Sends the ids of all rows with isChoice true as a JSON array, for example
-        // [{"id":3},{"id":8}]. With nothing chosen it sends [].
-        deleteNum= (ArrayList<MsgInfoBean.InfoBean>) adapter.getData();
+        // [{"id":3},{"id":8}]. With nothing chosen it sends []. deleteNum is a copy of the rows, so
+        // clearing it leaves the list shown; DeletePoi -1 marks a multi delete for deletecallback.
+        DeletePoi=-1;
+        deleteNum= new ArrayList<MsgInfoBean.InfoBean>(adapter.getData());
         ArrayList<Map<String,Object>> deleteMore =new ArrayList<>();
         for(int i=0;i<deleteNum.size();i++)
         {
@@ -418,10 +421,22 @@ public class MsgInfoActivity extends BaseActivity implements BaseQuickAdapter.Re
             int code= FastJsonUtil.getNoteInteger(response,"code");
             if(code==0)
             {
-                // On success the screen leaves edit mode and the row at DeletePoi is removed. Any
-                // other code leaves the list unchanged.
+                // On success the screen leaves edit mode and the row at DeletePoi, or after a multi
+                // delete every chosen row, is removed. Any other code leaves the list unchanged.
                 editMode = MYLIVE_MODE_CHECK;
-                adapter.remove(DeletePoi);
+                if(DeletePoi<0)
+                {
+                    for(MsgInfoBean.InfoBean bean:deleteNum)
+                    {
+                        if(bean.isChoice())
+                        {
+                            adapter.getData().remove(bean);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                }else{
+                    adapter.remove(DeletePoi);
+                }
             }
         }
     };

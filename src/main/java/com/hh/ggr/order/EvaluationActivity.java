@@ -128,6 +128,10 @@ public class EvaluationActivity extends BaseActivity {
                 goodTags= (ArrayList<Tagbean>) FastJsonUtil.parserNoteArray(response,"Goods", Tagbean.class);
                 String userInfo=FastJsonUtil.getNoteString(response,"userInfo");
                 bean= FastJsonUtil.jsonString2Bean(userInfo,TempBean.class);
+                // A screen left before the answer came starts no image load.
+                if (EvaluationActivity.this.isFinishing() || EvaluationActivity.this.isDestroyed()) {
+                    return;
+                }
                 initview();
             }
         });

@@ -30,6 +30,7 @@ import com.hh.ggr.TestHost;
 import com.hh.ggr.app.MyApplication;
 import com.hh.ggr.service.UpdateService;
 import com.hh.ggr.ui.mine.adapter.VoiceListAdapter;
+import com.hh.ggr.ui.mine.bean.UserMusicBean;
 import com.hh.ggr.ui.MainActivity;
 import com.hh.ggr.ui.mine.activity.ContactUsActivity;
 import com.hh.ggr.ui.mine.activity.LoginActivity;
@@ -108,6 +109,33 @@ public class SettingsTest {
         });
         String url = ((VoiceListAdapter) list.getAdapter()).getData().get(1).getMusicUrl();
         assertArrayEquals(fetch(url), Files.readAllBytes(new File(preference("MUSIC_TYPE")).toPath()));
+    }
+
+    @Test
+    public void aSoundTappedAfterAnotherNeverSavesTheOneBefore() {
+        signedIn("13800005007");
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        File dir = new File(MyApplication.getInstance().getCacheDir(), "voice");
+        DataSource first = DataSource.toDataSource(new File(dir, "Music1").getPath());
+        ShadowMediaPlayer.addMediaInfo(first, new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(dir, "Music2").getPath()),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        SelectVoiceActivity voices = open(SelectVoiceActivity.class);
+        RecyclerView list = voices.findViewById(R.id.voice_list);
+        TestHost.await(() -> list.getAdapter().getItemCount() == 3);
+        click(item(list, 1));
+        TestHost.await(() -> first.equals(players.get(0).getDataSource())); // fetched and playing
+        click(item(list, 2));
+        click(voices, R.id.save_textview); // before the second sound is fetched
+        String saved = preference("MUSIC_TYPE");
+        assertTrue(saved, saved == null || saved.endsWith("Music2"));
+
+        click(item(list, 0)); // the built-in sound
+        List<UserMusicBean.ListBean> rows = ((VoiceListAdapter) list.getAdapter()).getData();
+        assertTrue(rows.get(0).isSelect());
+        assertFalse(rows.get(2).isSelect());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState()); // the player before it let go
     }
 
     @Test

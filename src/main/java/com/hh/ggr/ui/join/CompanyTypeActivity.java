@@ -281,7 +281,10 @@ public class CompanyTypeActivity extends BaseActivity<CompanyTypePresenter,BaseB
         obj.setName(bean.getName());
         obj.setPid(bean.getPid());
         // Appended to the category currently shown; that is the last one, because the add button
-        // is shown only there.
+        // is shown only there. A category the server sent without items gets its list here.
+        if(this.bean.getList().get(menuPosition).getItems() == null){
+            this.bean.getList().get(menuPosition).setItems(new ArrayList<CompanyTypeBean.ListBean.ItemsBean>());
+        }
         this.bean.getList().get(menuPosition).getItems().add(obj);
         typeAdapter.setNewData(this.bean.getList().get(menuPosition).getItems());
     }

@@ -607,7 +607,7 @@ public class SearchMapAddActivity extends BaseActivity<SearchCompanyPresenter, B
 
         mintent.putExtra("lat", lat);
         mintent.putExtra("lon", lon);
-        float distance =  AMapUtils.calculateLineDistance(new LatLng(lat, lon), new LatLng(lat, lat));
+        float distance =  AMapUtils.calculateLineDistance(new LatLng(lat, lon), new LatLng(lat, lon));
         mintent.putExtra("dist",distance);
         mintent.putExtra("name",address);
         mintent.putExtra("city",city);

@@ -46,12 +46,6 @@ public class SendVoicePop extends PopupWindow {
     };
 
     private Timer timer;
-    private TimerTask timerTask = new TimerTask() {
-        @Override
-        public void run() {
-            handler.sendEmptyMessage(0);
-        }
-    };
 
     /**
      * This constructor installs no listeners.
@@ -91,13 +85,16 @@ public class SendVoicePop extends PopupWindow {
         btnSendVoice.setRecorderStatusListener(new MediaRecorderButton.RecorderStatusListener() {
             @Override
             public void onStart(int status) {
-                // The timer is created once and keeps ticking every 1000 ms across recordings. A
-                // TimerTask cannot be scheduled twice, so it is never recreated. time is reset in
-                // onDown instead.
-                if (timer == null) {
-                    timer = new Timer();
-                    timer.schedule(timerTask, 0, 1000);
-                }
+                // Each recording gets its own timer, ticking every 1000 ms until onUp or the
+                // automatic send cancels it; a TimerTask cannot be scheduled twice. time is reset
+                // in onDown.
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        handler.sendEmptyMessage(0);
+                    }
+                }, 0, 1000);
             }
 
             @Override
@@ -112,6 +109,7 @@ public class SendVoicePop extends PopupWindow {
                     tvVoiceTime.setVisibility(View.VISIBLE);
                     countDownTimer2.start();
                 } else if (status == 260) {
+                    timer.cancel();
                     linearLayout.setVisibility(View.GONE);
                     Toast.makeText(context, "录音已经自动发送", Toast.LENGTH_SHORT).show();
                 }
@@ -142,6 +140,10 @@ public class SendVoicePop extends PopupWindow {
             public void onUp() {
                 linearLayout.setVisibility(View.GONE);
                 countDownTimer2.cancel();
+                // null when the recorder failed to start before any recording
+                if (timer != null) {
+                    timer.cancel();
+                }
             }
         });
     }

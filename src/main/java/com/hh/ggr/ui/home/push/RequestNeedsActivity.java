@@ -388,6 +388,8 @@ public class RequestNeedsActivity extends BaseActivity<RequestNeedsPresenter, Ba
      */
     @Override
     public void showNeedsDataSuccess(PushSuccessBean bean) {
+        // Kept for onPayEnd, which opens this order's detail screen.
+        oid = bean.getOid();
         Map<String, Object> params = new HashMap<>();
         params.put("uid", SharedPreferencesUtil.getString(MyApplication.getAppContext(), "user_id", null));
         params.put("token", SharedPreferencesUtil.getString(MyApplication.getAppContext(), "token", null));

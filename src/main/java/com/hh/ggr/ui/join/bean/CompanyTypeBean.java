@@ -38,6 +38,10 @@ public class CompanyTypeBean {
             return items;
         }
 
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
+        }
+
         public static class ItemsBean {
             private int id;
             private String name;

@@ -54,7 +54,8 @@ public class SelectVoiceActivity extends BaseActivity<SelectVoicePresenter, Base
      */
     private int selectPosition = -1;
     /**
-     * Written by the background download. It stays null until a download has completed.
+     * Written by the background download. It stays null until the selected sound's download has
+     * completed.
      */
     private File file;
 
@@ -93,11 +94,23 @@ public class SelectVoiceActivity extends BaseActivity<SelectVoicePresenter, Base
             public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 selectPosition = position;
                 final List<UserMusicBean.ListBean> musiclist = adapter.getData();
+                // Exactly one item in the list ends up flagged as selected, the default entry too.
+                for (int i = 0; i < musiclist.size(); i++) {
+                    if (i == position) {
+                        musiclist.get(i).setSelect(true);
+                    } else {
+                        musiclist.get(i).setSelect(false);
+                    }
+                }
+                adapter.notifyDataSetChanged();
                 // the first entry is the built-in default sound
                 if (position == 0) {
                     try {
                         // Replaces the field with a new player, so later play() calls reset this
-                        // instance.
+                        // instance. The old one is released first.
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = MediaPlayer.create(SelectVoiceActivity.this, R.raw.order);
                         mediaPlayer.setVolume(1.0f, 1.0f);
                         mediaPlayer.start();
@@ -108,30 +121,25 @@ public class SelectVoiceActivity extends BaseActivity<SelectVoicePresenter, Base
 
                 } else {
                     // The download runs off the main thread. The file field is assigned from that
-                    // thread.
+                    // thread, and only while this item is still the one selected; until then it
+                    // holds no earlier sound.
+                    file = null;
                     ThreadManager.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 // The local name is "Music" plus the item id. For example, id 12
                                 // gives "Music12".
-                                file = FileUtil.downLoadFromUrl(SelectVoiceActivity.this, musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
-                                play(file.getPath());
+                                File downloaded = FileUtil.downLoadFromUrl(SelectVoiceActivity.this, musiclist.get(position).getMusicUrl(), "Music" + musiclist.get(position).getId());
+                                if (selectPosition == position) {
+                                    file = downloaded;
+                                }
+                                play(downloaded.getPath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }
                     });
-
-                    // Exactly one item in the list ends up flagged as selected.
-                    for (int i = 0; i < musiclist.size(); i++) {
-                        if (i == position) {
-                            musiclist.get(i).setSelect(true);
-                        } else {
-                            musiclist.get(i).setSelect(false);
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -239,8 +247,17 @@ public class SelectVoiceActivity extends BaseActivity<SelectVoicePresenter, Base
                     mp.start();
                 }
             });
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // IllegalStateException: the screen closed, and released the player, during the download
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

@@ -105,24 +105,24 @@ public class AdvertisingShowDialog extends Dialog {
             helper.setText(R.id.tv_name, item.name)
                     .setText(R.id.tv_use, item.use)
                     .setText(R.id.tv_num, item.num)
-                    .setImageResource(R.id.img_logo, item.imgUri);
+                    .setImageResource(R.id.img_logo, item.imgRes);
         }
     }
 
     /**
-     * imgUri holds a drawable resource id, not a URI, and is passed to setImageResource.
+     * imgRes holds a drawable resource id and is passed to setImageResource.
      */
     class ShowDataBean {
         String name;
         String use;
         String num;
-        int imgUri;
+        int imgRes;
 
-        public ShowDataBean(String name, String use, String num, int imgUri) {
+        public ShowDataBean(String name, String use, String num, int imgRes) {
             this.name = name;
             this.use = use;
             this.num = num;
-            this.imgUri = imgUri;
+            this.imgRes = imgRes;
         }
     }
 

@@ -497,7 +497,6 @@ public class MyReceiveSubFragment extends BaseFragment {
                             relativeLayout.setBackgroundResource(R.color.bg_white);
                             relativeLayout.setPadding(0, 5, 0, 5);
 
-                            // Every task element must be an AddobjBean, or this cast throws.
                             TextView nameView = creatTextView(item.getTask().get(i1).name);
                             TextView amountView = creatTextView("X" + item.getTask().get(i1).amount);
 
